@@ -1,0 +1,17 @@
+package com.telbefen.yaoxiansheng.im;
+
+class ConnectRunnable implements Runnable {
+    final IMService service;
+    ConnectRunnable(IMService service) {
+        this.service=service;
+    }
+
+    @Override
+    public void run() {
+        if (service.account != null) {
+            service.xmppManager.connect("im.service.example", 5222);
+            service.xmppManager.login(service.account, service.password);
+            service.initConnection();
+        }
+    }
+}

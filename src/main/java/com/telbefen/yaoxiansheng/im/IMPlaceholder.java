@@ -1,0 +1,7 @@
+package com.telbefen.yaoxiansheng.im;
+
+/**
+ * 占位类
+ */
+public class IMPlaceholder {
+}

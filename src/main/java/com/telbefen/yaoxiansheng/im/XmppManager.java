@@ -1,0 +1,95 @@
+package com.telbefen.yaoxiansheng.im;
+
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.filter.PacketFilter;
+import org.jivesoftware.smack.packet.Presence;
+
+/**
+ * 功能:Xmpp管理类
+ */
+public class XmppManager {
+    /**
+     * 连接参数
+     */
+    public final int connectTimeout = 5 * 1000;
+    public static XMPPConnection connection = null;
+    private ConnectionConfiguration config;
+    IMCallback callback;
+
+    /**
+     * 包监听器
+     */
+    private PresenceListener packetListener;
+    private ChatPacketListener messageListener;
+
+    public static boolean isConnected() {
+        return (connection != null) && connection.isConnected();
+    }
+
+    private void registerConnectionListener() {
+        connection.addConnectionListener(new ConnectionEventListener(this));
+    }
+
+    public void addMessageListener(ChatPacketListener listener, PacketFilter filter) {
+        messageListener = listener;
+        connection.addPacketListener(messageListener, filter);
+    }
+
+    public void addPacketListener(PresenceListener listener, PacketFilter filter) {
+        packetListener = listener;
+        connection.addPacketListener(packetListener, filter);
+    }
+
+    public void setCallback(IMCallback callback) {
+        this.callback = callback;
+    }
+
+    public void connect(String host, int port) {
+        XMPPConnection.DEBUG_ENABLED = true;
+        config = new ConnectionConfiguration(host, port);
+        config.setSASLAuthenticationEnabled(false);
+        connection = new XMPPConnection(config);
+        try {
+            connection.connect();
+            if ((connection != null) && connection.isConnected()) {
+                registerConnectionListener();
+            }
+        } catch (XMPPException e) {
+            if ((connection != null) && connection.isConnected()) {
+                connection.disconnect();
+            }
+            connection = null;
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 登录
+     */
+    public void login(String userName, String password) {
+        try {
+            connection.login(userName, password, Tapplication.brand);
+            Presence presence = new Presence(Presence.Type.available);
+            presence.setStatus("ANDROID");
+            connection.sendPacket(presence);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void disconnect() {
+        if ((connection != null) && connection.isConnected()) {
+            messageListener =null;
+            packetListener =null;
+            connection.disconnect();
+
+        }
+        connection=null;
+        System.gc();
+
+    }
+}

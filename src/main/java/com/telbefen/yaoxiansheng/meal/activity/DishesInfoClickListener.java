@@ -1,0 +1,19 @@
+package com.telbefen.yaoxiansheng.meal.activity;
+
+import android.view.View;
+
+class DishesInfoClickListener implements View.OnClickListener {
+    final DishesInfoActivity dishesInfoActivity;
+
+    DishesInfoClickListener(DishesInfoActivity activity) {
+        dishesInfoActivity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Shows the dish images, and does nothing while mealBean is null.
+        if (dishesInfoActivity.mealBean != null) {
+            dishesInfoActivity.showImages(dishesInfoActivity.dishesBean.getImage());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.telbefen.yaoxiansheng.meal.activity;
+
+import android.content.Intent;
+
+import com.telbefen.yaoxiansheng.system.view.ChoiceDialog;
+import com.telbefen.yaoxiansheng.system.view.DialogActionListener;
+
+class JoinMealsResultDialogListener implements DialogActionListener {
+    final JoinMealsActivity joinMealsActivity;
+
+    JoinMealsResultDialogListener(JoinMealsActivity activity) {
+        joinMealsActivity = activity;
+    }
+
+    @Override
+    public void onDialogAction(ChoiceDialog dialog, int which, Object data) {
+        // With a meal present, the bean is returned with state 10 as RESULT_OK (-1). With none,
+        // the activity just finishes with no result set here.
+        if (joinMealsActivity.mealBean != null) {
+            joinMealsActivity.mealBean.setState(10);
+            Intent intent = new Intent();
+            intent.putExtra("mealbean", joinMealsActivity.mealBean);
+            joinMealsActivity.setResult(-1, intent);
+        }
+
+        joinMealsActivity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.telbefen.yaoxiansheng.meal.activity;
+
+import com.telbefen.yaoxiansheng.system.view.ChoiceDialog;
+import com.telbefen.yaoxiansheng.system.view.DialogActionListener;
+
+class KickDialogListener implements DialogActionListener {
+    final KickParticipatorActivity kickActivity;
+
+    KickDialogListener(KickParticipatorActivity activity) {
+        kickActivity = activity;
+    }
+
+    @Override
+    public void onDialogAction(ChoiceDialog dialog, int which, Object data) {
+        // Any action dismisses this dialog and opens the activity's logout dialog.
+        dialog.dismiss();
+        kickActivity.showLogoutDialog();
+    }
+}

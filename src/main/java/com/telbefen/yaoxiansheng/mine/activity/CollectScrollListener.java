@@ -1,0 +1,25 @@
+package com.telbefen.yaoxiansheng.mine.activity;
+
+import android.widget.AbsListView;
+
+/**
+ * Every scroll callback, however small, is passed to collectAdapter.onListScroll, and state
+ * changes are ignored.
+ */
+class CollectScrollListener implements AbsListView.OnScrollListener {
+    final MyCollectActivity activity;
+
+    CollectScrollListener(MyCollectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        activity.collectAdapter.onListScroll();
+    }
+}

@@ -1,0 +1,50 @@
+package com.telbefen.yaoxiansheng.mine.activity;
+
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+class MessageCouponCallback implements com.telbefen.yaoxiansheng.system.interf.RequestCallback {
+    final MessageListCouponActivity activity;
+
+    MessageCouponCallback(MessageListCouponActivity messageListCouponActivity) {
+        this.activity = messageListCouponActivity;
+    }
+
+    @Override
+    public void onStart() {
+        // loadingDialog must exist before the request starts; success and failure both dismiss it.
+        this.activity.loadingDialog.show();
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        this.activity.loadingDialog.dismiss();
+        ArrayList arrayList = (ArrayList) obj;
+        if (1 == this.activity.currentPage) {
+            this.activity.messages.clear();
+        }
+        // pageOffset is the size before appending; only a page of at least 10 new items moves
+        // currentPage on.
+        this.activity.pageOffset = this.activity.messages.size();
+        this.activity.messages.addAll(arrayList);
+        // Go to the next page only after a full page of new items
+        if (this.activity.pageOffset == this.activity.messages.size() || arrayList.size() < Integer.valueOf("10").intValue()) {
+            this.activity.listView.f();
+        } else {
+            MessageListCouponActivity messageListCouponActivity = this.activity;
+            messageListCouponActivity.currentPage++;
+        }
+        this.activity.adapter.notifyDataSetChanged();
+        this.activity.listView.e();
+        if (this.activity.currentPage == 1) {
+            ((ListView) this.activity.listView.c()).setSelection(0);
+        }
+    }
+
+    @Override
+    public void onFailure(String str) {
+        // Failure only closes the dialog; messages and currentPage stay as they were.
+        this.activity.loadingDialog.dismiss();
+    }
+}

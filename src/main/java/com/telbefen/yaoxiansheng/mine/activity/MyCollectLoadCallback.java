@@ -1,0 +1,79 @@
+package com.telbefen.yaoxiansheng.mine.activity;
+
+import android.widget.ListView;
+
+import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+import com.telbefen.yaoxiansheng.system.util.ToastUtils;
+import com.telbefen.yaoxiansheng.system.view.TitleBarView;
+
+import java.util.ArrayList;
+
+class MyCollectLoadCallback implements RequestCallback {
+
+	final MyCollectActivity activity;
+
+	MyCollectLoadCallback(MyCollectActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(String s) {
+		activity.listView.e();
+		if (activity.collectList.size() == 0) {
+			// Here loadingDialog holds the footer view for empty and error states; it is null
+			// whenever no footer is attached.
+			if (activity.loadingDialog == null) {
+				activity.loadingDialog = new TitleBarView(activity);
+				activity.loadingDialog.setIconResourceAlt(0x7f030057);
+				((ListView) activity.listView.c()).addFooterView(activity.loadingDialog);
+			} else {
+				activity.loadingDialog.setIconResourceAlt(0x7f030057);
+			}
+		} else {
+			ToastUtils.showToast(activity, s);
+		}
+	}
+
+	@Override
+	public void onStart() {
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public void onSuccess(Object obj) {
+		ArrayList coupons = (ArrayList) obj;
+		if (activity.page == 1) {
+			activity.collectList.clear();
+		}
+		activity.total = activity.collectList.size();
+		activity.collectList.addAll(coupons);
+		if (activity.total != activity.collectList.size()) {
+			// Fewer than 10 new items marks the last page; a full page moves page forward by one.
+			if (coupons.size() >= Integer.valueOf("10").intValue()) {
+				activity.page = activity.page + 1;
+			} else {
+				activity.listView.f();
+			}
+		} else {
+			activity.listView.f();
+		}
+		activity.listView.e();
+		// An empty list adds the footer once and only changes its icon afterwards; a non-empty
+		// list removes it and clears the field.
+		if (activity.collectList.size() == 0) {
+			if (activity.loadingDialog == null) {
+				activity.listView.g();
+				activity.loadingDialog = new TitleBarView(activity);
+				((ListView) activity.listView.c()).addFooterView(activity.loadingDialog);
+			} else {
+				activity.loadingDialog.setIconResourceAlt(0x7f030055);
+			}
+		} else {
+			if (activity.loadingDialog != null) {
+				((ListView) activity.listView.c()).removeFooterView(activity.loadingDialog);
+				activity.loadingDialog = null;
+			}
+		}
+		activity.collectAdapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,57 @@
+package com.telbefen.yaoxiansheng.mine.activity;
+
+import android.widget.ListView;
+
+import com.telbefen.yaoxiansheng.mine.bean.MessageBean;
+import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+
+import java.util.ArrayList;
+
+class SystemMessageLoadCallback implements RequestCallback {
+
+	final MessageListSystemActivity activity;
+
+	SystemMessageLoadCallback(MessageListSystemActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onStart() {
+		activity.loadingDialog.show();
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public void onSuccess(Object obj) {
+		activity.loadingDialog.dismiss();
+		ArrayList<MessageBean> messages = (ArrayList<MessageBean>) obj;
+		if (1 == activity.page) {
+			activity.messageList.clear();
+		}
+		// Size before appending; if it matches the size afterwards, the page was empty and paging
+		// ends.
+		activity.total = activity.messageList.size();
+		activity.messageList.addAll(messages);
+		if (activity.total != activity.messageList.size()) {
+			// A page of at least 10 items advances page; anything shorter counts as the final
+			// page.
+			if (messages.size() >= Integer.valueOf("10").intValue()) {
+				activity.page++;
+			} else {
+				activity.listView.f();
+			}
+		} else {
+			activity.listView.f();
+		}
+		activity.adapter.notifyDataSetChanged();
+		activity.listView.e();
+		if (activity.page == 1) {
+			((ListView) activity.listView.c()).setSelection(0);
+		}
+	}
+
+	@Override
+	public void onFailure(String s) {
+		activity.loadingDialog.dismiss();
+	}
+}

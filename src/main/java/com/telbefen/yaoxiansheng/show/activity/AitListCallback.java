@@ -1,0 +1,56 @@
+package com.telbefen.yaoxiansheng.show.activity;
+
+import android.widget.ListView;
+
+import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+
+import java.util.ArrayList;
+
+/**
+ * 请求@消息列表回调
+ */
+class AitListCallback implements RequestCallback {
+    final AitMessageActivity activity;
+
+    AitListCallback(AitMessageActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess(Object output) {
+        // Each response is one page of messages.
+        ArrayList temps = (ArrayList) output;
+        // Page 1 is a refresh, so the old messages are dropped.
+        if(activity.page == 1) {
+            activity.messages.clear();
+        }
+        // Count before appending; if the size is still the same afterwards, the page was empty.
+        activity.offset = activity.messages.size();
+        activity.messages.addAll(temps);
+        // A page shorter than 10 (for example 7 results) is the last one, and page advances only
+        // while more may follow.
+        if(activity.offset == activity.messages.size() ||
+                temps.size() < Integer.valueOf("10")){
+            //没有更多数据
+            activity.listView.setNoMoreData();
+        }else{
+            activity.page++;
+        }
+        activity.adapter.notifyDataSetChanged();
+        activity.listView.onRefreshComplete();
+        // Checked after the increment, so this only runs when page 1 was also the last page.
+        if(activity.page == 1) {
+            ((ListView) activity.listView.getRefreshableView())
+                    .setSelection(0);
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.telbefen.yaoxiansheng.show.activity;
+
+import android.view.View;
+
+import com.telbefen.yaoxiansheng.system.activity.LoginActivity;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
+import com.telbefen.yaoxiansheng.system.util.ActivityLauncher;
+
+class AlbumLoginCheckListener implements View.OnClickListener {
+    final PersonalAlbumActivity activity;
+
+    AlbumLoginCheckListener(PersonalAlbumActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // Logged-in users go to ApproachInteractActivity, and everyone else is sent to
+        // LoginActivity.
+        if (Tapplication.userInfo.isLoggedIn()) {
+            ActivityLauncher.start(activity, ApproachInteractActivity.class);
+
+        } else {
+            ActivityLauncher.start(activity, LoginActivity.class);
+        }
+    }
+}

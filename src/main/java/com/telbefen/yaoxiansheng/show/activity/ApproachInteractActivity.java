@@ -1,0 +1,214 @@
+package com.telbefen.yaoxiansheng.show.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.telbefen.yaoxiansheng.R;
+import com.telbefen.yaoxiansheng.show.service.ShowService;
+import com.telbefen.yaoxiansheng.system.activity.BaseActivity;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
+import com.telbefen.yaoxiansheng.system.net.BeaconScanner;
+import com.telbefen.yaoxiansheng.system.util.Logger;
+import com.telbefen.yaoxiansheng.system.util.TimeUtils;
+import com.telbefen.yaoxiansheng.system.view.TitleView;
+import com.protruly.ndk.cutemobile.Provider;
+
+/**
+ * 功能描述:临界区域提交图片
+ */
+public class ApproachInteractActivity extends BaseActivity {
+    /**
+     * The flow is: scan for a beacon, install the provider module, then take and save a photo with
+     * timed tasks. The flags below track that flow.
+     */
+    private TitleView titleView;
+    Button button;
+    TextView label;
+    RelativeLayout layout;
+    TextView textView;
+    private BeaconScanner beaconScanner;
+    String beaconId;
+    String beaconName;
+    SweetAlertDialog dialog;
+    /**
+     * These timers start at 10, 20 and 40. retryDelay, maxDelay and timeout are restored to those
+     * values on result 102 and set to 0 in onDestroy.
+     */
+    int retryDelay = 10;
+    int maxDelay = 20;
+    private int startDelay = 10;
+    int timeout = 40;
+    String photoKey = "";
+    int lastStatus = -1;
+    int savedImageId = -1;
+    boolean hasError = false;
+    boolean retakePending = false;
+    boolean photoPending = false;
+    String beaconTitle = "";
+    /**
+     * visible is true between onResume and onPause. It is also cleared in onDestroy.
+     */
+    boolean visible = true;
+    Provider provider;
+    Handler refreshHandler = new Handler();
+    Runnable refreshTask = new OpenStatusChecker(this);
+    Handler saveHandler = new Handler();
+    Runnable saveTask = new TakeCountdownTask(this);
+    Handler uiHandler = new Handler();
+    Runnable uiTask = new PhotoStatusChecker(this);
+    Handler cancelHandler = new DialogHandler(this);
+
+    @Override
+    protected int getLayoutId() {
+        return 2130968609;
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void initData() {
+        titleView = (TitleView) findViewById(R.id.title_view);
+        button = (Button) findViewById(R.id.take_button);
+        label = (TextView) findViewById(R.id.notice);
+        layout = (RelativeLayout) findViewById(R.id.approach_layout);
+        textView = (TextView) findViewById(R.id.approach_notice);
+    }
+
+    @Override
+    protected void initListeners() {
+        beaconScanner = new BeaconScanner(this);
+        titleView.setTitleResource(2131100125);
+        // provider is created only here, so CancelPhoto in onDestroy depends on initListeners
+        // having run.
+        provider = new Provider(this, new ApproachMessageListener(this));
+        provider.InstallModule();
+        textView.setText(String.format(getString(2131099875), beaconTitle));
+        dialog = new SweetAlertDialog(ApproachInteractActivity.this, SweetAlertDialog.PROGRESS_TYPE);
+        // Scanning starts last, after the provider and the progress dialog exist.
+        fetchBeaconInfo();
+    }
+
+    @Override
+    protected void initTitle() {
+        titleView.setLeftButton(getString(2131099698), new FinishClickListener(this));
+        button.setOnClickListener(new OpenCameraClickListener(this));
+        layout.setOnClickListener(new RetakeClickListener(this));
+    }
+
+    public void submitInteract(String photoKey) {
+        ShowService service = new ShowService();
+        service.getBuildAddress(photoKey, new ProviderCallback(this));
+    }
+
+    public void showLogoutDialog() {
+        Logger.debug("provider==================>SavePhoto2Cloud");
+        // timeout is reset to 40 before each save. The status task is posted to uiHandler, while
+        // the save itself runs on a new thread.
+        timeout = 40;
+        uiHandler.post(uiTask);
+        new Thread(new SavePhotoTask(this)).start();
+        Logger.debug("savaImage==================>" + savedImageId);
+    }
+
+    private void fetchBeaconInfo() {
+        Logger.debug(" meal getBeaconInfo=start=>>" + TimeUtils.formatNow("HH:mm:ss"));
+        beaconScanner.startScan(new ApproachBeaconCallback(this));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Handles results for request 100. 101 finishes this screen as well; 102 restores the
+        // initial take-photo state. Both clear photoPending.
+        if (requestCode == 100 && resultCode == 101) {
+            photoPending = false;
+            finish();
+        } else if (requestCode == 100 && resultCode == 102) {
+            //恢复初始状态
+            photoPending = false;
+            layout.setVisibility(View.VISIBLE);
+            layout.setBackgroundColor(getResources().getColor(2131492973));
+            textView.setText(String.format(getString(2131099875), beaconTitle));
+            retakePending = false;
+            retryDelay = 10;
+            maxDelay = 20;
+            timeout = 40;
+            button.setSelected(true);
+            button.setClickable(true);
+            button.setText(2131099989);
+            button.setBackgroundResource(2130903180);
+            label.setText(getString(2131099686));
+            label.setTextColor(getResources().getColor(2131492947));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Timers are zeroed and visible is cleared. An unfinished photo is cancelled with a key
+        // that joins beaconId, beaconName and photoKey with "|".
+        retryDelay = 0;
+        maxDelay = 0;
+        timeout = 0;
+        visible = false;
+        if (photoPending) {
+            Logger.debug("provider==================>CancelPhoto");
+            provider.CancelPhoto(beaconId + "|" + beaconName + "|" + photoKey, Tapplication.user.getAccount());
+            Logger.debug("CancelPhoto=============================>");
+            photoPending = false;
+        }
+    }
+
+    /**
+     * Maps codes 501, 6200, 6201 and 6202 to messages; any other code leaves the text empty. In
+     * every case the take button is made unclickable and hasError is set.
+     */
+    private void showError(int erroCode) {
+        String errorText = "";
+        switch (erroCode) {
+            case 501:
+                errorText = getString(2131099865);
+                break;
+            case 6200:
+                errorText = getString(2131099866);
+                break;
+            case 6201:
+                errorText = getString(2131099867);
+                break;
+            case 6202:
+                errorText = getString(2131099868);
+                break;
+        }
+        photoPending = false;
+        button.setText(2131099989);
+        label.setText(getString(2131099686));
+        label.setTextColor(getResources().getColor(2131492947));
+        layout.setVisibility(View.VISIBLE);
+        layout.setBackgroundColor(getResources().getColor(2131492966));
+        textView.setText(errorText);
+        button.setBackgroundResource(2130903181);
+        button.setClickable(false);
+        hasError = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        visible = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        visible=true;
+    }
+}

@@ -1,0 +1,104 @@
+package com.telbefen.yaoxiansheng.show.activity;
+
+import android.widget.ListView;
+
+import com.bumptech.glide.Glide;
+import com.telbefen.yaoxiansheng.show.model.ShowBean;
+import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+import com.telbefen.yaoxiansheng.system.util.ResponseBean;
+import com.telbefen.yaoxiansheng.system.util.ToastUtils;
+import com.telbefen.yaoxiansheng.system.view.TitleBarView;
+
+import java.util.ArrayList;
+
+/**
+ * Handles an album page response. It sets the header image, appends the posts, advances paging and
+ * keeps the empty-state footer in step with the list.
+ */
+class PersonalAlbumLoadCallback implements RequestCallback {
+
+    final PersonalAlbumActivity activity;
+
+    PersonalAlbumLoadCallback(PersonalAlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        ResponseBean albums = (ResponseBean) response;
+
+        Glide.with(activity)
+                .load("http://files.example" + albums.getInfo())
+                .placeholder(2130903186)
+                .centerCrop()
+                .into(activity.headerBackground);
+
+        // Page 1 is a fresh load, so the old items are dropped before this page is appended.
+        if (activity.page == 1) {
+            activity.items.clear();
+        }
+
+        // requestState keeps the list size from before the append, so the check below can tell
+        // whether this page added anything.
+        activity.requestState = activity.items.size();
+        ArrayList<ShowBean> posts = (ArrayList<ShowBean>) albums.getData();
+        activity.items.addAll(posts);
+
+        // Paging moves on only when this page added items and held at least 10. For example, a
+        // page of 7 posts ends further loading.
+        if (activity.requestState != activity.items.size() && posts.size() >= Integer.valueOf("10")) {
+            activity.adapter.pageCount++;
+            activity.page++;
+        } else {
+            activity.pullListView.finishLoadMore();
+        }
+
+        activity.pullListView.finishRefresh();
+        activity.adapter.refresh();
+
+        if (activity.page == 1) {
+            final ListView listView = (ListView) activity.pullListView.getListView();
+            listView.setSelection(0);
+        }
+
+        // The footer view is added once and kept in activity.dialog. Later empty results only
+        // change its icon.
+        if (activity.items.size() == 0) {
+            if (activity.dialog == null) {
+                activity.pullListView.prepareFooter();
+                activity.dialog = new TitleBarView(activity);
+                ((ListView) activity.pullListView.getListView()).addFooterView(activity.dialog);
+            } else {
+                activity.dialog.setIconResourceAlt(2130903125);
+            }
+        } else if (activity.dialog != null) {
+            ((ListView) activity.pullListView.getListView()).removeFooterView(activity.dialog);
+            // Clearing the reference lets a later empty result add a new footer.
+            activity.dialog = null;
+        }
+
+        activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        activity.pullListView.finishRefresh();
+
+        if (activity.items.size() == 0) {
+            if (activity.dialog == null) {
+                activity.dialog = new TitleBarView(activity);
+                activity.dialog.setIconResourceAlt(2130903127);
+                ((ListView) activity.pullListView.getListView()).addFooterView(activity.dialog);
+            } else {
+                activity.dialog.setIconResourceAlt(2130903127);
+            }
+        } else {
+            ToastUtils.showLongToast(activity, message);
+        }
+    }
+}

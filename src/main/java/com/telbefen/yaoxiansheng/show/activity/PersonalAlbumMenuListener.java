@@ -1,0 +1,23 @@
+package com.telbefen.yaoxiansheng.show.activity;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.telbefen.yaoxiansheng.system.util.DialogUtils;
+
+/**
+ * Opens the album's bottom menu. The chosen item is handled by AlbumMenuItemListener.
+ */
+class PersonalAlbumMenuListener implements View.OnClickListener {
+    final PersonalAlbumActivity activity;
+
+    PersonalAlbumMenuListener(PersonalAlbumActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        DialogUtils.showItemsDialog(activity, "", activity.getResources().getStringArray(2131427342), Gravity.BOTTOM, null, new AlbumMenuItemListener(this));
+    }
+}

@@ -1,0 +1,39 @@
+package com.telbefen.yaoxiansheng.show.activity;
+
+import android.view.View;
+
+import com.telbefen.yaoxiansheng.show.util.PlaybackListener;
+import com.telbefen.yaoxiansheng.system.util.VideoUtils;
+
+/**
+ * Puts the screen back in its stopped state when playback ends. This resets the seek bar, the play
+ * button and the cover frame.
+ */
+class PlayVideoLocalControllerCallback implements PlaybackListener {
+
+    final PlayVideoLocalSetupTask parent;
+
+    PlayVideoLocalControllerCallback(PlayVideoLocalSetupTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onPlaybackStarted() {
+        parent.activity.seekBar.setEnabled(true);
+    }
+
+    @Override
+    public void onPlaybackCompleted() {
+        parent.activity.seekBar.setEnabled(false);
+        parent.activity.seekBar.setProgress(0);
+        // With seekEnabled false, the next play click starts playback again.
+        parent.activity.seekEnabled = false;
+
+        parent.activity.progressView.setProgress(0.0f);
+        parent.activity.progressView.setImageResource(2130903194);
+        parent.activity.coverView.setVisibility(View.VISIBLE);
+        parent.activity.surfaceView.setVisibility(View.GONE);
+        // The cover shows a frame taken from the video file in place of the hidden surface.
+        parent.activity.coverView.setImageBitmap(VideoUtils.extractFrame(parent.activity.videoPath));
+    }
+}

@@ -1,0 +1,62 @@
+package com.telbefen.yaoxiansheng.show.activity;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+
+import com.telbefen.yaoxiansheng.R;
+import com.telbefen.yaoxiansheng.system.util.DensityUtil;
+
+/**
+ * Handles the delete and praise buttons of the post's more menu.
+ */
+class PopupMenuClickListener implements View.OnClickListener {
+
+    final PostsDetailsActivity activity;
+
+    PopupMenuClickListener(PostsDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_more_delete:
+                activity.showDeleteConfirm();
+                break;
+            case R.id.iv_more_praise:
+                // Window coordinates of the tapped button, used to place the popup just to its
+                // left.
+                int[] location = new int[2];
+                v.getLocationInWindow(location);
+                // Status "1" picks one icon, and any other value, including null, picks the other.
+                if (TextUtils.equals(activity.postDetail.getPraiseStatus(), "1")) {
+                    Drawable img = activity.getResources().getDrawable(
+                            R.drawable.bg_praise_n_s);
+                    // setCompoundDrawables draws nothing without bounds, so the bounds are set to
+                    // the drawable's minimum size.
+                    img.setBounds(0, 0, img.getMinimumWidth(),
+                            img.getMinimumHeight());
+                    activity.popupCountText.setCompoundDrawables(img, null, null,
+                            null);
+                } else {
+                    Drawable img = activity.getResources().getDrawable(
+                            R.drawable.icon_praised);
+                    img.setBounds(0, 0, img.getMinimumWidth(),
+                            img.getMinimumHeight());
+                    activity.popupCountText.setCompoundDrawables(img, null, null,
+                            null);
+                }
+                activity.popupCountText.setText(R.string.title_up);
+                // For example, a button at x=300 with a 200 px popup and 5 dp = 10 px gives x=90,
+                // and y sits 14 px above the button.
+                activity.popupWindow.showAtLocation(activity.detailsView,
+                        Gravity.LEFT | Gravity.TOP, location[0]
+                                - activity.popupWindow.getWidth()
+                                - DensityUtil.dip2px(activity, 5.0F),
+                        location[1] - 14);
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.telbefen.yaoxiansheng.show.activity;
+
+import com.telbefen.yaoxiansheng.system.view.ChoiceDialog;
+import com.telbefen.yaoxiansheng.system.view.DialogActionListener;
+
+class PostsDetailsConfirmListener implements DialogActionListener {
+
+    final PostsDetailsActivity activity;
+
+    PostsDetailsConfirmListener(PostsDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDialogAction(ChoiceDialog dialog, int action, Object userData) {
+        // Any action from the dialog files a report for this post's author and post id.
+        dialog.dismiss();
+        activity.reportContent(activity.postDetail.getUserId(), activity.postDetail.getPostsId());
+    }
+}

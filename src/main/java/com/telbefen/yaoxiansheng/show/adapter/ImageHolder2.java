@@ -1,0 +1,10 @@
+package com.telbefen.yaoxiansheng.show.adapter;
+
+import android.widget.ImageView;
+
+/**
+ * Row tag that caches the image view lookup for recycled views.
+ */
+class ImageHolder2 {
+    ImageView imageView;
+}

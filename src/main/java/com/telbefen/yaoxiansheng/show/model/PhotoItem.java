@@ -1,0 +1,32 @@
+package com.telbefen.yaoxiansheng.show.model;
+
+/**
+ * Path and size set by hand. Width and height stay 0 until set.
+ */
+public class PhotoItem {
+	private String path;
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public void setHeight(int height) {
+		this.height = height;
+	}
+
+	private int width;
+	private int height;
+
+}

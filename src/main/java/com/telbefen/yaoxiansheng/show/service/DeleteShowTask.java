@@ -1,0 +1,48 @@
+package com.telbefen.yaoxiansheng.show.service;
+
+import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+import com.telbefen.yaoxiansheng.system.util.BackgroundTask;
+import com.telbefen.yaoxiansheng.system.util.ResponseBean;
+
+/**
+ * Deletes a Show. callback must be non-null, since no method here checks it.
+ */
+class DeleteShowTask extends BackgroundTask {
+
+	final ShowService service;
+	final RequestCallback callback;
+	final String userId;
+	final String relationId;
+
+	DeleteShowTask(ShowService service, RequestCallback callback, String userId, String relationId) {
+		super();
+		this.service = service;
+		this.callback = callback;
+		this.userId = userId;
+		this.relationId = relationId;
+	}
+
+	@Override
+	protected void cancel() {
+		callback.onStart();
+
+	}
+
+	@Override
+	protected void onResult(Object result) {
+		ResponseBean rb = (ResponseBean) result;
+		if (rb.isSuccess()) {
+			// Passes the whole ResponseBean, not just its data.
+			callback.onSuccess(rb);
+		} else {
+			callback.onFailure(rb.getInfo());
+		}
+	}
+
+	@Override
+	protected Object doInBackground() {
+		return service.deleteShow(userId, relationId);
+	}
+
+
+}

@@ -1,0 +1,23 @@
+package com.telbefen.yaoxiansheng.system.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * 通知类型广播: 
+ * 		1.更新用户信息成功.
+ * 		2.新消息处理的通知.
+ */
+class BaseFragmentReceiver extends BroadcastReceiver {
+	final BaseFragmentActivity activity;	 /* 父类activity */
+
+	BaseFragmentReceiver(BaseFragmentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		activity.onBroadcastReceived(context, intent);
+	}
+}

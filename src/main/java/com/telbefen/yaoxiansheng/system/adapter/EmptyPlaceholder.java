@@ -1,0 +1,4 @@
+package com.telbefen.yaoxiansheng.system.adapter;
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,77 @@
+package com.telbefen.yaoxiansheng.system.fragment;
+
+import android.widget.ListView;
+
+import com.bumptech.glide.Glide;
+import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+import com.telbefen.yaoxiansheng.system.util.ResponseBean;
+import com.telbefen.yaoxiansheng.system.util.ToastUtils;
+import com.telbefen.yaoxiansheng.system.view.TitleBarView;
+
+import java.util.ArrayList;
+
+/**
+ * Handles one page of the album list, plus the header image named by the response info.
+ */
+class AlbumListCallback
+  implements RequestCallback
+{
+  final HomeFragment owner;
+
+  AlbumListCallback(HomeFragment paramHomeFragment)
+  {
+    this.owner = paramHomeFragment;
+  }
+
+  @Override
+  public void onStart()
+  {
+  }
+
+  @Override
+  public void onSuccess(Object paramObject)
+  {
+    ResponseBean localResponseBean = (ResponseBean)paramObject;
+    if (this.owner.page == 1)
+      this.owner.items.clear();
+    ArrayList localArrayList = (ArrayList)localResponseBean.getData();
+    this.owner.items.addAll(localArrayList);
+    // Only pages after the first can end paging, so a short page 1 keeps load-more on. For
+    // example, page 2 with 7 items stops paging.
+    if ((this.owner.page > 1) && (localArrayList.size() < 10))
+      this.owner.listView.disableLoadMore();
+    // The header image loads again on every page, from the fixed host plus the info path.
+    Glide.with(this.owner.context).load("http://cdn.example" + localResponseBean.getInfo()).into(new ImageLoadTarget(this));
+    // An empty list keeps one placeholder footer. It is removed once items arrive.
+    if (this.owner.items.size() == 0)
+    {
+      if (this.owner.tipDialog == null)
+      {
+        this.owner.listView.hideLoadingFooter();
+        this.owner.tipDialog = new TitleBarView(this.owner.context);
+        ((ListView)this.owner.listView.getRefreshableView()).addFooterView(this.owner.tipDialog);
+      }
+    }
+    else if (this.owner.tipDialog != null)
+    {
+      ((ListView)this.owner.listView.getRefreshableView()).removeFooterView(this.owner.tipDialog);
+      this.owner.tipDialog = null;
+    }
+    this.owner.adapter.notifyDataSetChanged();
+    this.owner.listView.onRefreshComplete();
+  }
+
+  @Override
+  public void onFailure(String paramString)
+  {
+    // Failure always toasts. The placeholder is added only for an empty list that has none yet.
+    ToastUtils.showToast(this.owner.context, paramString);
+    this.owner.listView.onRefreshComplete();
+    if ((this.owner.items.size() == 0) && (this.owner.tipDialog == null))
+    {
+      this.owner.tipDialog = new TitleBarView(this.owner.context);
+      this.owner.tipDialog.setIconResourceAlt(2130903127);
+      ((ListView)this.owner.listView.getRefreshableView()).addFooterView(this.owner.tipDialog);
+    }
+  }
+}

@@ -1,0 +1,93 @@
+package com.telbefen.yaoxiansheng.system.fragment;
+
+import android.widget.ListView;
+
+import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+import com.telbefen.yaoxiansheng.system.util.ResponseBean;
+import com.telbefen.yaoxiansheng.system.util.ToastUtils;
+import com.telbefen.yaoxiansheng.system.view.TitleBarView;
+
+import java.util.ArrayList;
+
+/**
+ * Handles one page of the feed list: page 1 replaces the items, later pages append.
+ */
+class BusinessListCallback
+  implements RequestCallback
+{
+  final FeedFragment owner;
+
+  BusinessListCallback(FeedFragment paramFeedFragment)
+  {
+    this.owner = paramFeedFragment;
+  }
+
+  @Override
+  public void onStart()
+  {
+  }
+
+  @Override
+  public void onSuccess(Object paramObject)
+  {
+    ResponseBean localResponseBean1 = (ResponseBean)paramObject;
+    if (this.owner.page == 1)
+      this.owner.items.clear();
+    // Size before appending, used to detect a page that added nothing.
+    this.owner.counter = this.owner.items.size();
+    ArrayList localArrayList = (ArrayList)localResponseBean1.getData();
+    this.owner.items.addAll(localArrayList);
+    // A page that adds nothing or has fewer than 10 entries is the last. Only a full page moves
+    // the next request on, e.g. 10 new items on page 2 moves to page 3.
+    if ((this.owner.counter == this.owner.items.size()) || (localArrayList.size() < Integer.valueOf("10").intValue()))
+      this.owner.listView.disableLoadMore();
+    else
+      this.owner.page = (1 + this.owner.page);
+    this.owner.listView.onRefreshComplete();
+    // Checked after the increment, so this holds only when page 1 was also the last page.
+    if (this.owner.page == 1)
+      ((ListView)this.owner.listView.getRefreshableView()).setSelection(0);
+    // An empty list shows one placeholder footer, created once and reused. It is removed as soon
+    // as items exist.
+    if (this.owner.items.size() == 0)
+      if (this.owner.dialog == null)
+      {
+        this.owner.listView.hideLoadingFooter();
+        this.owner.dialog = new TitleBarView(this.owner.context);
+        ((ListView)this.owner.listView.getRefreshableView()).addFooterView(this.owner.dialog);
+      }
+      else
+      {
+        this.owner.dialog.setIconResourceAlt(2130903125);
+      }
+    else if (this.owner.dialog != null)
+    {
+      ((ListView)this.owner.listView.getRefreshableView()).removeFooterView(this.owner.dialog);
+      this.owner.dialog = null;
+    }
+    this.owner.adapter.notifyDataSetChanged();
+  }
+
+  @Override
+  public void onFailure(String paramString)
+  {
+    // On failure the placeholder appears only for an empty list. Otherwise the message is toasted
+    // and the items stay.
+    this.owner.listView.onRefreshComplete();
+    if (this.owner.items.size() == 0)
+    {
+      if (this.owner.dialog == null)
+      {
+        this.owner.dialog = new TitleBarView(this.owner.context);
+        this.owner.dialog.setIconResourceAlt(2130903127);
+        ((ListView)this.owner.listView.getRefreshableView()).addFooterView(this.owner.dialog);
+      }
+      else
+      {
+        this.owner.dialog.setIconResourceAlt(2130903127);
+      }
+    }
+    else
+      ToastUtils.showLongToast(this.owner.getActivity(), paramString);
+  }
+}

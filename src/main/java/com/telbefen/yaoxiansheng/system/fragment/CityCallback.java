@@ -1,0 +1,26 @@
+package com.telbefen.yaoxiansheng.system.fragment;
+
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
+import com.telbefen.yaoxiansheng.system.util.city.CityBean;
+import com.telbefen.yaoxiansheng.system.util.city.CitySelectedListener;
+
+/**
+ * 点击切换城市时候的回调事件
+ */
+class CityCallback implements CitySelectedListener {
+    final HomeFragment owner;
+
+    CityCallback(HomeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCityPicked(CityBean city) {
+        // The city is stored globally and on HomeFragment before reloadData, which reads the new
+        // code and name.
+        Tapplication.cityHelper.setCurrentCity(city);
+        owner.cityCode = city.getAreaId();
+        owner.cityName = city.getAreaName();
+        owner.reloadData();
+    }
+}

@@ -1,0 +1,24 @@
+package com.telbefen.yaoxiansheng.system.fragment;
+
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
+import com.telbefen.yaoxiansheng.system.util.city.CityBean;
+import com.telbefen.yaoxiansheng.system.util.city.CitySelectedListener;
+
+class CityPickListener implements CitySelectedListener {
+    final MealFragment fragment;
+
+    CityPickListener(MealFragment fg) {
+        fragment = fg;
+    }
+
+    @Override
+    public void onCityPicked(CityBean bean) {
+        // Stores the city globally, maps the area id to cityCode and the area name to areaCode,
+        // then reloads as a plain non-shake request.
+        Tapplication.cityHelper.setCity(bean);
+        fragment.cityCode = bean.getAreaId();
+        fragment.areaCode = bean.getAreaName();
+        fragment.shakeType = "2";
+        fragment.loadMeals("", "", fragment.beaconList, fragment.keyword);
+    }
+}

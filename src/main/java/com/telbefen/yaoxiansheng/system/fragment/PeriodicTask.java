@@ -1,0 +1,20 @@
+package com.telbefen.yaoxiansheng.system.fragment;
+
+class PeriodicTask
+  implements Runnable
+{
+  final HomeFragment owner;
+
+  PeriodicTask(HomeFragment paramHomeFragment)
+  {
+    this.owner = paramHomeFragment;
+  }
+
+  @Override
+  public void run()
+  {
+    this.owner.showLogoutDialog();
+    // Shows the logout dialog, then queues the startup task after 5 s.
+    this.owner.mainHandler.postDelayed(this.owner.startupTask, 5000L);
+  }
+}

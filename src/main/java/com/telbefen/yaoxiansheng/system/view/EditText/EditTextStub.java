@@ -1,0 +1,4 @@
+package com.telbefen.yaoxiansheng.system.view.EditText;
+
+public class EditTextStub {
+}

@@ -1,0 +1,20 @@
+package com.telbefen.yaoxiansheng.system.view;
+
+import android.view.View;
+
+/**
+ * Passes the button id with a null payload. The listener decides whether to dismiss.
+ */
+class SingleButtonListener implements View.OnClickListener {
+    final ChoiceDialog dialog;
+    final DialogActionListener listener;
+    SingleButtonListener(ChoiceDialog choiceDialog,DialogActionListener actionListener) {
+        dialog = choiceDialog;
+        listener=actionListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.onDialogAction(dialog,v.getId(),null);
+    }
+}

@@ -1,0 +1,4 @@
+package com.telbefen.yaoxiansheng.system.view.faceView;
+
+class FaceViewStub {
+}

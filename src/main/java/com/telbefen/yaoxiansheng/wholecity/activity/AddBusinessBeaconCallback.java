@@ -1,0 +1,56 @@
+package com.telbefen.yaoxiansheng.wholecity.activity;
+
+import java.util.Arrays;
+
+import com.telbefen.yaoxiansheng.system.net.BeaconCallback;
+import com.telbefen.yaoxiansheng.system.util.Logger;
+import com.telbefen.yaoxiansheng.system.util.SweetAlertHelper;
+
+/**
+ * Fills the activity's location fields from the beacon lookup. Failure and error both blank them
+ * so no earlier values remain.
+ */
+class AddBusinessBeaconCallback implements BeaconCallback {
+
+  final AddBusinessActivity activity;
+
+  AddBusinessBeaconCallback(AddBusinessActivity activity) { this.activity = activity; }
+
+  @Override
+  public void onStart() {
+    SweetAlertHelper.showDialog(activity, activity.getString(2131100146));
+  }
+
+  @Override
+  public void onFailure(String failRes) {
+    activity.province = "";
+    activity.district = "";
+    activity.latitude = "";
+    activity.longitude = "";
+    SweetAlertHelper.dismissDialog();
+    // Shown only after the progress dialog is dismissed, so the two do not overlap.
+    activity.showLogoutDialog();
+  }
+
+  @Override
+  public void onSuccess(String regionName, String[] strings) {
+    // strings must hold at least three entries, or this throws.
+    activity.province = strings[0];
+    activity.district = strings[1];
+    activity.latitude = strings[2];
+    activity.longitude = regionName;
+    SweetAlertHelper.dismissDialog();
+    Logger.debug("getBeaconDatas" + Arrays.toString(strings));
+  }
+
+  @Override
+  public void onError(String error) {
+    activity.province = "";
+    activity.district = "";
+    activity.latitude = "";
+    SweetAlertHelper.dismissDialog();
+    activity.longitude = "";
+    activity.showLogoutDialog();
+  }
+
+}

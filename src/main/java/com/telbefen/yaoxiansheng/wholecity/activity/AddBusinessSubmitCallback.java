@@ -1,0 +1,42 @@
+package com.telbefen.yaoxiansheng.wholecity.activity;
+
+import android.os.Bundle;
+
+import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+import com.telbefen.yaoxiansheng.system.util.ActivityLauncher;
+import com.telbefen.yaoxiansheng.system.util.ToastUtils;
+
+/**
+ * Final step of adding a business. Both outcomes must dismiss the progress dialog opened at upload
+ * start.
+ */
+class AddBusinessSubmitCallback implements RequestCallback {
+
+  final AddBusinessActivity activity;
+
+  AddBusinessSubmitCallback(AddBusinessActivity activity) { this.activity = activity; }
+
+  @Override
+  public void onStart() {
+  }
+
+  @Override
+  public void onSuccess(Object data) {
+    activity.progressDialog.dismiss();
+    Bundle bundle = new Bundle();
+    // The result screen receives 0 plus the business name. The form is finished, so back does not
+    // return to it.
+    bundle.putInt(activity.getString(2131099858), 0);
+    bundle.putString(activity.getString(2131099838), activity.name);
+    ActivityLauncher.startActivityWithBundleAndFinish(activity,
+      ApplyResultActivity.class,
+      bundle);
+  }
+
+  @Override
+  public void onFailure(String description) {
+    activity.progressDialog.dismiss();
+    ToastUtils.showToast(activity, description);
+  }
+
+}

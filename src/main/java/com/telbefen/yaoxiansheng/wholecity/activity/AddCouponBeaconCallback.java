@@ -1,0 +1,55 @@
+package com.telbefen.yaoxiansheng.wholecity.activity;
+
+import java.util.Arrays;
+
+import com.telbefen.yaoxiansheng.system.net.BeaconCallback;
+import com.telbefen.yaoxiansheng.system.util.Logger;
+import com.telbefen.yaoxiansheng.system.util.SweetAlertHelper;
+
+/**
+ * Fills the activity's category, latitude and region fields from the beacon lookup. Failure and
+ * error blank them before showing the next dialog.
+ */
+class AddCouponBeaconCallback implements BeaconCallback {
+
+  final AddCouponActivity activity;
+
+  AddCouponBeaconCallback(AddCouponActivity activity) { this.activity = activity; }
+
+  @Override
+  public void onStart() {
+    SweetAlertHelper.showDialog(activity, activity.getString(2131100146));
+  }
+
+  @Override
+  public void onFailure(String failRes) {
+    activity.categoryId = "";
+    activity.categoryName = "";
+    activity.latitude = "";
+    activity.regionName = "";
+    SweetAlertHelper.dismissDialog();
+    activity.showLogoutDialog();
+  }
+
+  @Override
+  public void onSuccess(String regionName, String[] strings) {
+    // strings must hold at least three entries, or this throws.
+    activity.categoryId = strings[0];
+    activity.categoryName = strings[1];
+    activity.latitude = strings[2];
+    activity.regionName = regionName;
+    SweetAlertHelper.dismissDialog();
+    Logger.debug("getBeaconDatas" + Arrays.toString(strings));
+  }
+
+  @Override
+  public void onError(String error) {
+    activity.categoryId = "";
+    activity.categoryName = "";
+    activity.latitude = "";
+    activity.regionName = "";
+    SweetAlertHelper.dismissDialog();
+    activity.showLogoutDialog();
+  }
+
+}

@@ -1,0 +1,28 @@
+package com.telbefen.yaoxiansheng.wholecity.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Picking a sub-business always ends the screen with RESULT_OK, carrying its id and name.
+ */
+class SelectBusinessSubItemClickListener implements AdapterView.OnItemClickListener {
+
+  final SelectBusinessActivity activity;
+
+  SelectBusinessSubItemClickListener(SelectBusinessActivity activity) { this.activity = activity; }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    Intent intent = new Intent();
+    intent.putExtra(activity.getString(2131099839),
+      activity.areas.get(position).getId());
+    intent.putExtra(activity.getString(2131099838),
+      activity.areas.get(position).getName());
+    activity.setResult(Activity.RESULT_OK, intent);
+    activity.finish();
+  }
+
+}

@@ -1,0 +1,56 @@
+package com.telbefen.yaoxiansheng.wholecity.service;
+
+import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+import com.telbefen.yaoxiansheng.system.util.BackgroundTask;
+import com.telbefen.yaoxiansheng.system.util.ResponseBean;
+
+/**
+ * Wraps getWordCouponDetail, which sends userId explicitly along with versionNumber "2.0". A null
+ * callback is allowed and drops the result.
+ */
+class WordCouponDetailTask extends BackgroundTask {
+
+	final CouponService service;
+	final RequestCallback callback;
+	final String cid;
+	final String userId;
+
+	WordCouponDetailTask(CouponService service, RequestCallback callback,
+			String cid,  String userId) {
+
+		this.service = service;
+		this.callback = callback;
+		this.cid = cid;
+		this.userId=userId;
+
+	}
+
+	@Override
+	protected void cancel() {
+		if (callback != null) {
+			callback.onStart();
+		}
+	}
+
+	@Override
+	protected void onResult(Object result) {
+
+		ResponseBean responseBean = (ResponseBean) result;
+		if (responseBean.isSuccess()) {
+			if (callback != null) {
+				callback.onSuccess(responseBean.getData());
+			}
+		} else {
+			if (callback != null) {
+				callback.onFailure(responseBean.getInfo());
+			}
+		}
+
+	}
+
+	@Override
+	protected Object doInBackground() {
+		return service.getWordCouponDetail(cid,userId);
+	}
+
+}
