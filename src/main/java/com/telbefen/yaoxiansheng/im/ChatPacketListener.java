@@ -41,7 +41,7 @@ import org.jivesoftware.smack.packet.Packet;
             Logger.debug(" MESSAGE_TYPE==>>"+message.toXML());
             service.dispatchMessage(message);
             // Subject "0" goes to both handlers, dispatchMessage first.
-            service.processSystemNotice(message);
+            service.showNotification(message);
         }else if(TextUtils.equals( subject, "20")){
             Logger.debug(" ==TYPE_GROUP_MEMBER_ADD=="+message.toXML());
             service.handleUserAdd(message);

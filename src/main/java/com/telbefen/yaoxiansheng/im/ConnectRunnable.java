@@ -9,7 +9,7 @@ class ConnectRunnable implements Runnable {
     @Override
     public void run() {
         if (service.account != null) {
-            service.xmppManager.connect("im.service.example", 5222);
+            service.xmppManager.connect(XmppManager.host, XmppManager.port);
             service.xmppManager.login(service.account, service.password);
             service.initConnection();
         }

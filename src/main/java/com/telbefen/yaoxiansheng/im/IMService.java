@@ -25,7 +25,11 @@ import com.telbefen.yaoxiansheng.system.util.NotificationHelper;
 import com.telbefen.yaoxiansheng.system.util.StringUtils;
 import com.telbefen.yaoxiansheng.system.util.TaskExecutor;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smackx.muc.MultiUserChat;
@@ -56,6 +60,11 @@ public class IMService extends Service implements IMCallback {
     String account;
     String password;
     JsonParser jsonParser = new JsonParser();
+
+    /**
+     * 已加入的群(拼饭id)，重连后重新加入
+     */
+    final Set<String> joinedGroups = Collections.synchronizedSet(new LinkedHashSet<String>());
 
 
     @Override
@@ -155,7 +164,7 @@ public class IMService extends Service implements IMCallback {
     @Override
     public void onFailure(Exception e) {
         xmppManager.disconnect();
-        if (e.getMessage().equals("stream:error (conflict)")) {
+        if ("stream:error (conflict)".equals(e.getMessage())) {
             Intent intent = new Intent();
             intent.setAction("com.tentinet.telbefen.warning_out_of_login");
             sendBroadcast(intent);
@@ -185,6 +194,10 @@ public class IMService extends Service implements IMCallback {
             xmppManager.addMessageListener(new ChatPacketListener(this),
                     new MessagePacketFilter(this));
             sessionId = IMSessionHelper.getCurrentUser();
+            // A new connection is in no room: the groups joined before are joined again.
+            for (String groupId : new ArrayList<String>(joinedGroups)) {
+                joinGroup(groupId);
+            }
         }
 
     }
@@ -214,6 +227,7 @@ public class IMService extends Service implements IMCallback {
      */
     final void broadcastCancelMeal(Message message) {
         String mealid = message.getBody();
+        joinedGroups.remove(mealid);
 
         Intent intent = new Intent();
         intent.putExtra("mealid", mealid);
@@ -232,6 +246,9 @@ public class IMService extends Service implements IMCallback {
             String nickname = map.get("nickname");
             String group_id = message.getFrom().substring(0, message.getFrom().lastIndexOf("@"));
 
+            if (TextUtils.equals(user_id, Tapplication.userInfo.getUserId())) {
+                joinedGroups.remove(group_id);
+            }
             MealChatBean mealChatBean = new MealChatBean();
             if (TextUtils.equals(type, "11_02")) {
                 mealChatBean.setChatObjectId(group_id);
@@ -335,32 +352,36 @@ public class IMService extends Service implements IMCallback {
                 bean.setTheme(content.get("title"));
                 bean.setCreateDate(content.get("createDate"));
                 bean.setRelationId(content.get("id"));
-                bean.setType(content.get("relType"));
+                bean.setType(content.get("type"));
                 //过滤拼饭状态变化提示
                 if (TextUtils.equals(bean.getType(), "5") || TextUtils.equals(bean.getType(), "6")) {
                     return;
                 }
                 Intent intent = null;
                 String title = "";
-                switch (Integer.valueOf(bean.getType())) {
-                    case 1:
+                switch (StringUtils.nullToEmpty(bean.getType())) {
+                    case "1":
                         //标记为系统消息
                         title = IMService.this.getString(R.string.title_message_system);
                         intent = new Intent(IMService.this, MessageListSystemActivity.class);
                         break;
-                    case 2:
+                    case "2":
                         //标记为点餐消息
                         title = IMService.this.getString(R.string.title_message_meal);
                         intent = new Intent(IMService.this, MessageListMealActivity.class);
                         break;
-                    case 3:
+                    case "3":
                         title = IMService.this.getString(R.string.title_message_grab_notify);
                         intent = new Intent(IMService.this, MyMessageActivity.class);
                         break;
-                    case 4:
+                    case "4":
                         title = IMService.this.getString(R.string.title_message_coupon);
                         intent = new Intent(IMService.this, MessageListCouponActivity.class);
                         break;
+                }
+                // Other kinds have no message list to open and get no notification.
+                if (intent == null) {
+                    return;
                 }
                 NotificationHelper helper = new NotificationHelper();
                 helper.cancelNotification(this, 19900123);
@@ -387,6 +408,9 @@ public class IMService extends Service implements IMCallback {
      * 用户加入群 拼饭
      */
     void joinGroup(String groupId) {
+        if (groupId != null) {
+            joinedGroups.add(groupId);
+        }
         if (XmppManager.isConnected()) {
             MultiUserChat multiUserChat = new
                     MultiUserChat(XmppManager.connection,

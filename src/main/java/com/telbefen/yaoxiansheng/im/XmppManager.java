@@ -16,6 +16,11 @@ public class XmppManager {
      * 连接参数
      */
     public final int connectTimeout = 5 * 1000;
+    /**
+     * Chat server address; a test or start-up setting may point these elsewhere before connecting.
+     */
+    public static String host = "im.service.example";
+    public static int port = 5222;
     public static XMPPConnection connection = null;
     private ConnectionConfiguration config;
     IMCallback callback;
@@ -49,7 +54,9 @@ public class XmppManager {
     }
 
     public void connect(String host, int port) {
-        XMPPConnection.DEBUG_ENABLED = true;
+        // Smack 3's debugger is a Swing window: it cannot start on a device or a headless host
+        // and makes connect() throw.
+        XMPPConnection.DEBUG_ENABLED = false;
         config = new ConnectionConfiguration(host, port);
         config.setSASLAuthenticationEnabled(false);
         connection = new XMPPConnection(config);

@@ -26,7 +26,7 @@ class BusinessListCallback implements RequestCallback {
     @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(Object object) {
-        activity.listView.onRefreshComplete();
+        activity.listView.cancelRefresh();
         // Page 1 replaces the list, and later pages append to it.
         if (activity.page == 1) {
             activity.meals.clear();
@@ -48,12 +48,12 @@ class BusinessListCallback implements RequestCallback {
             activity.loading = false;
             activity.page++;
         } else {
-            activity.listView.disableLoadMore();
+            activity.listView.pause();
             activity.loading = true;
         }
         // page is still 1 here only when paging ended on the first page.
         if (activity.page == 1 && activity.meals.size() > 0) {
-            ((ListView) activity.listView.getRefreshableView()).setSelection(0);
+            ((ListView) activity.listView.getContentView()).setSelection(0);
         }
         if (activity.meals.size() == 0) {
             ToastUtils.showToast(activity, activity.getString(R.string.request_empty_error));
@@ -63,7 +63,7 @@ class BusinessListCallback implements RequestCallback {
 
     @Override
     public void onFailure(String error) {
-        activity.listView.onRefreshComplete();
+        activity.listView.cancelRefresh();
         ToastUtils.showToast(activity, error);
     }
 }

@@ -36,11 +36,11 @@ class BusinessSearchTextWatcher implements TextWatcher {
             activity.keyword = "";
             if (activity.loading) {
                 activity.page = 1;
-                activity.listView.disableLoadMore();
+                activity.listView.pause();
             } else {
                 activity.page = 2;
             }
-            ((ListView) activity.listView.getRefreshableView()).setSelection(0);
+            ((ListView) activity.listView.getContentView()).setSelection(0);
         }
     }
 }

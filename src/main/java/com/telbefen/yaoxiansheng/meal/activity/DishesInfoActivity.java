@@ -49,7 +49,7 @@ public class DishesInfoActivity extends BaseActivity {
      * Only the first of the comma-separated image paths is shown here, with the file host put in
      * front. showImages takes the whole list.
      */
-    private void bindDishes(DishBean dishes) {
+    void bindDishes(DishBean dishes) {
         // 绑定值到UI
         if (!StringUtils.isNullOrEmpty(dishes.getImage())) {
             String[] imageArr = dishes.getImage().split(",");

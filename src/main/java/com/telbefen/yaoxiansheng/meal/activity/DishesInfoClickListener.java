@@ -11,8 +11,8 @@ class DishesInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Shows the dish images, and does nothing while mealBean is null.
-        if (dishesInfoActivity.mealBean != null) {
+        // Shows the dish images, and does nothing while the dish has not loaded.
+        if (dishesInfoActivity.dishesBean != null) {
             dishesInfoActivity.showImages(dishesInfoActivity.dishesBean.getImage());
         }
     }

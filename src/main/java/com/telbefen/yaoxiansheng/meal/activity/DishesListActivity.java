@@ -21,7 +21,7 @@ import com.telbefen.yaoxiansheng.system.util.ActivityLauncher;
 import com.telbefen.yaoxiansheng.system.util.DialogUtils;
 import com.telbefen.yaoxiansheng.system.util.Logger;
 import com.telbefen.yaoxiansheng.system.util.StringUtils;
-import com.telbefen.yaoxiansheng.system.view.LoadingDialog;
+import com.telbefen.yaoxiansheng.system.view.TitleBarView;
 import com.telbefen.yaoxiansheng.system.view.TitleView;
 import com.telbefen.yaoxiansheng.system.view.pullview.OnPullListener;
 import com.telbefen.yaoxiansheng.system.view.pullview.PullToRefreshListView;
@@ -58,7 +58,7 @@ public class DishesListActivity extends BaseActivity implements OnPullListener {
 
     String keyword;
 
-    LoadingDialog progressDialog = null;
+    TitleBarView progressDialog = null;
 
     /**
      * Empty means no count has been chosen, which keeps the tip bar hidden in updateTip.
@@ -122,6 +122,8 @@ public class DishesListActivity extends BaseActivity implements OnPullListener {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             mealBean = (MealBean)bundle.getSerializable("mealbean");
+        } else {
+            mealBean = null;
         }
     }
 

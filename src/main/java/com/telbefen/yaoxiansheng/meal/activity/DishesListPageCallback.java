@@ -32,7 +32,7 @@ class DishesListPageCallback implements RequestCallback {
     public void onSuccess(Object result) {
         // This dismisses the loading dialog that DishesListRequestCallback opened.
         SweetAlertHelper.dismissDialog();
-        dishesListActivity.listView.onRefreshComplete();
+        dishesListActivity.listView.cancelRefresh();
         ResponseBean responseBean = (ResponseBean) result;
         // getExtra carries the total shown in the tip under "count" and, on the first page, the
         // keyword under "c_beacon_id".
@@ -51,14 +51,14 @@ class DishesListPageCallback implements RequestCallback {
             // A page after the first with fewer than 10 items ends paging by disabling pull-up. A
             // short first page does not.
             if (dishesListActivity.pageNo > 1 && dishesArray.size() < Integer.valueOf("10")) {
-                dishesListActivity.listView.disablePullUp();
+                dishesListActivity.listView.pause();
             }
 
             // progressDialog doubles as an empty-list footer. It is added once while the list is
             // empty, then removed and set to null as soon as items exist.
             if (dishesListActivity.dishesList.size() == 0) {
                 if (dishesListActivity.progressDialog == null) {
-                    dishesListActivity.listView.hideLoadMore();
+                    dishesListActivity.listView.resume();
                     dishesListActivity.progressDialog = new TitleBarView(dishesListActivity);
                     dishesListActivity.progressDialog.setIconResource(R.drawable.loading_colorful);
                     ((ListView) dishesListActivity.listView.getContentView()).addFooterView(dishesListActivity.progressDialog);
@@ -78,7 +78,7 @@ class DishesListPageCallback implements RequestCallback {
     @Override
     public void onFailure(String message) {
         SweetAlertHelper.dismissDialog();
-        dishesListActivity.listView.onRefreshComplete();
+        dishesListActivity.listView.cancelRefresh();
         ToastUtils.showToast(dishesListActivity, message);
         // On failure, an empty list gets a footer with a different icon, an existing footer is
         // kept, and pageNo does not advance.

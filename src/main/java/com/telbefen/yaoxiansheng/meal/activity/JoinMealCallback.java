@@ -57,9 +57,10 @@ class JoinMealCallback implements RequestCallback {
         }
         // Status is refreshed and the joined-meals screen opened (request code 10) whatever the
         // payload.
-        activity.updateMealStatus(activity.currentMeal.getStatus());
+        activity.applyMealState(activity.currentMeal.getStatus());
+        // Opened with only "mealid", the screen has no caller's bean; the loaded meal stands in.
         Bundle bundle = new Bundle();
-        bundle.putSerializable("mealbean", activity.mealBean);
+        bundle.putSerializable("mealbean", activity.mealBean != null ? activity.mealBean : activity.currentMeal);
         ActivityLauncher.startActivityWithBundleForResult(activity, JoinMealsActivity.class, bundle, 10);
     }
 

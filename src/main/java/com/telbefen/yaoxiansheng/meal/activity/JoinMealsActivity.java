@@ -116,15 +116,15 @@ public class JoinMealsActivity extends BaseActivity implements View.OnClickListe
             int px = getResources().getDimensionPixelOffset(R.dimen.chat_avatar_bar_length);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(px, px));
 
-            Glide.with(this).load("http://file.meal.example" + mealUserList.get(i).getHeadImage()).transform(new BitmapTransformation[]{new RoundedCornerTransformation(this, 360)}).placeholder(ContextCompat.getDrawable(this, R.drawable.white_bg_for_avatar)).into(imageView);
+            Glide.with(this).load("http://file.meal.example" + mealUserList.get(i).getPortrait()).transform(new BitmapTransformation[]{new RoundedCornerTransformation(this, 360)}).placeholder(ContextCompat.getDrawable(this, R.drawable.white_bg_for_avatar)).into(imageView);
 
             relativeLayout.addView(imageView);
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.chat_avatar_bar_margin);
-            // A corner badge is added for any state other than 2. State 0 gets the approval label
+            // A corner badge is added for any user type other than 2. Type 0 gets the approval label
             // and every other value gets the unapproval one.
-            if (2 != mealUserList.get(i).getState()) {
+            if (2 != mealUserList.get(i).getUserType()) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Rules 7 and 8 are RelativeLayout.ALIGN_RIGHT and ALIGN_BOTTOM, which pin the
                 // badge to the avatar's bottom-right corner.
@@ -133,7 +133,7 @@ public class JoinMealsActivity extends BaseActivity implements View.OnClickListe
 
                 ImageView imageView1 = new ImageView(JoinMealsActivity.this);
                 imageView1.setId(200 + i);
-                imageView1.setImageResource(mealUserList.get(i).getState() == 0 ? R.drawable.corner_label_approval : R.drawable.corner_label_unapproval);
+                imageView1.setImageResource(mealUserList.get(i).getUserType() == 0 ? R.drawable.corner_label_approval : R.drawable.corner_label_unapproval);
                 imageView1.setLayoutParams(params);
 
                 relativeLayout.addView(imageView1);
@@ -254,7 +254,7 @@ public class JoinMealsActivity extends BaseActivity implements View.OnClickListe
         intent.putExtra("mealchatbean", chat);
         sendBroadcast(intent);
         Logger.debug(" sendMessage==>>" + chat.getSendTime());
-        Logger.debug(" Tapplication.differenceTime==>>" + Tapplication.differenceTime);
+        Logger.debug(" Tapplication.exitTime==>>" + Tapplication.exitTime);
     }
 
     private void initHeaderFooter() {

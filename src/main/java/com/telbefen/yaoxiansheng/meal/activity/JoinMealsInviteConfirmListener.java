@@ -16,6 +16,6 @@ class JoinMealsInviteConfirmListener implements DialogActionListener {
         dialog.dismiss();
         // Sends request type "3" for this meal and the current user, whatever the which value.
         // mealBean and Tapplication.userInfo must both be set.
-        joinMealsListener.joinMealsActivity.requestMealUsers(joinMealsListener.joinMealsActivity.mealBean.getMealId(), Tapplication.userInfo.getUserId(), "3");
+        joinMealsListener.joinMealsActivity.requestMealUsers(joinMealsListener.joinMealsActivity.mealBean.getId(), Tapplication.userInfo.getUserId(), "3");
     }
 }

@@ -30,11 +30,11 @@ class JoinMealsJoinRequestCallback implements RequestCallback {
     public void onSuccess(Object result) {
         joinMealsActivity.loadingDialog.dismiss();
         if (TextUtils.equals("3", joinType))
-            joinMealsActivity.mealBean.setState(11);
+            joinMealsActivity.mealBean.setStatus(11);
         else if (TextUtils.equals("1", joinType))
-            joinMealsActivity.mealBean.setState(9);
+            joinMealsActivity.mealBean.setStatus(9);
         else if (TextUtils.equals("2", joinType)) {
-            joinMealsActivity.mealBean.setState(10);
+            joinMealsActivity.mealBean.setStatus(10);
         }
 
         // The bean is always returned as RESULT_OK and the activity finishes, even for an

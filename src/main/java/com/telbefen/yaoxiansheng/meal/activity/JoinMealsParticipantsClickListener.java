@@ -17,9 +17,9 @@ class JoinMealsParticipantsClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Passes the user list, meal id and state to KickParticipatorActivity with request code
         // 11. KickRequestCallback sends "mealuserlist" back as RESULT_OK.
-        bundle.putSerializable("mealuserlist", joinMealsActivity.mealBean.getUserList());
-        bundle.putString("mealid", joinMealsActivity.mealBean.getMealId());
-        bundle.putInt("mealstate", joinMealsActivity.mealBean.getState());
+        bundle.putSerializable("mealuserlist", joinMealsActivity.mealBean.getParticipants());
+        bundle.putString("mealid", joinMealsActivity.mealBean.getId());
+        bundle.putInt("mealstate", joinMealsActivity.mealBean.getStatus());
         ActivityLauncher.startActivityWithBundleForResult(joinMealsActivity, KickParticipatorActivity.class, bundle, 11);
     }
 }

@@ -16,6 +16,6 @@ class JoinMealsQuitConfirmListener implements DialogActionListener {
         dialog.dismiss();
         // Quit sends type "1" and invite sends "3". Both need mealBean and Tapplication.userInfo
         // to be set.
-        quitListener.joinMealsActivity.requestMealUsers(quitListener.joinMealsActivity.mealBean.getMealId(), Tapplication.userInfo.getUserId(), "1");
+        quitListener.joinMealsActivity.requestMealUsers(quitListener.joinMealsActivity.mealBean.getId(), Tapplication.userInfo.getUserId(), "1");
     }
 }

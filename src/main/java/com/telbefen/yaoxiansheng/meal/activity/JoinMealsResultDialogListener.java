@@ -17,7 +17,7 @@ class JoinMealsResultDialogListener implements DialogActionListener {
         // With a meal present, the bean is returned with state 10 as RESULT_OK (-1). With none,
         // the activity just finishes with no result set here.
         if (joinMealsActivity.mealBean != null) {
-            joinMealsActivity.mealBean.setState(10);
+            joinMealsActivity.mealBean.setStatus(10);
             Intent intent = new Intent();
             intent.putExtra("mealbean", joinMealsActivity.mealBean);
             joinMealsActivity.setResult(-1, intent);

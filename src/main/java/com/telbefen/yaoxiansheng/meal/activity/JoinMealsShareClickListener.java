@@ -12,6 +12,6 @@ class JoinMealsShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Shows the meal cover image, so mealBean must be set when this is clicked.
-        joinMealsActivity.showImages(joinMealsActivity.mealBean.getCoverUrl());
+        joinMealsActivity.showImages(joinMealsActivity.mealBean.getImages());
     }
 }

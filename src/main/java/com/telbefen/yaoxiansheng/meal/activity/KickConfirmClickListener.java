@@ -15,7 +15,7 @@ class KickConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ArrayList<UserBean> users = kickActivity.adapter.getSelectedUsers();
+        ArrayList<UserBean> users = kickActivity.adapter.getSelectedItems();
         StringBuilder builder = new StringBuilder();
 
         // Each name is followed by '、', e.g. "A" and "B" build "A、B、", and the last separator is

@@ -39,7 +39,7 @@ public class KickParticipatorActivity extends BaseActivity {
     /**
      * The names are coloured and followed by a tab and "?".
      */
-    private void showKickDialog(String userNames) {
+    void showKickDialog(String userNames) {
         // 被踢人的名字
         DialogUtils.showAlertDialog(KickParticipatorActivity.this, getString(R.string.dialog_title_kick_participant),
                 Html.fromHtml(StringUtils.wrapWithColor("#F89A3E", userNames, "\t?")), getString(R.string.text_cancel),

@@ -34,7 +34,7 @@ class KickRequestCallback implements RequestCallback {
         SweetAlertHelper.dismissDialog();
         // removeAll matches the selected users by UserBean equals. The toast shows only when
         // something was selected.
-        ArrayList<UserBean> userList = kickActivity.adapter.getSelectedUsers();
+        ArrayList<UserBean> userList = kickActivity.adapter.getSelectedItems();
         if (userList.size() != 0) {
             kickActivity.participants.removeAll(userList);
             ToastUtils.showToast(kickActivity, kickActivity.getResources().getString(R.string.tip_kick_success), Gravity.CENTER, 0, 0);

@@ -226,7 +226,7 @@ public class MealInfoActivity extends BaseActivity implements View.OnClickListen
      * unlisted status shows primaryButton without setting its colour, so it keeps whatever
      * background an earlier bind gave it.
      */
-    private void applyMealState(int status) {
+    void applyMealState(int status) {
         Logger.debug(" meal state==>>" + status);
         tertiaryButton.setVisibility(View.GONE);
         primaryButton.setVisibility(View.GONE);

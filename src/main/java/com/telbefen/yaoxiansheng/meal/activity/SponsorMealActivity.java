@@ -117,9 +117,9 @@ public class SponsorMealActivity extends BaseActivity implements View.OnClickLis
         // A new meal starts with status 4 and one joined participant.
         this.sponsorMeal.setStatus(4);
         this.sponsorMeal.setJoinCount("" + 1);
-        this.sponsorMeal.setUserName(Tapplication.userInfo.getDisplayName());
-        this.sponsorMeal.setPortrait(Tapplication.userInfo.getPortrait());
-        this.sponsorMeal.setUserId(Tapplication.userInfo.getUserId());
+        this.sponsorMeal.setSponsorName(Tapplication.userInfo.getDisplayName());
+        this.sponsorMeal.setSponsorPortrait(Tapplication.userInfo.getPortrait());
+        this.sponsorMeal.setSponsorId(Tapplication.userInfo.getUserId());
         this.sponsorMeal.setSex("" + Tapplication.userInfo.getSex());
         titleView.setTitle(R.string.sponsor_dish_title);
         photoUrls = new ArrayList<String>();

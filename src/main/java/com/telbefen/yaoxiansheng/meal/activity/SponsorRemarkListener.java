@@ -7,8 +7,8 @@ import com.telbefen.yaoxiansheng.system.view.InputDialog;
 import com.telbefen.yaoxiansheng.system.view.OnViewTextListener;
 
 /**
- * Receives the remark typed in the input dialog and copies it to both the detail view and the meal
- * being sponsored.
+ * Receives the people count chosen in the input dialog and copies it to both the detail view and the
+ * meal being sponsored.
  */
 class SponsorRemarkListener implements OnViewTextListener {
     final SponsorMealActivity sponsorActivity;
@@ -22,10 +22,10 @@ class SponsorRemarkListener implements OnViewTextListener {
     @Override
     public void onViewText(View view, String text) {
         dialog.dismiss();
-        // A null or empty entry keeps the previous remark, but validation still runs either way.
+        // A null or empty entry keeps the previous count, but validation still runs either way.
         if (!StringUtils.isNullOrEmpty(text)) {
             sponsorActivity.detailView.setText(text);
-            sponsorActivity.sponsorMeal.setRemark(text);
+            sponsorActivity.sponsorMeal.setParticipateCount(text);
         }
 
         sponsorActivity.validateInput();

@@ -27,9 +27,9 @@ class SponsorWheelListener implements PickerCallback {
     public void onConfirm(String value) {
         sponsorActivity.canOpenPicker = true;
         wheelDialog.dismiss();
-        // The confirmed value is used unchanged as both the label and the meal type.
+        // The confirmed value is used unchanged as both the label and the meal date.
         sponsorActivity.tagView.setText(value);
-        sponsorActivity.sponsorMeal.setType(value);
+        sponsorActivity.sponsorMeal.setDate(value);
         sponsorActivity.validateInput();
     }
 }

@@ -1,5 +1,6 @@
 package com.telbefen.yaoxiansheng.meal.adapter;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.telbefen.yaoxiansheng.meal.activity.JoinMealsActivity;
@@ -9,6 +10,8 @@ import com.telbefen.yaoxiansheng.system.util.ActivityLauncher;
 import com.telbefen.yaoxiansheng.system.util.ToastUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Handles the reply to a join request made from a meal row.
@@ -28,14 +31,25 @@ class JoinCallback implements RequestCallback {
     }
 
     /**
-     * Reads the bean by stored position when the reply arrives and opens the joined-meal screen
+     * Reads the bean by stored position when the reply arrives, tells the chat service to join the
+     * meal's group, takes the returned participants and status, and opens the joined-meal screen
      * with it.
      */
     @Override
     public void onSuccess(Object paramObject) {
-        Bundle localBundle = new Bundle();
         MealBean localFlatMealEntity =
                 (MealBean) adapter.meals.get(this.position);
+        Intent intent = new Intent();
+        intent.setAction("com.tentinet.telbefen.join_group");
+        intent.putExtra("mealid", localFlatMealEntity.getId());
+        adapter.context.sendBroadcast(intent);
+        if (paramObject != null) {
+            HashMap map = (HashMap) paramObject;
+            localFlatMealEntity.setParticipants((ArrayList) map.get("userlist"));
+            localFlatMealEntity.setStatus(Integer.valueOf(map.get("status").toString()));
+            adapter.notifyDataSetChanged();
+        }
+        Bundle localBundle = new Bundle();
         localBundle.putSerializable("mealbean", (Serializable) localFlatMealEntity);
         ActivityLauncher.startActivityWithBundle(adapter.context,
                 JoinMealsActivity.class, localBundle);

@@ -68,9 +68,11 @@ public class MealListAdapter extends BaseAdapter {
     /**
      * Chooses the row action from getStatus(). Status 1 sends a join request. Statuses 2, 4, 5, 6
      * and 11 open the joined-meal screen. Status 8 falls out of the switch and gets the dish list
-     * only when mode is 2. All other statuses return without setting a listener.
+     * only when mode is 2. All other statuses are left without a listener; a recycled row's old
+     * one is cleared first.
      */
     private void bindJoinClick(RelativeLayout paramRelativeLayout, int paramInt) {
+        paramRelativeLayout.setOnClickListener(null);
         switch (meals.get(paramInt).getStatus()) {
             default:
                 return;
@@ -102,7 +104,7 @@ public class MealListAdapter extends BaseAdapter {
      * up again when the reply arrives.
      */
     void requestJoin(String mealId, int position) {
-        new MealRequest().requestJoinMeal(Tapplication.userInfo.getUserId(), mealId, new JoinCallback(this, position));
+        new MealRequest().fetchJoinMeal(Tapplication.userInfo.getUserId(), mealId, new JoinCallback(this, position));
     }
 
     /**

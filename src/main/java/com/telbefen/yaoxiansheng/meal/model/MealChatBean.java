@@ -79,8 +79,6 @@ public class MealChatBean extends BaseEntity {
      */
     public int isMine() {
         int ifMine = 0;
-        if (messageType.equals("1")) {
-        }
         // Putting the constant first keeps a null isMine from throwing.
         if ("1".equals(isMine)) {
             ifMine = 1;

@@ -15,11 +15,11 @@ class AvatarPickerCallback implements DialogActionListener {
     @Override
     public void onDialogAction(ChoiceDialog choiceDialog, int i, Object obj) {
         choiceDialog.dismiss();
-        // Choice 0 takes a new photo into Tapplication.photoPath, choice 1 picks an existing
+        // Choice 0 takes a new photo into Tapplication.cameraTempPath, choice 1 picks an existing
         // image; other indexes only close the dialog.
         switch (i) {
             case 0:
-                ImageUtils.captureImage(this.activity, Tapplication.photoPath);
+                ImageUtils.openCamera(this.activity, Tapplication.cameraTempPath);
                 return;
             case 1:
                 ImageUtils.pickImage(this.activity);

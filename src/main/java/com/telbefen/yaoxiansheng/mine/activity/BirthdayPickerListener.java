@@ -27,7 +27,7 @@ class BirthdayPickerListener implements PickerCallback {
     public void onConfirm(String str) {
         this.dialog.dismiss();
         Logger.debug("userDate======================>", str);
-        UserBean userBean = this.activity.getUser();
+        UserBean userBean = this.activity.getCurrentUser();
         userBean.setBirthday(str);
         this.activity.updateUser(userBean);
     }

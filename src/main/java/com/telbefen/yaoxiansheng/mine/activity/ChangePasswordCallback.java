@@ -22,10 +22,8 @@ class ChangePasswordCallback implements com.telbefen.yaoxiansheng.system.interf.
 	public void onSuccess(Object obj) {
 		TokenBean tokenBean = (TokenBean) obj;
 		// The new token replaces the old one on the global user before the login screen opens.
-		Tapplication.user.setTokenId(tokenBean.getTokenId());
-		ToastUtils.showToast(this.activity,
-				this.activity.getString(R.string.modity_pass_sussceed, new Object[] { Integer.valueOf(17),
-						Integer.valueOf(0), Integer.valueOf(0) }));
+		Tapplication.userInfo.setTokenId(tokenBean.getTokenId());
+		ToastUtils.showToast(this.activity, this.activity.getString(R.string.modity_pass_sussceed), 17, 0, 0);
 		// After a password change the user is sent to the login screen instead of staying in.
 		ActivityLauncher.startActivityAndFinish(this.activity, LoginActivity.class);
 	}

@@ -3,7 +3,7 @@ package com.telbefen.yaoxiansheng.mine.activity;
 import android.widget.AbsListView;
 
 /**
- * Every scroll callback, however small, is passed to collectAdapter.onListScroll, and state
+ * Every scroll callback, however small, closes every open swipe row (collectAdapter.closeAllSwipes), and state
  * changes are ignored.
  */
 class CollectScrollListener implements AbsListView.OnScrollListener {
@@ -20,6 +20,6 @@ class CollectScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        activity.collectAdapter.onListScroll();
+        activity.collectAdapter.closeAllSwipes();
     }
 }

@@ -35,7 +35,7 @@ class CouponListCallback implements com.telbefen.yaoxiansheng.system.interf.Requ
         this.activity.coupons.addAll(arrayList);
         // Go to the next page only after a full page of new items
         if (this.activity.pageOffset == this.activity.coupons.size() || arrayList.size() < Integer.valueOf("10").intValue()) {
-            this.activity.listView.f();
+            this.activity.listView.pause();
         } else {
             AboutOfCouponActivity aboutOfCouponActivity = this.activity;
             aboutOfCouponActivity.currentPage++;
@@ -44,22 +44,22 @@ class CouponListCallback implements com.telbefen.yaoxiansheng.system.interf.Requ
         // adapter.
         while (i < this.activity.coupons.size()) {
             if (((CouponBean) this.activity.coupons.get(i)).getCollectState() == 1) {
-                this.activity.adapter.setCollectedPosition(i);
+                this.activity.adapter.setSelectedPosition(i);
                 break;
             }
             i++;
         }
         this.activity.adapter.notifyDataSetChanged();
-        this.activity.listView.e();
+        this.activity.listView.cancelRefresh();
         if (this.activity.currentPage == 1) {
-            ((ListView) this.activity.listView.c()).setSelection(0);
+            ((ListView) this.activity.listView.getContentView()).setSelection(0);
         }
     }
 
     @Override
     public void onFailure(String str) {
         // Failure leaves the coupons and currentPage unchanged.
-        this.activity.listView.e();
+        this.activity.listView.cancelRefresh();
         ToastUtils.showToast(this.activity, str);
     }
 }

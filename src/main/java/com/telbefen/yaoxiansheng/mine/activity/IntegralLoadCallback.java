@@ -34,12 +34,12 @@ class IntegralLoadCallback implements RequestCallback {
         // Paging ends when the page added nothing or had fewer than 10 items: 7 items end it,
         // while 10 advance page.
         if(activity.totalPoints==activity.integralList.size()||pointRuleBeeen.size()<Integer.valueOf("10")){
-            activity.listView.setNoMoreData();
+            activity.listView.pause();
         }else {
             activity.page++;
         }
         activity.integralAdapter.notifyDataSetChanged();
-        activity.listView.stopRefresh();
+        activity.listView.cancelRefresh();
         //textView显示积分
         activity.pointsText.setText(Tapplication.userInfo.getRemark());
 
@@ -56,7 +56,7 @@ class IntegralLoadCallback implements RequestCallback {
 
     @Override
     public void onFailure(String message) {
-        activity.listView.stopRefresh();
+        activity.listView.cancelRefresh();
         ToastUtils.showToast(activity,message);
     }
 }

@@ -17,7 +17,7 @@ class LoginRequiredSwitchListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Only a logged-in user may change field 2; otherwise nothing is saved and the login
         // screen opens.
-        if (Tapplication.user.isEnabled()) {
+        if (Tapplication.userInfo.isEnabled()) {
             if (z) {
                 // Same codes as field 1: "2" on, "1" off.
                 this.activity.updateUserField(2, "2");

@@ -25,8 +25,8 @@ class LogoutDialogListener implements DialogActionListener {
         // Receivers registered for this action react to the logout.
         intent.setAction("com.tentinet.telbefen.login_out");
         this.activity.sendBroadcast(intent);
-        Tapplication.preferences.putString("password", "");
-        Tapplication.user.setEnabled(false);
+        Tapplication.spHelper.putString("password", "");
+        Tapplication.userInfo.setEnabled(false);
         ActivityLauncher.startActivityClearTop(this.activity, LoginActivity.class);
         this.activity.finish();
     }

@@ -30,15 +30,15 @@ class MessageCouponCallback implements com.telbefen.yaoxiansheng.system.interf.R
         this.activity.messages.addAll(arrayList);
         // Go to the next page only after a full page of new items
         if (this.activity.pageOffset == this.activity.messages.size() || arrayList.size() < Integer.valueOf("10").intValue()) {
-            this.activity.listView.f();
+            this.activity.listView.pause();
         } else {
             MessageListCouponActivity messageListCouponActivity = this.activity;
             messageListCouponActivity.currentPage++;
         }
         this.activity.adapter.notifyDataSetChanged();
-        this.activity.listView.e();
+        this.activity.listView.cancelRefresh();
         if (this.activity.currentPage == 1) {
-            ((ListView) this.activity.listView.c()).setSelection(0);
+            ((ListView) this.activity.listView.getContentView()).setSelection(0);
         }
     }
 

@@ -26,12 +26,12 @@ public class MessageListMealActivity extends BaseActivity implements OnPullListe
     private TitleView titleView;
 
     PullToRefreshListView listView;
-    ArrayList<MessageBean> messages;
+    ArrayList<MessageBean> messageList;
     OrderThumbAdapter adapter;
     SweetAlertDialog loadingDialog;
 
-    public int currentPage = 1;
-    int pageOffset = 0;
+    public int page = 1;
+    int total = 0;
 
     @Override
     protected int getLayoutId() {
@@ -60,8 +60,8 @@ public class MessageListMealActivity extends BaseActivity implements OnPullListe
         loadingDialog.setTitleText(getString(2131100008));
         loadingDialog.setCanceledOnTouchOutside(false);
 
-        messages = new ArrayList<>();
-        adapter = new OrderThumbAdapter(this, messages);
+        messageList = new ArrayList<>();
+        adapter = new OrderThumbAdapter(this, messageList);
         ((ListView) this.listView.getContentView()).setAdapter(adapter);
         // The name stands as is, but this loads the current page of type "2" messages.
         showLogoutDialog();
@@ -84,13 +84,13 @@ public class MessageListMealActivity extends BaseActivity implements OnPullListe
         String userId = Tapplication.userInfo.getUserId();
         // This type must match the one passed to markRead in onActivityResult.
         String msgType = "2";
-        mineApi.requestMessageList(userId, msgType, "" + currentPage, new MessageListMealLoadCallback(MessageListMealActivity.this));
+        mineApi.requestMessageList(userId, msgType, "" + page, new MessageListMealLoadCallback(MessageListMealActivity.this));
     }
 
     @Override
     public void onPullDownRefresh() {
-        // Pull down reloads from the first page. Pull up reuses currentPage unchanged.
-        this.currentPage = 1;
+        // Pull down reloads from the first page. Pull up reuses page unchanged.
+        this.page = 1;
         this.showLogoutDialog();
     }
 

@@ -38,15 +38,15 @@ class MessageListMealLoadCallback implements RequestCallback {
 			if (messages.size() >= Integer.valueOf("10").intValue()) {
 				activity.page++;
 			} else {
-				activity.listView.f();
+				activity.listView.pause();
 			}
 		} else {
-			activity.listView.f();
+			activity.listView.pause();
 		}
 		activity.adapter.notifyDataSetChanged();
-		activity.listView.e();
+		activity.listView.cancelRefresh();
 		if (activity.page == 1) {
-			((ListView) activity.listView.c()).setSelection(0);
+			((ListView) activity.listView.getContentView()).setSelection(0);
 		}
 	}
 

@@ -25,12 +25,12 @@ public class MessageListSystemActivity extends BaseActivity implements OnPullLis
 
     private TitleView titleView;
     PullToRefreshListView listView;
-    ArrayList<MessageBean> messages;
+    ArrayList<MessageBean> messageList;
     OrderStatusAdapter adapter;
     SweetAlertDialog loadingDialog;
 
-    public int currentPage = 1;
-    int pageOffset = 0;
+    public int page = 1;
+    int total = 0;
 
     @Override
     protected int getLayoutId() {
@@ -48,7 +48,7 @@ public class MessageListSystemActivity extends BaseActivity implements OnPullLis
      * Two separate steps for one message: an executor task, then a read status request whose
      * result goes to EmptySystemMessageCallback. The request does not wait for the task.
      */
-    public void deleteMessage(String messageId) {
+    public void markMessageRead(String messageId) {
         TaskExecutor.execute(new SystemMessageMarkReadTask(this, messageId));
         MineApi api = new MineApi();
         String userId = Tapplication.userInfo.getUserId();
@@ -77,8 +77,8 @@ public class MessageListSystemActivity extends BaseActivity implements OnPullLis
         loadingDialog.setTitleText(getString(2131100008));
         loadingDialog.setCanceledOnTouchOutside(false);
 
-        messages = new ArrayList<>();
-        adapter = new OrderStatusAdapter(this, messages);
+        messageList = new ArrayList<>();
+        adapter = new OrderStatusAdapter(this, messageList);
         ((ListView) this.listView.getContentView()).setAdapter(adapter);
         // The name stands as is, but this loads the current page of type "1" messages.
         showLogoutDialog();
@@ -96,13 +96,13 @@ public class MessageListSystemActivity extends BaseActivity implements OnPullLis
         String userId = Tapplication.userInfo.getUserId();
         // The same value "1" is passed to markRead in onActivityResult.
         String msgType = "1";
-        mineApi.requestMessageList(userId, msgType, "" + currentPage, new SystemMessageLoadCallback(MessageListSystemActivity.this));
+        mineApi.requestMessageList(userId, msgType, "" + page, new SystemMessageLoadCallback(MessageListSystemActivity.this));
     }
 
     @Override
     public void onPullDownRefresh() {
-        // Pull down reloads from the first page. Pull up reuses currentPage unchanged.
-        this.currentPage = 1;
+        // Pull down reloads from the first page. Pull up reuses page unchanged.
+        this.page = 1;
         this.showLogoutDialog();
     }
 

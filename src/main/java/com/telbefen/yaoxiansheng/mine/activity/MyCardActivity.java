@@ -14,7 +14,7 @@ import com.telbefen.yaoxiansheng.mine.view.CardTypePopup;
 import com.telbefen.yaoxiansheng.mine.view.CardTypeView;
 import com.telbefen.yaoxiansheng.system.activity.BaseActivity;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
-import com.telbefen.yaoxiansheng.system.view.LoadingDialog;
+import com.telbefen.yaoxiansheng.system.view.TitleBarView;
 import com.telbefen.yaoxiansheng.system.view.TitleView;
 import com.telbefen.yaoxiansheng.system.view.pullview.OnPullListener;
 import com.telbefen.yaoxiansheng.system.view.pullview.PullToRefreshListView;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
 public class MyCardActivity extends BaseActivity implements OnPullListener {
 
 	PullToRefreshListView listView;
-	LoadingDialog loadingDialog = null;
+	TitleBarView footerView = null;
 
 	private TitleView titleView;
 
-	ArrayList<CouponBean> cardList;
+	ArrayList<CouponBean> couponList;
 	CouponAdapter cardAdapter;
 	TextView emptyText;
 	RelativeLayout emptyLayout;
@@ -46,7 +46,7 @@ public class MyCardActivity extends BaseActivity implements OnPullListener {
 	LinearLayout filterLayout;
 
 	private ImageView filterImage;
-	int sortIndex = 0;
+	int total = 0;
 
 	String[] typeNames;
 	String[] typeValues;
@@ -98,7 +98,7 @@ public class MyCardActivity extends BaseActivity implements OnPullListener {
 	 */
 	@Override
 	protected void initListeners() {
-		cardList = new ArrayList<>();
+		couponList = new ArrayList<>();
 		typeNames = getResources().getStringArray(R.array.card_types);
 		typeValues = getResources().getStringArray(R.array.card_type_values);
 
@@ -109,8 +109,8 @@ public class MyCardActivity extends BaseActivity implements OnPullListener {
 		typeViewOne.setTitle(typeNames[0]);
 		typeNamePopup = new CardTypePopup(this, typeNames);
 		typeValuePopup = new CardTypePopup(this, typeValues);
-		cardAdapter = new CouponAdapter(this, cardList);
-		((ListView) listView.getRefreshableView()).setAdapter(cardAdapter);
+		cardAdapter = new CouponAdapter(this, couponList);
+		((ListView) listView.getContentView()).setAdapter(cardAdapter);
 		// Start from the first page before the initial request.
 		page = 1;
 		loadCards(cardType, cardStatus);
@@ -122,12 +122,12 @@ public class MyCardActivity extends BaseActivity implements OnPullListener {
 	@Override
 	protected void initTitle() {
 		titleView.initViews();
-		listView.setOnPullListener(this);
+		listView.setOnRefreshListener(this);
 		typeViewTwo.setListener(new MyCardFirstRefreshCallback(this));
 		typeViewOne.setListener(new MyCardSecondRefreshCallback(this));
 		typeNamePopup.setSelectionListener(new MyCardFirstTabCallback(this));
 		typeValuePopup.setSelectionListener(new MyCardSecondTabCallback(this));
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new MyCardCouponItemClickListener(this));
+		((ListView) listView.getContentView()).setOnItemClickListener(new MyCardCouponItemClickListener(this));
 		filterImage.setOnClickListener(new MyCardHideClickListener(this));
 		emptyLayout.setOnClickListener(new MyCardAboutCouponClickListener(this));
 	}

@@ -21,14 +21,14 @@ class MyCardCouponLoadCallback implements RequestCallback {
 
 	@Override
 	public void onFailure(String s) {
-		activity.listView.e();
+		activity.listView.cancelRefresh();
 		// With no coupons at all, the error appears as a footer with the alternate icon instead of
 		// a toast; the footer is created and added only once.
 		if (activity.couponList.size() == 0) {
 			if (activity.footerView == null) {
 				activity.footerView = new TitleBarView(activity);
 				activity.footerView.setIconResourceAlt(0x7f030057);
-				((ListView) activity.listView.c()).addFooterView(activity.footerView);
+				((ListView) activity.listView.getContentView()).addFooterView(activity.footerView);
 			} else {
 				activity.footerView.setIconResourceAlt(0x7f030057);
 			}
@@ -65,12 +65,12 @@ class MyCardCouponLoadCallback implements RequestCallback {
 				activity.page++;
 			} else {
 				if (activity.couponList.size() > 0) {
-					activity.listView.f();
+					activity.listView.pause();
 				}
 			}
 		} else {
 			if (activity.couponList.size() > 0) {
-				activity.listView.f();
+				activity.listView.pause();
 			}
 		}
 		// Only the first coupon whose collect state is 1 or 2 goes to the adapter; later matches
@@ -78,27 +78,27 @@ class MyCardCouponLoadCallback implements RequestCallback {
 		for (int i = 0; i < activity.couponList.size(); i++) {
 			if (((CouponBean) activity.couponList.get(i)).getCollectState() == 1
 					|| ((CouponBean) activity.couponList.get(i)).getCollectState() == 2) {
-				activity.cardAdapter.a(i);
+				activity.cardAdapter.setSelectedPosition(i);
 				break;
 			}
 		}
-		activity.listView.e();
+		activity.listView.cancelRefresh();
 		if (activity.page == 1) {
-			((ListView) activity.listView.c()).setSelection(0);
+			((ListView) activity.listView.getContentView()).setSelection(0);
 		}
 		// The footer is created when the list is empty, reused with another icon on later empty
 		// results, and removed and set to null once coupons arrive.
 		if (activity.couponList.size() == 0) {
 			if (activity.footerView == null) {
-				activity.listView.g();
+				activity.listView.resume();
 				activity.footerView = new TitleBarView(activity);
-				((ListView) activity.listView.c()).addFooterView(activity.footerView);
+				((ListView) activity.listView.getContentView()).addFooterView(activity.footerView);
 			} else {
 				activity.footerView.setIconResourceAlt(0x7f030055);
 			}
 		} else {
 			if (activity.footerView != null) {
-				((ListView) activity.listView.c()).removeFooterView(activity.footerView);
+				((ListView) activity.listView.getContentView()).removeFooterView(activity.footerView);
 				activity.footerView = null;
 			}
 		}

@@ -12,7 +12,8 @@ class MyCardFirstRefreshCallback implements CheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(boolean checked) {
-		// Passes popupAnchor to firstPopup on every change; the checked value is not read.
-		activity.firstPopup.a(activity.popupAnchor);
+		// Opens or closes the popup of typeViewTwo's values under the filter bar on every change; the
+		// checked value is not read.
+		activity.typeValuePopup.toggle(activity.filterLayout);
 	}
 }

@@ -8,20 +8,20 @@ class MyCardFirstTabCallback implements SelectionListener {
 
 	@Override
 	public void onDismissed() {
-		activity.firstTab.a(false);
+		activity.typeViewOne.setChecked(false);
 	}
 
 	@Override
 	public void onItemSelected(int pos) {
-		// firstFilter is 1-based while pos is 0-based (pos 0 is filter "1"); coupons reload from
+		// cardStatus is 1-based while pos is 0-based (pos 0 is filter "1"); coupons reload from
 		// page 1 only when the choice changes.
-		if (Integer.valueOf(activity.firstFilter).intValue() - 1 != pos) {
+		if (Integer.valueOf(activity.cardStatus).intValue() - 1 != pos) {
 			activity.page = 1;
-			activity.firstFilter = String.valueOf(pos + 1);
-			activity.loadCoupons(activity.secondFilter, activity.firstFilter);
+			activity.cardStatus = String.valueOf(pos + 1);
+			activity.loadCards(activity.cardType, activity.cardStatus);
 		}
-		activity.firstTab.a(activity.firstTabItems[pos]);
-		activity.firstTab.a(false);
+		activity.typeViewOne.setTitle(activity.typeNames[pos]);
+		activity.typeViewOne.setChecked(false);
 	}
 
 	MyCardFirstTabCallback(MyCardActivity activity) {

@@ -12,7 +12,8 @@ class MyCardSecondRefreshCallback implements CheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(boolean checked) {
-		// Passes popupAnchor to secondPopup on every change; the checked value is not read.
-		activity.secondPopup.a(activity.popupAnchor);
+		// Opens or closes the popup of typeViewOne's names under the filter bar on every change; the
+		// checked value is not read.
+		activity.typeNamePopup.toggle(activity.filterLayout);
 	}
 }

@@ -8,19 +8,20 @@ class MyCardSecondTabCallback implements SelectionListener {
 
 	@Override
 	public void onDismissed() {
-		activity.secondTab.a(false);
+		activity.typeViewTwo.setChecked(false);
 	}
 
 	@Override
 	public void onItemSelected(int pos) {
-		// secondFilter is offset by 2 from pos (pos 0 maps to "2"), and coupons reload only when
+		// cardType is offset by 2 from pos (pos 0 maps to "2"); coupons reload from page 1 only when
 		// the choice changes.
-		if (Integer.valueOf(activity.secondFilter).intValue() - 2 != pos) {
-			activity.secondFilter = String.valueOf(pos + 2);
-			activity.loadCoupons(activity.secondFilter, activity.firstFilter);
+		if (Integer.valueOf(activity.cardType).intValue() - 2 != pos) {
+			activity.page = 1;
+			activity.cardType = String.valueOf(pos + 2);
+			activity.loadCards(activity.cardType, activity.cardStatus);
 		}
-		activity.secondTab.a(activity.secondTabItems[pos]);
-		activity.secondTab.a(false);
+		activity.typeViewTwo.setTitle(activity.typeValues[pos]);
+		activity.typeViewTwo.setChecked(false);
 	}
 
 	MyCardSecondTabCallback(MyCardActivity activity) {

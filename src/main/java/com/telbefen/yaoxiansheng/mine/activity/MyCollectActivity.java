@@ -8,7 +8,7 @@ import com.telbefen.yaoxiansheng.mine.bean.CollectBean;
 import com.telbefen.yaoxiansheng.mine.request.MineApi;
 import com.telbefen.yaoxiansheng.system.activity.BaseActivity;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
-import com.telbefen.yaoxiansheng.system.view.LoadingDialog;
+import com.telbefen.yaoxiansheng.system.view.TitleBarView;
 import com.telbefen.yaoxiansheng.system.view.TitleView;
 import com.telbefen.yaoxiansheng.system.view.pullview.OnPullListener;
 import com.telbefen.yaoxiansheng.system.view.pullview.PullToRefreshListView;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class MyCollectActivity extends BaseActivity implements OnPullListener {
 
 	PullToRefreshListView listView;
-	LoadingDialog loadingDialog = null;
+	TitleBarView loadingDialog = null;
 	private TitleView titleView;
 	ArrayList<CollectBean> collectList;
 	SwipeOrderAdapter collectAdapter;
@@ -45,7 +45,7 @@ public class MyCollectActivity extends BaseActivity implements OnPullListener {
 		titleView = (TitleView) findViewById(R.id.view_title);
 		listView = (PullToRefreshListView) findViewById(R.id.collectListView);
 		collectAdapter = new SwipeOrderAdapter(this, collectList);
-		((ListView) listView.getRefreshableView()).setAdapter(collectAdapter);
+		((ListView) listView.getContentView()).setAdapter(collectAdapter);
 		showLogoutDialog();
 	}
 
@@ -56,10 +56,10 @@ public class MyCollectActivity extends BaseActivity implements OnPullListener {
 
 	@Override
 	protected void initTitle() {
-		listView.setOnPullListener(this);
+		listView.setOnRefreshListener(this);
 		titleView.initViews();
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new CollectItemClickListener(this));
-		((ListView) listView.getRefreshableView()).setOnScrollListener(new CollectScrollListener(this));
+		((ListView) listView.getContentView()).setOnItemClickListener(new CollectItemClickListener(this));
+		((ListView) listView.getContentView()).setOnScrollListener(new CollectScrollListener(this));
 	}
 
 	/**

@@ -18,14 +18,14 @@ class MyCollectLoadCallback implements RequestCallback {
 
 	@Override
 	public void onFailure(String s) {
-		activity.listView.e();
+		activity.listView.cancelRefresh();
 		if (activity.collectList.size() == 0) {
 			// Here loadingDialog holds the footer view for empty and error states; it is null
 			// whenever no footer is attached.
 			if (activity.loadingDialog == null) {
 				activity.loadingDialog = new TitleBarView(activity);
 				activity.loadingDialog.setIconResourceAlt(0x7f030057);
-				((ListView) activity.listView.c()).addFooterView(activity.loadingDialog);
+				((ListView) activity.listView.getContentView()).addFooterView(activity.loadingDialog);
 			} else {
 				activity.loadingDialog.setIconResourceAlt(0x7f030057);
 			}
@@ -52,25 +52,25 @@ class MyCollectLoadCallback implements RequestCallback {
 			if (coupons.size() >= Integer.valueOf("10").intValue()) {
 				activity.page = activity.page + 1;
 			} else {
-				activity.listView.f();
+				activity.listView.pause();
 			}
 		} else {
-			activity.listView.f();
+			activity.listView.pause();
 		}
-		activity.listView.e();
+		activity.listView.cancelRefresh();
 		// An empty list adds the footer once and only changes its icon afterwards; a non-empty
 		// list removes it and clears the field.
 		if (activity.collectList.size() == 0) {
 			if (activity.loadingDialog == null) {
-				activity.listView.g();
+				activity.listView.resume();
 				activity.loadingDialog = new TitleBarView(activity);
-				((ListView) activity.listView.c()).addFooterView(activity.loadingDialog);
+				((ListView) activity.listView.getContentView()).addFooterView(activity.loadingDialog);
 			} else {
 				activity.loadingDialog.setIconResourceAlt(0x7f030055);
 			}
 		} else {
 			if (activity.loadingDialog != null) {
-				((ListView) activity.listView.c()).removeFooterView(activity.loadingDialog);
+				((ListView) activity.listView.getContentView()).removeFooterView(activity.loadingDialog);
 				activity.loadingDialog = null;
 			}
 		}

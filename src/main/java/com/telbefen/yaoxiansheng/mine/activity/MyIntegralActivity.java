@@ -63,9 +63,9 @@ public class MyIntegralActivity extends BaseActivity implements OnPullListener {
 	protected void initListeners() {
 		integralList = new ArrayList<>();
 		this.titleView.setTitleRes(R.string.my_integral_text);
-		((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+		((ListView) listView.getContentView()).addHeaderView(headerView);
 		integralAdapter = new OrderGroupAdapter(this, integralList);
-		((ListView) listView.getRefreshableView()).setAdapter(integralAdapter);
+		((ListView) listView.getContentView()).setAdapter(integralAdapter);
 		showLogoutDialog();
 	}
 
@@ -74,7 +74,7 @@ public class MyIntegralActivity extends BaseActivity implements OnPullListener {
 		titleView.initViews();
 		titleView.setRightText(getString(R.string.rule_text), new IntegralRuleClickListener(this));
 		titleView.setRightIcon(R.mipmap.ic_integral_rule);
-		listView.setOnPullListener(this);
+		listView.setOnRefreshListener(this);
 		// exchangeButton lives in the header view, so it exists only after initData has inflated
 		// it.
 		exchangeButton.setOnClickListener(new IntegralClickListener(this));

@@ -8,7 +8,7 @@ import com.telbefen.yaoxiansheng.mine.bean.OrderBean;
 import com.telbefen.yaoxiansheng.mine.request.MineApi;
 import com.telbefen.yaoxiansheng.system.activity.BaseActivity;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
-import com.telbefen.yaoxiansheng.system.view.LoadingDialog;
+import com.telbefen.yaoxiansheng.system.view.TitleBarView;
 import com.telbefen.yaoxiansheng.system.view.TitleView;
 import com.telbefen.yaoxiansheng.system.view.pullview.OnPullListener;
 import com.telbefen.yaoxiansheng.system.view.pullview.PullToRefreshListView;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class MyOrderActivity extends BaseActivity implements OnPullListener {
 	PullToRefreshListView listView;
-	LoadingDialog loadingDialog = null;
+	TitleBarView loadingDialog = null;
 	private TitleView titleView;
 	ArrayList<OrderBean> orderList;
 	MineRecordAdapter orderAdapter;
@@ -49,15 +49,15 @@ public class MyOrderActivity extends BaseActivity implements OnPullListener {
 		this.titleView.setTitleRes(R.string.my_order_text);
 		orderList = new ArrayList<OrderBean>();
 		orderAdapter = new MineRecordAdapter(this, orderList);
-		((ListView) listView.getRefreshableView()).setDividerHeight(getResources()
+		((ListView) listView.getContentView()).setDividerHeight(getResources()
 				.getDimensionPixelOffset(R.dimen.divider_space));
-		((ListView) listView.getRefreshableView()).setAdapter(orderAdapter);
+		((ListView) listView.getContentView()).setAdapter(orderAdapter);
 		showLogoutDialog();
 	}
 
 	@Override
 	protected void initTitle() {
-		listView.setOnPullListener(this);
+		listView.setOnRefreshListener(this);
 	}
 
 	private void showLogoutDialog() {

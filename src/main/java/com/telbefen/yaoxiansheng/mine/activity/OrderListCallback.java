@@ -35,27 +35,27 @@ class OrderListCallback implements com.telbefen.yaoxiansheng.system.interf.Reque
         // A later page with fewer than 10 orders counts as the last one; page 1 never takes this
         // branch, even when it is short.
         if (this.activity.page > 1 && arrayList.size() < 10) {
-            this.activity.listView.f();
+            this.activity.listView.pause();
         }
         Logger.debug("orderlistsize==" + this.activity.orderList.size());
-        this.activity.listView.e();
+        this.activity.listView.cancelRefresh();
         // Only a first-page load scrolls back to the top.
         if (this.activity.page == 1) {
-            ((ListView) this.activity.listView.c()).setSelection(0);
+            ((ListView) this.activity.listView.getContentView()).setSelection(0);
         }
         // An empty list shows a placeholder footer; a non-empty one removes it
         if (this.activity.orderList.size() == 0) {
             // The footer is built once and reused while the field is non-null; removing it resets
             // the field, so a later empty result builds a new one.
             if (this.activity.loadingDialog == null) {
-                this.activity.listView.g();
+                this.activity.listView.resume();
                 this.activity.loadingDialog = new TitleBarView(this.activity);
-                ((ListView) this.activity.listView.c()).addFooterView(this.activity.loadingDialog);
+                ((ListView) this.activity.listView.getContentView()).addFooterView(this.activity.loadingDialog);
             } else {
                 this.activity.loadingDialog.setIconResourceAlt(R.drawable.no_record);
             }
         } else if (this.activity.loadingDialog != null) {
-            ((ListView) this.activity.listView.c()).removeFooterView(this.activity.loadingDialog);
+            ((ListView) this.activity.listView.getContentView()).removeFooterView(this.activity.loadingDialog);
             this.activity.loadingDialog = null;
         }
         // Notify last, after the list and footer are settled.
@@ -68,7 +68,7 @@ class OrderListCallback implements com.telbefen.yaoxiansheng.system.interf.Reque
             if (this.activity.loadingDialog == null) {
                 this.activity.loadingDialog = new TitleBarView(this.activity);
                 this.activity.loadingDialog.setIconResourceAlt(R.drawable.neterror);
-                ((ListView) this.activity.listView.c()).addFooterView(this.activity.loadingDialog);
+                ((ListView) this.activity.listView.getContentView()).addFooterView(this.activity.loadingDialog);
                 return;
             }
             this.activity.loadingDialog.setIconResourceAlt(R.drawable.neterror);

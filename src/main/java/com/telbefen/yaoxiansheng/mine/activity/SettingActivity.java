@@ -169,10 +169,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume queries field 4 with an empty value for an enabled user. Otherwise it hides
-        // the logout row, and nothing in this class shows that row again.
+        // Each resume queries fields 4 (sound) and 3 (push) with an empty value for an enabled
+        // user. Otherwise it hides the logout row, and nothing in this class shows that row again.
         if (Tapplication.userInfo.isEnabled()) {
             updateUserField(4, "");
+            updateUserField(3, "");
         } else {
             logoutLayout.setVisibility(View.GONE);
         }

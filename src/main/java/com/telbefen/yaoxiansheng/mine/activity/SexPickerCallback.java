@@ -14,7 +14,7 @@ class SexPickerCallback implements DialogActionListener {
 	@Override
 	public void onDialogAction(ChoiceDialog choiceDialog, int i, Object obj) {
 		choiceDialog.dismiss();
-		UserBean userBean = this.activity.getUser();
+		UserBean userBean = this.activity.getCurrentUser();
 		// Choices 0 and 1 map straight to sex codes 0 and 1; any other index saves the user
 		// unchanged.
 		switch (i) {

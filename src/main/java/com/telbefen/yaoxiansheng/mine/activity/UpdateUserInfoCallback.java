@@ -33,11 +33,11 @@ class UpdateUserInfoCallback implements RequestCallback {
 		if (obj != null) {
 			UserBean userBean = (UserBean) obj;
 			// Keep the local session state of the current user
-			userBean.setEnabled(Tapplication.user.isEnabled());
-			userBean.setVerified(Tapplication.user.isVerified());
+			userBean.setEnabled(Tapplication.userInfo.isEnabled());
+			userBean.setVerified(Tapplication.userInfo.isVerified());
 			// Replace the global user before the broadcast so receivers that read
-			// Tapplication.user get the new data.
-			Tapplication.user = userBean;
+			// Tapplication.userInfo get the new data.
+			Tapplication.userInfo = userBean;
 			ToastUtils.showLongToast(this.activity, this.activity.getString(R.string.update_userinfo_succeed));
 			Intent intent = new Intent();
 			intent.setAction("com.tentinet.telbefen.update_user_succeed");

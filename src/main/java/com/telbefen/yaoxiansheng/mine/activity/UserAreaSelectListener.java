@@ -16,7 +16,7 @@ class UserAreaSelectListener implements CityDialogListener {
     @Override
     public void onDialogCity(Dialog dialog, CityBean cityBean) {
         dialog.dismiss();
-        UserBean userBean = this.activity.getUser();
+        UserBean userBean = this.activity.getCurrentUser();
         // Parts are joined by single spaces: province "A", city "B" and area "C" give "A B C".
         userBean.setStrAddress(cityBean.getProvinceName() + " " + cityBean.getCityName() + " " + cityBean.getAreaName());
         this.activity.updateUser(userBean);

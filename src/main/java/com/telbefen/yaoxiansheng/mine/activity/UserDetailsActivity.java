@@ -221,7 +221,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
     /**
      * Returns the shared Tapplication.userInfo itself, not a copy, with its token cleared.
      */
-    final UserBean getUser() {
+    final UserBean getCurrentUser() {
         UserBean currentUser = Tapplication.userInfo;
         currentUser.setTokenId("");
         return currentUser;
@@ -345,14 +345,14 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
         CityPickerDialog cityPickerDialog=new CityPickerDialog(this);
         cityPickerDialog.setCityListener(new UserAreaSelectListener(this));
         cityPickerDialog.showCityPicker();
-        // The stored address is preselected only when it splits on single spaces into exactly
-        // three parts, e.g. "A B C" gives setCity("A","B","C"). Any other count leaves the picker
-        // at its default.
+        // The stored address "province city area" is preselected only when it splits on single
+        // spaces into exactly three parts; setCity takes the city first, then the province and the
+        // area. Any other count leaves the picker at its default.
         if(cityPickerDialog.isShowing()){
             String chooseCity=Tapplication.userInfo.getStrAddress();
             String array[]=chooseCity.split(" ");
             if(3==array.length){
-                cityPickerDialog.setCity(array[0],array[1],array[2]);
+                cityPickerDialog.setCity(array[1],array[0],array[2]);
             }
         }
     }

@@ -16,7 +16,7 @@ class UserDetailsBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// A logged-in user without a sex set may not leave
-		if (Tapplication.user == null || !Tapplication.user.isEnabled() || 2 != Tapplication.user.getSex()) {
+		if (Tapplication.userInfo == null || !Tapplication.userInfo.isEnabled() || 2 != Tapplication.userInfo.getSex()) {
 			this.activity.finish();
 		} else {
 			ToastUtils.showToast(this.activity, this.activity.getString(R.string.mysex_empty_des));

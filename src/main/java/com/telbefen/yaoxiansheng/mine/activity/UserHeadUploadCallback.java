@@ -27,7 +27,7 @@ class UserHeadUploadCallback implements com.telbefen.yaoxiansheng.system.interf.
         // The progress dialog is not dismissed here; updateUser follows straight away with the
         // uploaded URL as the portrait.
         AttachmentBean attachmentBean = (AttachmentBean) obj;
-        UserBean user = this.activity.getUser();
+        UserBean user = this.activity.getCurrentUser();
         user.setPortrait(attachmentBean.getUrl());
         this.activity.updateUser(user);
     }

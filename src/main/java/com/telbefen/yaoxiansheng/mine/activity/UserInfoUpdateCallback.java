@@ -32,9 +32,9 @@ class UserInfoUpdateCallback implements com.telbefen.yaoxiansheng.system.interf.
         UserBean userBean = (UserBean) obj;
         // The server's UserBean replaces the global user, so the local enabled and verified flags
         // are carried over first.
-        userBean.setEnabled(Tapplication.user.isEnabled());
-        userBean.setVerified(Tapplication.user.isVerified());
-        Tapplication.user = userBean;
+        userBean.setEnabled(Tapplication.userInfo.isEnabled());
+        userBean.setVerified(Tapplication.userInfo.isVerified());
+        Tapplication.userInfo = userBean;
         ToastUtils.showToast(this.activity, this.activity.getString(2131100158));
         Intent intent = new Intent();
         intent.setAction("com.tentinet.telbefen.update_user_succeed");

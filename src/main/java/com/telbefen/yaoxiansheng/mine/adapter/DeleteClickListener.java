@@ -15,7 +15,7 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.swipeLayout.o();
+        holder.swipeLayout.close();
         adapter.confirmDelete(position, adapter.orders.get(position).getId());
     }
 }

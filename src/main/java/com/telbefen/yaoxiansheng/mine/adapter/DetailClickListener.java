@@ -22,16 +22,16 @@ class DetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes all swipes before leaving the list. Type "1" opens MealInfoActivity with the
-        // target id under "mealid". Anything else, including a null type, opens CouponInfoActivity
+        // relation id under "mealid". Anything else, including a null type, opens CouponInfoActivity
         // with the id and a coupon scope of 0.
         adapter.closeAllSwipes();
         if (TextUtils.equals(adapter.orders.get(position).getType(), "1")) {
             Bundle params = new Bundle();
-            params.putString("mealid", adapter.orders.get(position).getTargetId());
+            params.putString("mealid", adapter.orders.get(position).getRelationId());
             ActivityLauncher.startActivityWithBundle(adapter.context, MealInfoActivity.class, params);
         } else {
             Intent intent = new Intent();
-            intent.putExtra(adapter.context.getString(R.string.intent_key_couponid), adapter.orders.get(position).getTargetId());
+            intent.putExtra(adapter.context.getString(R.string.intent_key_couponid), adapter.orders.get(position).getRelationId());
             intent.putExtra(adapter.context.getString(R.string.intent_key_couponscope), 0);
             intent.setClass(adapter.context, CouponInfoActivity.class);
             adapter.context.startActivity(intent);

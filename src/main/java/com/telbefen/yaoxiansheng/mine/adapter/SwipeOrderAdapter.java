@@ -72,13 +72,13 @@ public class SwipeOrderAdapter extends BaseSwipeAdapter {
     }
 
     /**
-     * Calls o() on each registered layout whose id is still in orders. Ids no longer in the list
+     * Calls close() on each registered layout whose id is still in orders. Ids no longer in the list
      * are skipped but stay in the map.
      */
     public void closeAllSwipes() {
         for (int i=0;i<orders.size();i++) {
             if (swipeLayouts.containsKey(orders.get(i).getId())) {
-                swipeLayouts.get(orders.get(i).getId()).o();
+                swipeLayouts.get(orders.get(i).getId()).close();
             }
         }
     }
@@ -123,9 +123,9 @@ public class SwipeOrderAdapter extends BaseSwipeAdapter {
         // Listeners capture the position at bind time and are replaced on each bind.
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, holder, position));
 
-        // Type "1" gets the blue badge with string_coupon. Any other value, including null, gets
-        // the white badge with string_order_book.
-        if (TextUtils.equals(orders.get(position).getType(), "1")) {
+        // Type "2" (a coupon) gets the blue badge with string_coupon. Any other value, "1" (a meal)
+        // included, gets the white badge with string_order_book.
+        if (TextUtils.equals(orders.get(position).getType(), "2")) {
             holder.statusView.setBackgroundResource(R.drawable.btn_blue);
             holder.statusView.setTextColor(context.getResources().getColor(R.color.bg_book_nomal));
             holder.statusView.setText(context.getString(R.string.string_coupon));

@@ -5,8 +5,8 @@ import com.telbefen.yaoxiansheng.system.util.BackgroundTask;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 
 /**
- * Loads the collection list for a user and type in the background. On success the callback gets
- * the response data; on failure it gets the response info text.
+ * Loads one page ("type" holds the page) of the user's points record in the background. On success
+ * the callback gets the response data; on failure it gets the response info text.
  */
 class MessageByTypeTask extends BackgroundTask {
 	final MineApi owner;
@@ -40,6 +40,6 @@ class MessageByTypeTask extends BackgroundTask {
 
 	@Override
 	protected Object doInBackground() {
-		return owner.getCollectionList(userId, type);
+		return owner.getIntegralRecord(userId, type);
 	}
 }

@@ -5,8 +5,8 @@ import com.telbefen.yaoxiansheng.system.util.BackgroundTask;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 
 /**
- * Runs getLatestMessage for one user, type and relation id in the background and reports the
- * outcome to the callback.
+ * Runs getMessageList for one user in the background (like MessageCountTask, "type" holds the page
+ * and "relationId" the message type) and reports the outcome to the callback.
  */
 class MessageLatestTask extends BackgroundTask {
 	final MineApi owner;
@@ -43,6 +43,6 @@ class MessageLatestTask extends BackgroundTask {
 
 	@Override
 	protected Object doInBackground() {
-		return owner.getLatestMessage(userId, type, relationId);
+		return owner.getMessageList(userId, type, relationId);
 	}
 }

@@ -148,8 +148,8 @@ public class MineApi {
                 HashMap<String, String> hashMap = client.toMap((String) response.getData());
                 // Writes the current points and sign status into the shared Tapplication.userInfo
                 // as a side effect of fetching the record.
-                Tapplication.userInfo.setCurrentIntegral(hashMap.get("currentIntegral"));
-                Tapplication.userInfo.setSignStatus(hashMap.get("signStatus"));
+                Tapplication.userInfo.setRemark(hashMap.get("currentIntegral"));
+                Tapplication.userInfo.setExtraInfo(hashMap.get("signStatus"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

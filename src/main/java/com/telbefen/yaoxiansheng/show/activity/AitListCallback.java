@@ -36,15 +36,15 @@ class AitListCallback implements RequestCallback {
         if(activity.offset == activity.messages.size() ||
                 temps.size() < Integer.valueOf("10")){
             //没有更多数据
-            activity.listView.setNoMoreData();
+            activity.listView.pause();
         }else{
             activity.page++;
         }
         activity.adapter.notifyDataSetChanged();
-        activity.listView.onRefreshComplete();
+        activity.listView.cancelRefresh();
         // Checked after the increment, so this only runs when page 1 was also the last page.
         if(activity.page == 1) {
-            ((ListView) activity.listView.getRefreshableView())
+            ((ListView) activity.listView.getContentView())
                     .setSelection(0);
         }
     }

@@ -61,16 +61,16 @@ public class AitMessageActivity extends BaseActivity implements OnPullListener {
 
     @Override
     protected void initTitle() {
-        titleView.setLeftButton(getString(2131100132), new AitTitleClickListener(this));
+        titleView.setLeftButton(getString(2131100132), new AitMessageCloseListener(this));
         titleView.setLeftDrawables(getResources().getDrawable(2130903110), null, null, null);
         listView.setOnRefreshListener(this);
         ListView listView1 = (ListView) listView.getContentView();
-        listView1.setOnItemClickListener(new AitItemClickListener(this));
+        listView1.setOnItemClickListener(new AitMessageItemClickListener(this));
     }
 
     public void showLogoutDialog() {
         // Requests the page held in page for the current user. Results go to AitListCallback.
-        new ShowService().getAitMyShowList(Tapplication.user.getUserId(), page + "", new AitListCallback(this));
+        new ShowService().getAitMyShowList(Tapplication.userInfo.getUserId(), page + "", new AitListCallback(this));
     }
 
     @Override
@@ -90,6 +90,6 @@ public class AitMessageActivity extends BaseActivity implements OnPullListener {
     public void searchAit(String showId) {
         ShowService service = new ShowService();
         // Fetches one show's detail by id. The user id is turned into a string by concatenation.
-        service.getShowDetail(Tapplication.user.getUserId() + "", showId, new AitMessageCallback(this));
+        service.getShowDetail(Tapplication.userInfo.getUserId() + "", showId, new AitMessageCallback(this));
     }
 }

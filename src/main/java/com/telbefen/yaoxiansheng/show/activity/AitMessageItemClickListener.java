@@ -1,6 +1,5 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -16,11 +15,7 @@ class AitMessageItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Items of type "5" are looked up by post id. All other types are looked up by user id.
-        if (TextUtils.equals(((AitMessage) activity.messages.get(position)).getType(), "5")) {
-            activity.searchAit(((AitMessage) activity.messages.get(position)).getPostsId());
-        } else {
-            activity.searchAit(((AitMessage) activity.messages.get(position)).getUserId());
-        }
+        // Comments (type "5") and praises both carry the post id; the user id is the sender's.
+        activity.searchAit(((AitMessage) activity.messages.get(position)).getPostsId());
     }
 }

@@ -18,11 +18,11 @@ class AlbumLoginCheckListener implements View.OnClickListener {
     public void onClick(View view) {
         // Logged-in users go to ApproachInteractActivity, and everyone else is sent to
         // LoginActivity.
-        if (Tapplication.userInfo.isLoggedIn()) {
-            ActivityLauncher.start(activity, ApproachInteractActivity.class);
+        if (Tapplication.userInfo.isEnabled()) {
+            ActivityLauncher.startActivity(activity, ApproachInteractActivity.class);
 
         } else {
-            ActivityLauncher.start(activity, LoginActivity.class);
+            ActivityLauncher.startActivity(activity, LoginActivity.class);
         }
     }
 }

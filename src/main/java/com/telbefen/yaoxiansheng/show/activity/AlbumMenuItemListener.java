@@ -21,7 +21,7 @@ class AlbumMenuItemListener implements DialogActionListener {
         choiceDialog.dismiss();
         switch (which) {
             case 0:
-                ActivityLauncher.start(parent.activity, AitMessageActivity.class);
+                ActivityLauncher.startActivity(parent.activity, AitMessageActivity.class);
                 break;
             default:
                 break;

@@ -44,19 +44,19 @@ class AlbumPostResultCallback implements RequestCallback {
                         6 == Integer.valueOf(resultBean.getDisplayType()) ||
                         4 == Integer.valueOf(resultBean.getDisplayType()) ||
                         3 == Integer.valueOf(resultBean.getDisplayType())) {
-                    // detailItems is shared through Tapplication and is cleared so that the
+                    // cachedItems is shared through Tapplication and is cleared so that the
                     // details screen sees only this post.
-                    Tapplication.detailItems.clear();
+                    Tapplication.cachedItems.clear();
                     AlbumDetailsBean albumDetailsBean = new AlbumDetailsBean();
                     albumDetailsBean.setBean(resultBean);
                     albumDetailsBean.setImgPath("");
                     albumDetailsBean.setDate("");
                     albumDetailsBean.setPosition("");
                     albumDetailsBean.setThumPath("");
-                    Tapplication.detailItems.add(albumDetailsBean);
+                    Tapplication.cachedItems.add(albumDetailsBean);
                     Bundle bundle = new Bundle();
                     bundle.putInt(activity.getString(2131099850), 0);
-                    ActivityLauncher.startWithExtras(activity, PostsDetailsActivity.class, bundle);
+                    ActivityLauncher.startActivityWithBundle(activity, PostsDetailsActivity.class, bundle);
                 } else {
                     activity.openDetails(position - 1, resultBean);
                 }

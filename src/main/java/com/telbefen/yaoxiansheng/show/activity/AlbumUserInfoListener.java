@@ -16,8 +16,8 @@ class AlbumUserInfoListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Bundle bundle = new Bundle();
-        // The "userid" key must match what ShowUserInfoActivity reads in initParams.
+        // The "userid" key must match what ShowUserInfoActivity reads in initData.
         bundle.putString("userid", activity.userId);
-        ActivityLauncher.launch(activity, ShowUserInfoActivity.class, bundle);
+        ActivityLauncher.startActivityWithBundle(activity, ShowUserInfoActivity.class, bundle);
     }
 }

@@ -33,28 +33,32 @@ public class ApproachInteractActivity extends BaseActivity {
     RelativeLayout layout;
     TextView textView;
     private BeaconScanner beaconScanner;
-    String beaconId;
-    String beaconName;
+    String beaconKeyA;
+    String beaconKeyB;
     SweetAlertDialog dialog;
     /**
-     * These timers start at 10, 20 and 40. retryDelay, maxDelay and timeout are restored to those
+     * These timers start at 10, 20 and 40. openWaitCount, takeCountdown and imageWaitCount are restored to those
      * values on result 102 and set to 0 in onDestroy.
      */
-    int retryDelay = 10;
-    int maxDelay = 20;
+    int openWaitCount = 10;
+    int takeCountdown = 20;
     private int startDelay = 10;
-    int timeout = 40;
-    String photoKey = "";
-    int lastStatus = -1;
-    int savedImageId = -1;
+    int imageWaitCount = 40;
+    String beaconKeyC = "";
+    int openStatus = -1;
+    int saveStatus = -1;
     boolean hasError = false;
     boolean retakePending = false;
-    boolean photoPending = false;
-    String beaconTitle = "";
+    boolean isCameraOpened = false;
+    String beaconCode = "";
     /**
-     * visible is true between onResume and onPause. It is also cleared in onDestroy.
+     * Set once the save has been started for the current photo, so it is started only once.
      */
-    boolean visible = true;
+    boolean isSyntony = false;
+    /**
+     * isDialogEnabled is true between onResume and onPause. It is also cleared in onDestroy.
+     */
+    boolean isDialogEnabled = true;
     Provider provider;
     Handler refreshHandler = new Handler();
     Runnable refreshTask = new OpenStatusChecker(this);
@@ -91,7 +95,7 @@ public class ApproachInteractActivity extends BaseActivity {
         // having run.
         provider = new Provider(this, new ApproachMessageListener(this));
         provider.InstallModule();
-        textView.setText(String.format(getString(2131099875), beaconTitle));
+        textView.setText(String.format(getString(2131099875), beaconCode));
         dialog = new SweetAlertDialog(ApproachInteractActivity.this, SweetAlertDialog.PROGRESS_TYPE);
         // Scanning starts last, after the provider and the progress dialog exist.
         fetchBeaconInfo();
@@ -104,19 +108,19 @@ public class ApproachInteractActivity extends BaseActivity {
         layout.setOnClickListener(new RetakeClickListener(this));
     }
 
-    public void submitInteract(String photoKey) {
+    public void submitInteract(String beaconList) {
         ShowService service = new ShowService();
-        service.getBuildAddress(photoKey, new ProviderCallback(this));
+        service.getBuildAddress(beaconList, new ProviderCallback(this));
     }
 
     public void showLogoutDialog() {
         Logger.debug("provider==================>SavePhoto2Cloud");
-        // timeout is reset to 40 before each save. The status task is posted to uiHandler, while
+        // imageWaitCount is reset to 40 before each save. The status task is posted to uiHandler, while
         // the save itself runs on a new thread.
-        timeout = 40;
+        imageWaitCount = 40;
         uiHandler.post(uiTask);
         new Thread(new SavePhotoTask(this)).start();
-        Logger.debug("savaImage==================>" + savedImageId);
+        Logger.debug("savaImage==================>" + saveStatus);
     }
 
     private void fetchBeaconInfo() {
@@ -128,20 +132,20 @@ public class ApproachInteractActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles results for request 100. 101 finishes this screen as well; 102 restores the
-        // initial take-photo state. Both clear photoPending.
+        // initial take-photo state. Both clear isCameraOpened.
         if (requestCode == 100 && resultCode == 101) {
-            photoPending = false;
+            isCameraOpened = false;
             finish();
         } else if (requestCode == 100 && resultCode == 102) {
             //恢复初始状态
-            photoPending = false;
+            isCameraOpened = false;
             layout.setVisibility(View.VISIBLE);
             layout.setBackgroundColor(getResources().getColor(2131492973));
-            textView.setText(String.format(getString(2131099875), beaconTitle));
+            textView.setText(String.format(getString(2131099875), beaconCode));
             retakePending = false;
-            retryDelay = 10;
-            maxDelay = 20;
-            timeout = 40;
+            openWaitCount = 10;
+            takeCountdown = 20;
+            imageWaitCount = 40;
             button.setSelected(true);
             button.setClickable(true);
             button.setText(2131099989);
@@ -154,25 +158,25 @@ public class ApproachInteractActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Timers are zeroed and visible is cleared. An unfinished photo is cancelled with a key
-        // that joins beaconId, beaconName and photoKey with "|".
-        retryDelay = 0;
-        maxDelay = 0;
-        timeout = 0;
-        visible = false;
-        if (photoPending) {
+        // Timers are zeroed and isDialogEnabled is cleared. An unfinished photo is cancelled with a key
+        // that joins beaconKeyA, beaconKeyB and beaconKeyC with "|".
+        openWaitCount = 0;
+        takeCountdown = 0;
+        imageWaitCount = 0;
+        isDialogEnabled = false;
+        if (isCameraOpened) {
             Logger.debug("provider==================>CancelPhoto");
-            provider.CancelPhoto(beaconId + "|" + beaconName + "|" + photoKey, Tapplication.user.getAccount());
+            provider.CancelPhoto(beaconKeyA + "|" + beaconKeyB + "|" + beaconKeyC, Tapplication.userInfo.getUserId());
             Logger.debug("CancelPhoto=============================>");
-            photoPending = false;
+            isCameraOpened = false;
         }
     }
 
     /**
      * Maps codes 501, 6200, 6201 and 6202 to messages; any other code leaves the text empty. In
-     * every case the take button is made unclickable and hasError is set.
+     * every case the take button is made unclickable and a retake is made pending.
      */
-    private void showError(int erroCode) {
+    void showError(int erroCode) {
         String errorText = "";
         switch (erroCode) {
             case 501:
@@ -188,7 +192,7 @@ public class ApproachInteractActivity extends BaseActivity {
                 errorText = getString(2131099868);
                 break;
         }
-        photoPending = false;
+        isCameraOpened = false;
         button.setText(2131099989);
         label.setText(getString(2131099686));
         label.setTextColor(getResources().getColor(2131492947));
@@ -197,18 +201,19 @@ public class ApproachInteractActivity extends BaseActivity {
         textView.setText(errorText);
         button.setBackgroundResource(2130903181);
         button.setClickable(false);
-        hasError = true;
+        // A tap on the notice layout brings the take button back.
+        retakePending = true;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        visible = false;
+        isDialogEnabled = false;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        visible=true;
+        isDialogEnabled=true;
     }
 }

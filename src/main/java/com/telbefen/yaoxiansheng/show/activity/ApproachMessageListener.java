@@ -16,11 +16,11 @@ class ApproachMessageListener implements MessageListener {
     public void onMessage(int code, int extra, String message) {
         Logger.debug("provider==================>"+activity.provider);
 
-        // Only the first message acts; cancelled stays true afterwards, so later messages are
+        // Only the first message acts; isSyntony stays true afterwards, so later messages are
         // ignored.
-        if (!activity.cancelled) {
-            activity.messageCount = 0;
-            activity.cancelled = true;
+        if (!activity.isSyntony) {
+            activity.takeCountdown = 0;
+            activity.isSyntony = true;
             HandlerUtil.sendMessage(activity.cancelHandler, 0);
         }
     }

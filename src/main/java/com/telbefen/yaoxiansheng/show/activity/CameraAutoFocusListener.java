@@ -19,7 +19,7 @@ class CameraAutoFocusListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both must be set, so a tap before the camera opens does nothing.
         if (activity.cameraParameters != null && activity.camera != null) {
-            activity.cameraParameters.setFocusMode(Camera.Parameters.FLASH_MODE_AUTO);
+            activity.cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             // A failed setParameters is only logged, and the tap is ignored.
             try {
                 activity.camera.setParameters(activity.cameraParameters);

@@ -18,7 +18,7 @@ class DetailsActionClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Both actions use the ViewPager's current item. photo_info assumes photos holds that index,
+	 * Both actions use the ViewPager's current item. Photo info (show_image_prev) assumes photos holds that index,
 	 * and request code 1 marks the details launch.
 	 */
 	@Override
@@ -26,11 +26,11 @@ class DetailsActionClickListener implements View.OnClickListener {
 		Bundle bundle;
 		int position;
 		switch (view.getId()) {
-			case R.id.photo_info:
-				activity.onPhotoInfo(activity.viewPager.getCurrentItem(), Tapplication.userInfo.getMemberId() + "",
-						activity.photos.get(activity.viewPager.getCurrentItem()).getBean().getPhotoId());
+			case R.id.show_image_prev:
+				activity.onPhotoInfo(activity.viewPager.getCurrentItem(), Tapplication.userInfo.getUserId() + "",
+						activity.photos.get(activity.viewPager.getCurrentItem()).getBean().getPostsId());
 				break;
-			case R.id.post_details:
+			case R.id.show_image_next:
 				position = activity.viewPager.getCurrentItem();
 				bundle = new Bundle();
 				bundle.putInt(activity.getString(R.string.intent_item_index), position);

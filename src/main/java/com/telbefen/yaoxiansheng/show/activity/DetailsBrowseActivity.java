@@ -57,7 +57,7 @@ public class DetailsBrowseActivity extends ImageBrowseActivity implements Gestur
         }
     }
 
-    private void onPhotoInfo(int position, String typeName, String playBack) {
+    void onPhotoInfo(int position, String typeName, String playBack) {
     }
 
     /**
@@ -67,7 +67,7 @@ public class DetailsBrowseActivity extends ImageBrowseActivity implements Gestur
     private boolean isFavorite(int position) {
         boolean result = false;
         for (int i = 0; i < photos.get(position).getBean().getListPraise().size(); i++) {
-            if (((PraiseBean) photos.get(position).getBean().getListPraise().get(i)).getUserId().equals(Tapplication.user.getUserId())) {
+            if (((PraiseBean) photos.get(position).getBean().getListPraise().get(i)).getUserId().equals(Tapplication.userInfo.getUserId())) {
                 result = true;
                 break;
             }

@@ -24,7 +24,7 @@ class FileDownloadTask implements Runnable {
             HttpClient client = new HttpClient();
             // Must match the URL FileOpenClickListener used to derive localPath.
             String fileUrl = "http://file.example"
-                    + parent.activity.postDetail.getMediaUrl();
+                    + parent.activity.postDetail.getUrl();
 
             // When this returns false or throws IOException, nothing is posted, so no playback
             // starts and no error is shown.

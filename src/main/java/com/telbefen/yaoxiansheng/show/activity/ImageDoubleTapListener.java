@@ -18,20 +18,20 @@ class ImageDoubleTapListener implements GestureDetector.OnDoubleTapListener {
 
 	/**
 	 * Toggles between zoomed and reset. It does nothing without a displayed image, though
-	 * isDoubleTapped is still set. Returning false leaves the event unconsumed.
+	 * isDownloading is still set. Returning false leaves the event unconsumed.
 	 */
 	@Override
 	public boolean onDoubleTap(MotionEvent event) {
-		activity.isDoubleTapped = true;
-		if (activity.zoomController.getDisplayedImage() != null) {
-			if (activity.isZoomed) {
-				activity.zoomController.resetZoom();
-				activity.zoomController.applyZoom();
-				activity.isZoomed = false;
+		activity.isDownloading = true;
+		if (activity.zoomImageView.getBitmap() != null) {
+			if (activity.isFullScreen) {
+				activity.zoomImageView.reset();
+				activity.zoomImageView.constrainMatrix();
+				activity.isFullScreen = false;
 			} else {
-				activity.zoomController.enableZoom();
-				activity.zoomController.applyZoom();
-				activity.isZoomed = true;
+				activity.zoomImageView.zoomToDefault();
+				activity.zoomImageView.constrainMatrix();
+				activity.isFullScreen = true;
 			}
 		}
 		return false;
@@ -42,7 +42,7 @@ class ImageDoubleTapListener implements GestureDetector.OnDoubleTapListener {
 	 */
 	@Override
 	public boolean onSingleTapConfirmed(MotionEvent event) {
-		if (!activity.isSingleTapEnabled) {
+		if (!activity.isSavedPhoto) {
 
 		}
 		return false;

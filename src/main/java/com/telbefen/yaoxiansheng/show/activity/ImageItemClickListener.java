@@ -26,7 +26,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         ArrayList<String> imgPath = new ArrayList<String>();
-        String photoUrl = activity.postDetail.getMediaUrl();
+        String photoUrl = activity.postDetail.getUrl();
         // mediaUrl holds comma-separated paths, so "a.jpg,b.jpg" yields two entries, and position
         // indexes this list.
         String photoUrls[] = photoUrl.split(",");

@@ -1,7 +1,6 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.telbefen.yaoxiansheng.R;
@@ -35,7 +34,6 @@ class ImageUploadCallback implements UploadCallback {
         // 判断是否完成所有文件上传
         if (resultList.size() <= 0 || resultList.size() != list.size()) {
             // 有上传失败的文件
-            Looper.prepare();
             // A partial or empty result counts as failure; the toast is posted to the main looper.
             Handler handler = new Handler(activity.getMainLooper());
             handler.post(new ImageUploadFailedRunnable(this));
@@ -45,8 +43,9 @@ class ImageUploadCallback implements UploadCallback {
                 // Joins paths with commas: paths a and b give "a,b".
                 source = TextUtils.isEmpty(source) ? source + path : source + "," + path;
             }
-            // 提交发布动态
-            activity.submitSingleImagePost(source);
+            // 提交发布动态. This runs on an upload thread, so the request is started on the main
+            // thread, whose looper receives its result.
+            activity.runOnUiThread(new ImagePostSubmitRunnable(activity, source));
         }
     }
 }

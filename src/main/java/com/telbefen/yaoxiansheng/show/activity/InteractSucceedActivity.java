@@ -105,7 +105,7 @@ public class InteractSucceedActivity extends BaseActivity implements View.OnClic
         ShowService service = new ShowService();
         // Passes 2 and empty strings in fixed positions. Location values come from the current
         // user, and the photo fields come from photoPath, photoName and photoId.
-        service.addShow(Tapplication.user.getUserId(), "", 2, path, "", "", "", "", "", Tapplication.user.getLongitude() + "", Tapplication.user.getLatitude() + "", Tapplication.user.getAddress(), photoPath, photoName, photoId, new InteractSucceedCallback(this));
+        service.addShow(Tapplication.userInfo.getUserId(), "", 2, path, "", "", "", "", "", Tapplication.userInfo.getLongitude() + "", Tapplication.userInfo.getLatitude() + "", Tapplication.userInfo.getAddress(), photoPath, photoName, photoId, new SaveSuccessCallback(this));
     }
 
     @Override

@@ -24,7 +24,7 @@ class MealInfoClickListener implements View.OnClickListener {
             Bundle arg = new Bundle();
             // The receiving screen must look up this exact key.
             arg.putString("mealid",
-                    activity.postDetail.getMealId());
+                    activity.postDetail.getShareRiceId());
             ActivityLauncher.startActivityWithBundle(activity,
                     MealInfoActivity.class, arg);
         }

@@ -65,7 +65,7 @@ public class PersonalAlbumActivity extends BaseActivity implements OnPullListene
      * position must be a valid index into items. On failure, the server's info text is shown
      * instead.
      */
-    private void addReply(int position, ResponseBean response) {
+    void addReply(int position, ResponseBean response) {
 
         if (response.isSuccess()) {
             CommentBean bean = (CommentBean) response.getData();
@@ -75,7 +75,7 @@ public class PersonalAlbumActivity extends BaseActivity implements OnPullListene
         }
     }
 
-    private void openDetails(int position, ShowBean bean) {
+    void openDetails(int position, ShowBean bean) {
         // Rebuilds the shared cache for the post being opened, so images from an earlier post
         // never mix in.
         Tapplication.cachedItems.clear();
@@ -108,7 +108,7 @@ public class PersonalAlbumActivity extends BaseActivity implements OnPullListene
      * A failed response changes nothing, and the refresh indicator is only cancelled on success.
      * Page 1 or a pending reload replaces the list, and any other page appends to it.
      */
-    private void onAlbumsLoaded(final ResponseBean response) {
+    void onAlbumsLoaded(final ResponseBean response) {
         if (response.isSuccess()) {
             pullListView.cancelRefresh();
             if (page == 1) {
@@ -139,7 +139,7 @@ public class PersonalAlbumActivity extends BaseActivity implements OnPullListene
     /**
      * Callers set page before calling, for example to 1 to start over.
      */
-    private void loadAlbums(String albumId) {
+    void loadAlbums(String albumId) {
         new ShowService().getMyShowList("" + page, userId, new PersonalAlbumLoadCallback(this));
     }
 

@@ -52,17 +52,17 @@ class PersonalAlbumLoadCallback implements RequestCallback {
         // Paging moves on only when this page added items and held at least 10. For example, a
         // page of 7 posts ends further loading.
         if (activity.requestState != activity.items.size() && posts.size() >= Integer.valueOf("10")) {
-            activity.adapter.pageCount++;
+            activity.adapter.page++;
             activity.page++;
         } else {
-            activity.pullListView.finishLoadMore();
+            activity.pullListView.pause();
         }
 
-        activity.pullListView.finishRefresh();
-        activity.adapter.refresh();
+        activity.pullListView.cancelRefresh();
+        activity.adapter.indexByDate();
 
         if (activity.page == 1) {
-            final ListView listView = (ListView) activity.pullListView.getListView();
+            final ListView listView = (ListView) activity.pullListView.getContentView();
             listView.setSelection(0);
         }
 
@@ -70,14 +70,13 @@ class PersonalAlbumLoadCallback implements RequestCallback {
         // change its icon.
         if (activity.items.size() == 0) {
             if (activity.dialog == null) {
-                activity.pullListView.prepareFooter();
                 activity.dialog = new TitleBarView(activity);
-                ((ListView) activity.pullListView.getListView()).addFooterView(activity.dialog);
+                ((ListView) activity.pullListView.getContentView()).addFooterView(activity.dialog);
             } else {
                 activity.dialog.setIconResourceAlt(2130903125);
             }
         } else if (activity.dialog != null) {
-            ((ListView) activity.pullListView.getListView()).removeFooterView(activity.dialog);
+            ((ListView) activity.pullListView.getContentView()).removeFooterView(activity.dialog);
             // Clearing the reference lets a later empty result add a new footer.
             activity.dialog = null;
         }
@@ -87,13 +86,13 @@ class PersonalAlbumLoadCallback implements RequestCallback {
 
     @Override
     public void onFailure(String message) {
-        activity.pullListView.finishRefresh();
+        activity.pullListView.cancelRefresh();
 
         if (activity.items.size() == 0) {
             if (activity.dialog == null) {
                 activity.dialog = new TitleBarView(activity);
                 activity.dialog.setIconResourceAlt(2130903127);
-                ((ListView) activity.pullListView.getListView()).addFooterView(activity.dialog);
+                ((ListView) activity.pullListView.getContentView()).addFooterView(activity.dialog);
             } else {
                 activity.dialog.setIconResourceAlt(2130903127);
             }

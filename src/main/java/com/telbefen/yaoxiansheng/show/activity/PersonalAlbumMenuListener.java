@@ -18,6 +18,6 @@ class PersonalAlbumMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogUtils.showItemsDialog(activity, "", activity.getResources().getStringArray(2131427342), Gravity.BOTTOM, null, new AlbumMenuItemListener(this));
+        DialogUtils.showMultiChoiceDialog(activity, "", activity.getResources().getStringArray(2131427342), Gravity.BOTTOM, null, new AlbumMenuItemListener(this));
     }
 }

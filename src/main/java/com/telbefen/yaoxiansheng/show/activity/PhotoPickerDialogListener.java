@@ -28,7 +28,7 @@ class PhotoPickerDialogListener implements DialogActionListener {
         switch (action) {
             case 0:
                 // 拍照
-                ImageUtils.captureImage(activity, Tapplication.cameraTempPath);
+                ImageUtils.openCamera(activity, Tapplication.cameraTempPath);
                 break;
             case 1:
                 // 从相册选择

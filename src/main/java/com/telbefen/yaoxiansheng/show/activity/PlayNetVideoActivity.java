@@ -37,7 +37,7 @@ public class PlayNetVideoActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        Logger.debugTagged("videopath==============>",videoPath);
+        Logger.debug("videopath==============>",videoPath);
         // videoPath is null when the activity was started without extras.
         videoView.setVideoPath(videoPath);
         videoView.setOnCompletionListener(new PlayNetVideoCompletionListener(this));

@@ -87,9 +87,9 @@ public class PlayVideoLocalActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        // The position is saved and the player released only while playing. player must already be
-        // set by the time the activity pauses.
-        if (player.player.isPlaying()) {
+        // The position is saved and the player released only while playing. A released player has
+        // no MediaPlayer left.
+        if (player != null && player.player != null && player.player.isPlaying()) {
             playPosition = player.player.getCurrentPosition();
             player.release();
         }

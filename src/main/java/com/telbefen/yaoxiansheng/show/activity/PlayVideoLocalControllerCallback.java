@@ -29,7 +29,7 @@ class PlayVideoLocalControllerCallback implements PlaybackListener {
         // With seekEnabled false, the next play click starts playback again.
         parent.activity.seekEnabled = false;
 
-        parent.activity.progressView.setProgress(0.0f);
+        parent.activity.progressView.setPercent(0.0f);
         parent.activity.progressView.setImageResource(2130903194);
         parent.activity.coverView.setVisibility(View.VISIBLE);
         parent.activity.surfaceView.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ class PlayVideoLocalPlayClickListener implements View.OnClickListener {
 
             // The position is saved only while playing, and before release, so the surface
             // callback can seek back to it.
-            if (activity.player.player.isPlaying()) {
+            if (activity.player.player != null && activity.player.player.isPlaying()) {
                 activity.playPosition = activity.player.player.getCurrentPosition();
 
                 activity.player.release();

@@ -34,7 +34,7 @@ class PlayVideoLocalSeekListener implements SeekBar.OnSeekBarChangeListener {
         // shown as 0.25.
         float pos = position * seekBar.getMax() / duration;
 
-        activity.progressView.setProgress(pos / 100.0f);
+        activity.progressView.setPercent(pos / 100.0f);
     }
 
     @Override

@@ -22,18 +22,19 @@ class PopupMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_more_delete:
+            case R.id.edite_button:
                 activity.showDeleteConfirm();
                 break;
-            case R.id.iv_more_praise:
+            case R.id.popup_menu_button:
                 // Window coordinates of the tapped button, used to place the popup just to its
                 // left.
                 int[] location = new int[2];
                 v.getLocationInWindow(location);
-                // Status "1" picks one icon, and any other value, including null, picks the other.
-                if (TextUtils.equals(activity.postDetail.getPraiseStatus(), "1")) {
+                // Status "1" (praised) shows the cancel icon, and any other value, including null,
+                // the praise icon, as in the feed's popup.
+                if (TextUtils.equals(activity.postDetail.getIsPraise(), "1")) {
                     Drawable img = activity.getResources().getDrawable(
-                            R.drawable.bg_praise_n_s);
+                            R.mipmap.icon_praise_cancel);
                     // setCompoundDrawables draws nothing without bounds, so the bounds are set to
                     // the drawable's minimum size.
                     img.setBounds(0, 0, img.getMinimumWidth(),
@@ -42,7 +43,7 @@ class PopupMenuClickListener implements View.OnClickListener {
                             null);
                 } else {
                     Drawable img = activity.getResources().getDrawable(
-                            R.drawable.icon_praised);
+                            R.mipmap.icon_praise);
                     img.setBounds(0, 0, img.getMinimumWidth(),
                             img.getMinimumHeight());
                     activity.popupCountText.setCompoundDrawables(img, null, null,

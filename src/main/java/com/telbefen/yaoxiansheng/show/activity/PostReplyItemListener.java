@@ -19,7 +19,7 @@ class PostReplyItemListener implements CommentActionListener {
 
     @Override
     public void onCommentAction(int position, Object data) {
-        CommentBean cb = (CommentBean) activity.postDetail.getComments().get(
+        CommentBean cb = (CommentBean) activity.postDetail.getListComments().get(
                 position);
         // Only an exact match with the signed-in user's id deletes the comment.
         if (cb.getUserId()

@@ -144,7 +144,7 @@ public class PostsDetailsActivity
    * Runs after a praise removal. It drops the post's praise entries whose id equals the stored
    * praise id, rebuilds replyList from the post's list and marks the post as not praised.
    */
-  private void onDeleteResult(ResponseBean paramResponseBean) {
+  void onDeleteResult(ResponseBean paramResponseBean) {
 	  if (paramResponseBean.isSuccess())
 	    {
 	      String str = postDetail.getPraiseId();
@@ -175,7 +175,7 @@ public class PostsDetailsActivity
 	    }
 	    else
 	    {
-	      ToastUtils.showToast(this, paramResponseBean.getMessage());
+	      ToastUtils.showToast(this, paramResponseBean.getInfo());
 	    }
  }
   
@@ -184,7 +184,7 @@ public class PostsDetailsActivity
    * and appended to both the post's list and replyList. With no user logged in, only the praised
    * flag changes.
    */
-  private void onReplySent(ResponseBean paramResponseBean) {
+  void onReplySent(ResponseBean paramResponseBean) {
 	  if (paramResponseBean.isSuccess())
 	  {
 	      postDetail.setIsPraise("1");
@@ -209,7 +209,7 @@ public class PostsDetailsActivity
 	      }
 	    }
 	    else {
-	      ToastUtils.showToast(this, paramResponseBean.getMessage());
+	      ToastUtils.showToast(this, paramResponseBean.getInfo());
 	    }
 	    
   }
@@ -218,7 +218,7 @@ public class PostsDetailsActivity
   /**
    * Any existing player is released before the next clip is prepared on the UI thread.
    */
-  private void onPlayMessage(String paramString) {
+  void onPlayMessage(String paramString) {
 	  if (player != null) {
 		  dismissPlayer();
 	  }
@@ -234,13 +234,13 @@ public class PostsDetailsActivity
   }
 
   /**
-   * Requires a logged-in user, since Tapplication.userInfo is dereferenced. The dialog is not
-   * shown here; it is handed to the callback.
+   * Praises post postsId of authorId. Requires a logged-in user, since Tapplication.userInfo is
+   * dereferenced. The dialog is not shown here; it is handed to the callback.
    */
-  private void reportContent(String content, String type) {
+  void praisePost(String postsId, String authorId) {
     final SweetAlertDialog localSweetAlertDialog = new SweetAlertDialog(this, 5);
-    new ShowService().addPraise(Tapplication.userInfo.getUserId()+"", content,
-    		type,new PostsDetailsLoadDialogCallback(this, localSweetAlertDialog));
+    new ShowService().addPraise(Tapplication.userInfo.getUserId()+"", postsId,
+    		authorId,new PostsDetailsLoadDialogCallback(this, localSweetAlertDialog));
   }
   
 
@@ -254,7 +254,7 @@ public class PostsDetailsActivity
    * Appends one emoji to the input as a 20 dp square image over its text code. paramString must
    * hold at least 11 characters, or setSpan throws IndexOutOfBoundsException.
    */
-  private void insertEmoji(int paramInt, String paramString)
+  void insertEmoji(int paramInt, String paramString)
   {
     Bitmap localBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), paramInt), DensityUtil.dp2px(this, 20.0F), DensityUtil.dp2px(this, 20.0F), true);
     ImageSpan localImageSpan = new ImageSpan(this, localBitmap);
@@ -270,13 +270,44 @@ public class PostsDetailsActivity
    * Requires a logged-in user, since Tapplication.userInfo is dereferenced. The dialog is not
    * shown here; it is handed to the callback.
    */
-  private void deleteComment(String paramString) {
+  void deleteComment(String paramString) {
   	SweetAlertDialog localSweetAlertDialog = new SweetAlertDialog(this, 5);
   	new ShowService().cancelPraise(Tapplication.userInfo.getUserId()+"", paramString, new PostsDetailsDeleteDialogCallback(this, localSweetAlertDialog));
   	}
   
-  private void replyToComment(String paramString1, String paramString2) {
-	  new ShowService().deleteShow(paramString1, paramString2, new PostsDetailsDeleteCallback(this));
+  /**
+   * Deletes post relationId of userId (the signed-in author).
+   */
+  void replyToComment(String userId, String relationId) {
+	  new ShowService().deleteShow(userId, relationId, new PostsDetailsDeleteCallback(this));
+  }
+
+  /**
+   * Deletes the signed-in user's comment at position in the post's comment list.
+   */
+  void deleteCommentAt(int position) {
+	  CommentBean comment = postDetail.getListComments().get(position);
+	  new ShowService().deleteComment("" + Tapplication.userInfo.getUserId(), comment.getCommentId(),
+			  new PostsDetailsCommentDeleteCallback(this, comment));
+  }
+
+  /**
+   * Runs after a comment delete: the comment leaves the post and the list is rebuilt. The
+   * container hides when no comments and no praises are left.
+   */
+  void onCommentDeleted(ResponseBean response, CommentBean comment) {
+	  if (response.isSuccess()) {
+		  postDetail.getListComments().remove(comment);
+		  commentList.setComments(postDetail.getListComments());
+		  if (postDetail.getListComments().size() < 1) {
+			  divider.setVisibility(View.GONE);
+			  if (replyList.size() < 1) {
+				  commentContainer.setVisibility(View.GONE);
+			  }
+		  }
+	  } else {
+		  ToastUtils.showToast(this, response.getInfo());
+	  }
   }
   
 
@@ -471,7 +502,7 @@ public class PostsDetailsActivity
         }
         ImageDisplayHelper.displayImage(avatar, "http://files.example" + postDetail.getPortrait());
         // Dereferences Tapplication.userInfo, so a logged-in user is required here.
-        if (postDetail.getCashDiscount().equals(Tapplication.userInfo.getUserId())) {
+        if (postDetail.getUserId().equals(Tapplication.userInfo.getUserId())) {
           editButton.setVisibility(View.VISIBLE);
           editButton.setOnClickListener(new PopupMenuClickListener(this));
         }
@@ -505,7 +536,7 @@ public class PostsDetailsActivity
 
   /**
    * Returns the input bar to its default state: emoji panel closed, text empty and no reply
-   * target. selectedIndex -1 is the same "none" value that initViews checks.
+   * target. selectedIndex is the cached post's index and stays.
    */
   final void resetInput() {
 	  if (faceView.isShown())
@@ -514,7 +545,6 @@ public class PostsDetailsActivity
 	    }
 	    titleView.setRightButtonVisible(false);
 	    inputEdit.setText("");
-	    selectedIndex = -1;
 	    replyToId = "";
 	    replyToName = "";
 	    draftText = "";
@@ -533,68 +563,84 @@ protected int getLayoutId() {
 }
 
 /**
- * Applies live updates for this post. Comment messages (type "5") with status "1" append a
- * comment; any other status removes comments with that id.
+ * Applies live updates for this post. Comment messages (type "5") with show type "1" append a
+ * comment; any other show type removes the comment with that id. Praise messages with show type
+ * "0" remove the praise with that id; any other show type adds it unless its user already praised.
+ * Messages for other posts are ignored.
  */
 @Override
 protected void onBroadcastReceived(Context context, Intent intent) {
 	super.onBroadcastReceived(context, intent);
 	if (TextUtils.equals(intent.getAction(), "com.tentinet.telbefen.im.service.show_message")) {
 	      MessageBean localMessageBean = (MessageBean)intent.getSerializableExtra(getString(2131099851));
-	      // type "5" carries comments, any other type carries praises
-	      if (TextUtils.equals(localMessageBean.getType(), "5")) {
-	        if (TextUtils.equals(localMessageBean.getStatus(), "1")) {
+	      if (localMessageBean == null || postDetail == null
+	    		  || !TextUtils.equals(localMessageBean.getPostsId(), postDetail.getPostsId())) {
+	    	  return;
+	      }
+	      // message type "5" carries comments, any other type carries praises
+	      if (TextUtils.equals(localMessageBean.getMessageType(), "5")) {
+	        if (TextUtils.equals(localMessageBean.getShowType(), "1")) {
 	          CommentBean localCommentBean = new CommentBean();
 	          localCommentBean.setCommentId(localMessageBean.getCommentId());
-	          localCommentBean.setContent(localMessageBean.getContent());
-	          localCommentBean.setUserInfoId(localMessageBean.getUserInfoId());
-	          localCommentBean.setReplyNickName(localMessageBean.getReplyNickName());
-	          localCommentBean.setMessageId(localMessageBean.getMessageId());
-	          localCommentBean.setPostsId(localMessageBean.getMessageId());
-	          localCommentBean.setReplyUserId(localMessageBean.getReplyUserId());
-	          localCommentBean.setUserId(localMessageBean.getUserInfoId());
+	          localCommentBean.setCommentContent(localMessageBean.getCommentContent());
+	          localCommentBean.setUserInfoId(localMessageBean.getUserId());
+	          localCommentBean.setParentNickName(localMessageBean.getUserCommentName());
+	          localCommentBean.setUserCommentName(localMessageBean.getUserCommentName());
+	          localCommentBean.setPostsId(localMessageBean.getPostsId());
+	          localCommentBean.setUserCommentId(localMessageBean.getUserCommentId());
+	          localCommentBean.setUserId(localMessageBean.getUserId());
 	          localCommentBean.setNickName(localMessageBean.getNickName());
 	          localCommentBean.setPortrait(localMessageBean.getPortrait());
-	          localCommentBean.setCreateTime(localMessageBean.getCreateTime());
+	          localCommentBean.setCommentTime(localMessageBean.getCreateDate());
+	          localCommentBean.setParentId(localMessageBean.getParentCommentId());
 	          this.postDetail.getListComments().add(localCommentBean);
-	          this.postsAdapter.notifyDataSetChanged();
 	        } else {
 	          for (int i = 0; i < this.postDetail.getListComments().size(); i++) {
 	            if (TextUtils.equals(((CommentBean)this.postDetail.getListComments().get(i)).getCommentId(), localMessageBean.getCommentId())) {
 	              this.postDetail.getListComments().remove(i);
-	              this.postsAdapter.notifyDataSetChanged();
+	              break;
 	            }
 	          }
 	        }
+	        commentList.setComments(this.postDetail.getListComments());
 	      } else {
 	        PraiseBean localPraiseBean = new PraiseBean();
-	        localPraiseBean.setUserInfoId(localMessageBean.getUserInfoId());
+	        localPraiseBean.setUserId(localMessageBean.getUserId());
+	        localPraiseBean.setUserInfoId(localMessageBean.getUserId());
 	        localPraiseBean.setNickName(localMessageBean.getNickName());
 	        localPraiseBean.setPortrait(localMessageBean.getPortrait());
 	        localPraiseBean.setPraiseId(localMessageBean.getPraiseId());
-	        // Status "0" removes a praise only when it is the first entry and its id matches.
-	        if (TextUtils.equals(localMessageBean.getStatus(), "0")) {
-	          ArrayList localArrayList2 = this.postDetail.getListPraise();
-	          if (0 < localArrayList2.size() && TextUtils.equals(((PraiseBean)localArrayList2.get(0)).getPraiseId(), localPraiseBean.getPraiseId())) {
-	            localArrayList2.remove(0);
-	            this.postsAdapter.notifyDataSetChanged();
-	          }
-	        } else {
-	          ArrayList localArrayList1 = this.postDetail.getListPraise();
-	          // A praise is appended only after the last entry has been checked and no earlier
-	          // entry shared its portrait.
-	          for (int k = 0; k < localArrayList1.size(); k++) {
-	            if (TextUtils.equals(((PraiseBean)localArrayList1.get(k)).getPortrait(), localPraiseBean.getPortrait())) {
+	        ArrayList<PraiseBean> localArrayList = this.postDetail.getListPraise();
+	        if (TextUtils.equals(localMessageBean.getShowType(), "0")) {
+	          for (int j = 0; j < localArrayList.size(); j++) {
+	            if (TextUtils.equals(localArrayList.get(j).getPraiseId(), localPraiseBean.getPraiseId())) {
+	              localArrayList.remove(j);
 	              break;
 	            }
-	            if (k == localArrayList1.size() - 1) {
-	              localArrayList1.add(localPraiseBean);
-	              this.postsAdapter.notifyDataSetChanged();
+	          }
+	        } else {
+	          // A praise is appended only when no entry has the same user.
+	          boolean found = false;
+	          for (int k = 0; k < localArrayList.size(); k++) {
+	            if (TextUtils.equals(localArrayList.get(k).getUserId(), localPraiseBean.getUserId())) {
+	              found = true;
+	              break;
 	            }
 	          }
+	          if (!found) {
+	            localArrayList.add(localPraiseBean);
+	          }
 	        }
+	        // replyList is the adapter's backing list, so it is refilled in place.
+	        replyList.clear();
+	        replyList.addAll(localArrayList);
+	        this.postsAdapter.notifyDataSetChanged();
+	        repliesIcon.setVisibility(replyList.size() > 0 ? View.VISIBLE : View.GONE);
 	      }
-	    
+	      boolean hasComments = this.postDetail.getListComments().size() > 0;
+	      boolean hasPraises = this.postDetail.getListPraise().size() > 0;
+	      commentContainer.setVisibility(hasComments || hasPraises ? View.VISIBLE : View.GONE);
+	      divider.setVisibility(hasComments && hasPraises ? View.VISIBLE : View.GONE);
 	}
 }
 
@@ -611,7 +657,7 @@ protected void initViews() {
       selectedIndex = localBundle.getInt(getString(2131099850));
     }
     if ((selectedIndex >= 0) && (Tapplication.cachedItems.size() > 0)) {
-      postDetail = Tapplication.cachedItems.get(selectedIndex).getShowBean();
+      postDetail = Tapplication.cachedItems.get(selectedIndex).getBean();
     }
 }
 @Override

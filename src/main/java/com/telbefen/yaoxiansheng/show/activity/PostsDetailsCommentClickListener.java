@@ -23,7 +23,7 @@ class PostsDetailsCommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Users who are not logged in are sent to the login screen and nothing is sent.
-        if (Tapplication.userInfo.isLogin()) {
+        if (Tapplication.userInfo.isEnabled()) {
             String text = activity.inputEdit.getText().toString().trim();
 
             // Input that is only whitespace counts as empty after the trim.

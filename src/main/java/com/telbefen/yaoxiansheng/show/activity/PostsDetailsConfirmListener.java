@@ -13,8 +13,8 @@ class PostsDetailsConfirmListener implements DialogActionListener {
 
     @Override
     public void onDialogAction(ChoiceDialog dialog, int action, Object userData) {
-        // Any action from the dialog files a report for this post's author and post id.
+        // Any action from the dialog deletes this post of its author (the signed-in user).
         dialog.dismiss();
-        activity.reportContent(activity.postDetail.getUserId(), activity.postDetail.getPostsId());
+        activity.replyToComment(activity.postDetail.getUserId(), activity.postDetail.getPostsId());
     }
 }

@@ -31,7 +31,7 @@ class PostsDetailsLoadCallback implements RequestCallback {
         if (comments.isSuccess()) {
             CommentBean data = (CommentBean) comments.getData();
             activity.commentList.setVisibility(View.VISIBLE);
-            activity.commentList.bindComment(data);
+            activity.commentList.addComment(data);
 
             // The divider is shown only when the replies icon is already visible on screen.
             if (activity.repliesIcon.isShown()) {

@@ -18,7 +18,7 @@ class PostsDetailsLoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Logged-in users get the dialog from showLogoutDialog. Others go to login without
         // clearing the back stack.
-        if (Tapplication.userInfo.isLogin()) {
+        if (Tapplication.userInfo.isEnabled()) {
             activity.showLogoutDialog();
         } else {
             ActivityLauncher.startActivity(activity, LoginActivity.class);

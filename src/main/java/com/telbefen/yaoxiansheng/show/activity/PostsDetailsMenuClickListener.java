@@ -18,9 +18,9 @@ class PostsDetailsMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Tapplication.userInfo.isLogin()) {
+        if (Tapplication.userInfo.isEnabled()) {
             switch (view.getId()) {
-                case R.id.like:
+                case R.id.menu_count:
                     // An isPraise of "0" means the post is not yet liked, so the click likes it.
                     // Any other value removes the like by its praise id.
                     if (TextUtils.equals(activity.postDetail.getIsPraise(), "0")) {
@@ -29,7 +29,7 @@ class PostsDetailsMenuClickListener implements View.OnClickListener {
                         activity.deleteComment(activity.postDetail.getPraiseId());
                     }
                     break;
-                case R.id.comment:
+                case R.id.menu_report:
                     // An empty hint opens the input with no reply prefix.
                     activity.showInputHint("");
                     break;

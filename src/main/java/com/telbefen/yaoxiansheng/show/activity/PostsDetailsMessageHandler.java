@@ -19,11 +19,9 @@ class PostsDetailsMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             // arg1 picks the action: 1 replies to a post item, 2 replies to a comment, 0 resets
-            // the input. arg2 is the item's list position.
+            // the input. arg2 is the item's list position, which is not needed here.
             case 1:
-                //The arg2 indicates the item's position in the list
                 if (msg.arg1 == 1) {
-                    activity.selectedIndex = msg.arg2;
 
                     //Get the item's data
                     ShowBean data = (ShowBean) msg.obj;
@@ -38,7 +36,6 @@ class PostsDetailsMessageHandler extends Handler {
                     activity.draftText = "";
                     activity.showInputHint("");
                 } else if (msg.arg1 == 2) {
-                    activity.selectedIndex = msg.arg2;
                     CommentBean data = (CommentBean) msg.obj;
 
                     activity.replyToId = data.getUserId();

@@ -13,16 +13,16 @@ class PreDrawSizeListener implements ViewTreeObserver.OnPreDrawListener {
 	}
 
 	/**
-	 * Measured sizes are valid only after layout. isLayoutReady makes the setup run once, and
+	 * Measured sizes are valid only after layout. isOriginalShown makes the setup run once, and
 	 * returning true lets drawing go on.
 	 */
 	@Override
 	public boolean onPreDraw() {
-		if (!activity.isLayoutReady) {
-			activity.viewHeight = activity.viewPager.getMeasuredHeight();
-			activity.viewWidth = activity.viewPager.getMeasuredWidth();
+		if (!activity.isOriginalShown) {
+			activity.screenHeight = activity.viewPager.getMeasuredHeight();
+			activity.screenWidth = activity.viewPager.getMeasuredWidth();
 			activity.setupViewPager();
-			activity.isLayoutReady = true;
+			activity.isOriginalShown = true;
 		}
 		return true;
 	}

@@ -10,7 +10,6 @@ import com.telbefen.yaoxiansheng.system.util.ToastUtils;
 import com.telbefen.yaoxiansheng.system.util.VideoUtils;
 
 import java.io.File;
-import java.io.IOException;
 
 /**
  * Joins the recorded segments into one MP4 and opens the post screen with it.
@@ -63,7 +62,7 @@ class RecordSubmitClickListener implements View.OnClickListener {
                 ActivityLauncher.startActivityWithBundleAndFinish(
                         activity,
                         SendPostActivity.class, bundle);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 // If joining fails, the segments and their files are kept, so submit can be tried
                 // again.
                 e.printStackTrace();

@@ -32,7 +32,6 @@ import com.telbefen.yaoxiansheng.system.util.Logger;
 import com.telbefen.yaoxiansheng.system.util.StringUtils;
 import com.telbefen.yaoxiansheng.system.util.ToastUtils;
 import com.telbefen.yaoxiansheng.system.util.VideoUtils;
-import com.telbefen.yaoxiansheng.system.util.gallery.adapter.PhotoGridAdapter;
 import com.telbefen.yaoxiansheng.system.util.image.PhotoPreviewActivity;
 import com.telbefen.yaoxiansheng.system.view.TitleView;
 
@@ -50,7 +49,7 @@ public class SendPostActivity extends BaseActivity {
 
     EditText contentInput;
     private GridView photoGrid;
-    private PhotoGridAdapter photoAdapter;
+    private com.telbefen.yaoxiansheng.system.util.gallery.adapter.ImageGridAdapter photoAdapter;
     ArrayList<String> displayPhotos;
     private RelativeLayout voiceLayout;
     private TitleView titleView;
@@ -76,11 +75,10 @@ public class SendPostActivity extends BaseActivity {
     }
 
     @Override
-
-    protected void initParams() {
+    protected void initData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // Without extras postType stays 0, and then no case in initData or submit matches, so
+            // Without extras postType stays 0, and then no case in initListeners or submit matches, so
             // nothing is set up and nothing is sent.
             postType = bundle.getInt(getString(2131099858));
             filePath = bundle.getString(getString(2131099848));
@@ -100,7 +98,7 @@ public class SendPostActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         selectedPhotoMap = new HashMap<>();
         selectedPhotos = new ArrayList<String>();
         dataLoader = new BeaconScanner(this);
@@ -131,7 +129,7 @@ public class SendPostActivity extends BaseActivity {
 
 
     @Override
-    protected void initListeners() {
+    protected void initTitle() {
         titleView.setLeftButton(getString(2131099698), new PostBackClickListener(this));
         titleView.setRightButton(getString(2131100011), new PostSubmitClickListener(this));
         photoGrid.setOnItemClickListener(new PostImageItemClickListener(this));
@@ -143,8 +141,8 @@ public class SendPostActivity extends BaseActivity {
      * gives "62:05". A non-numeric string makes Integer.valueOf throw.
      */
     private String formatDuration(String videoPath){
-        String durationStr= VideoUtils.getDuration(videoPath);
-        durationStr= StringUtils.isEmpty(durationStr)?"0":durationStr;
+        String durationStr= VideoUtils.extractDuration(videoPath);
+        durationStr= StringUtils.isNullOrEmpty(durationStr)?"0":durationStr;
         int duration = Integer.valueOf(durationStr);
         duration /= 1000;
         int minute = duration / 60;
@@ -161,8 +159,8 @@ public class SendPostActivity extends BaseActivity {
         return durationminStr + ":" + durationsStr;
     }
     public void showVideoInfo(){
-        thumbnailView.setImageBitmap(VideoUtils.getThumbnail(filePath));
-        long size = FileUtils.getSize(filePath);
+        thumbnailView.setImageBitmap(VideoUtils.extractFrame(filePath));
+        long size = FileUtils.getFileSize(filePath);
         sizeView.setText(String.format(getString(2131100042), "" + FileUtils.formatSize(size, 3)));
         durationView.setText(String.format(getString(2131100043), formatDuration(filePath)));
     }
@@ -174,13 +172,13 @@ public class SendPostActivity extends BaseActivity {
         if (10 == requestCode && Activity.RESULT_OK == resultCode) {//相冊
             if (data != null) {
                 ArrayList<String> selectedPhotoPaths = data.getExtras().getStringArrayList("compress_photo_path");
-                Logger.log(" sendpost=imagepath=>" + selectedPhotoPaths);
+                Logger.debug(" sendpost=imagepath=>" + selectedPhotoPaths);
                 refreshSelectedPhotos(selectedPhotoPaths);
             }
         } else if (11 == requestCode && Activity.RESULT_OK == resultCode) {
             if (data != null) {
                 ArrayList<String> selectPaths = (ArrayList<String>) data.getSerializableExtra(getString(2131099851));
-                Logger.log("REQUEST_CODE_BROWSE_IMAGE=>" + selectPaths.size());
+                Logger.debug("REQUEST_CODE_BROWSE_IMAGE=>" + selectPaths.size());
                 displayPhotos.clear();
                 refreshSelectedPhotos(selectPaths);
                 photoAdapter.notifyDataSetChanged();
@@ -199,10 +197,10 @@ public class SendPostActivity extends BaseActivity {
         } else if (1 == requestCode && Activity.RESULT_OK == resultCode) {//相機
             Bundle bundle = new Bundle();
             String fileName = System.currentTimeMillis() + ".jpg";
-            bundle.putString(getString(2131099841), Tapplication.cameraImagePath);
+            bundle.putString(getString(2131099841), Tapplication.cameraTempPath);
             bundle.putString(getString(2131099840), fileName);
             bundle.putBoolean(getString(2131099845), false);
-            ActivityLauncher.startWithExtrasForResult(this, PhotoPreviewActivity.class, bundle, 13);
+            ActivityLauncher.startActivityWithBundleForResult(this, PhotoPreviewActivity.class, bundle, 13);
         } else if (13 == requestCode && Activity.RESULT_OK == resultCode) {
            if(data!=null){
             photoCount++;
@@ -248,16 +246,16 @@ public class SendPostActivity extends BaseActivity {
         }
         // Browse state is handed over through Tapplication statics rather than extras, and the
         // result returns as request code 11.
-        Tapplication.browseImages.clear();
-        Tapplication.browseImages.addAll(selectedImagePaths);
-        Tapplication.browseIndex = position;
-        ActivityLauncher.startForResult(context, SelectImageBrowseActivity.class, 11);
+        Tapplication.recentSearches.clear();
+        Tapplication.recentSearches.addAll(selectedImagePaths);
+        Tapplication.selectedIndex = position;
+        ActivityLauncher.startActivityForResult2(context, SelectImageBrowseActivity.class, 11);
     }
     final void showPhotoSourceDialog() {
-        DialogUtils.showItemsDialog(this, "", getResources().getStringArray(2131427337), Gravity.BOTTOM, null, new PhotoPickerDialogListener(this));
+        DialogUtils.showMultiChoiceDialog(this, "", getResources().getStringArray(2131427337), Gravity.BOTTOM, null, new PhotoPickerDialogListener(this));
     }
     final void confirmExit() {
-        DialogUtils.showConfirmDialog(this, null, getString(2131099700), getString(2131099698), getString(2131099759), new ExitDialogListener(this));
+        DialogUtils.showAlertDialog(this, null, getString(2131099700), getString(2131099698), getString(2131099759), new ExitDialogListener(this));
     }
     final void submit(){
         switch (postType){
@@ -298,7 +296,7 @@ public class SendPostActivity extends BaseActivity {
         display.getSize(size);
         // Each grid cell gets a quarter of the screen width in pixels; for example, 1080 gives
         // 270.
-        photoAdapter = new PhotoGridAdapter(this, size.x/4, displayPhotos);
+        photoAdapter = new com.telbefen.yaoxiansheng.system.util.gallery.adapter.ImageGridAdapter(this, size.x/4, displayPhotos);
         photoGrid.setAdapter(photoAdapter);
     }
     @Override
@@ -307,7 +305,7 @@ public class SendPostActivity extends BaseActivity {
         // For type 4 the file at filePath is deleted when the screen is destroyed, whether or not
         // it was uploaded.
         if(postType == 4){
-            FileUtils.delete(filePath);
+            FileUtils.deleteRecursively(filePath);
         }
     }
     /**
@@ -320,11 +318,11 @@ public class SendPostActivity extends BaseActivity {
         content = contentInput.getText().toString().trim();
         if(postType==1){
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.show(this, getString(2131100071));
+            ToastUtils.showToast(this, getString(2131100071));
         } else {
             result = true;
         }}else if(postType==2 && selectedPhotos.size()<=0){
-               ToastUtils.show(this, getString(2131100067));
+               ToastUtils.showToast(this, getString(2131100067));
         }else{
                result = true;
         }
@@ -332,7 +330,7 @@ public class SendPostActivity extends BaseActivity {
     }
 
     private void loadCurrentUser() {
-        dataLoader.scan(new AddressCallback(this));
+        dataLoader.startScan(new AddressCallback(this));
     }
     private void submitTextOnlyPost() {
         ShowService service = new ShowService();
@@ -342,7 +340,7 @@ public class SendPostActivity extends BaseActivity {
         FileUploader fileClient = new FileUploader();
         fileClient.uploadFiles(photoPaths, new ImageUploadCallback(this,photoPaths));
     }
-    private void submitSingleImagePost(String photoFilePath) {
+    final void submitSingleImagePost(String photoFilePath) {
         ShowService service = new ShowService();
         service.publishShowWithCover(content, photoFilePath, tagOne, tagTwo, tagThree, new PostSubmitWithToastCallback(this));
     }
@@ -350,11 +348,11 @@ public class SendPostActivity extends BaseActivity {
      * Sends the uploaded attachment as show type 3, with the user id and location from
      * Tapplication.userInfo and the three tags.
      */
-    private void submitPost(AttachmentBean attachment) {
+    final void submitPost(AttachmentBean attachment) {
         ShowService service = new ShowService();
-        service.addShow(Tapplication.userInfo.getUserId(), content, 3, attachment.getFileUrl(),
-                attachment.getFileName(), attachment.getFileSize(), attachment.getDescription(),attachment.getThumbUrl(),"",
-                Tapplication.userInfo.getLongitude()+"",Tapplication.userInfo.getLatitude()+"", Tapplication.userInfo.getLocationName(),
+        service.addShow(Tapplication.userInfo.getUserId(), content, 3, attachment.getUrl(),
+                attachment.getSize(), attachment.getFormat(), attachment.getDuration(),attachment.getCoverUrl(),"",
+                Tapplication.userInfo.getLongitude()+"",Tapplication.userInfo.getLatitude()+"", Tapplication.userInfo.getAddress(),
                 tagOne,tagTwo,tagThree, new PostSubmitCallback(this));
     }
 

@@ -41,7 +41,7 @@ public class ShowUserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initParams() {
+    protected void initData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // Without extras userId stays null and is passed to getUserInfo as it is.
@@ -61,14 +61,14 @@ public class ShowUserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         userService = new com.telbefen.yaoxiansheng.show.service.ShowService();
         titleView.setTitle(getString(2131100139));
         loadUserInfo(userId);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initTitle() {
         titleView.enableBack();
         photosContainer.setOnClickListener(new ShowUserInfoBackListener(this));
     }
@@ -77,7 +77,7 @@ public class ShowUserInfoActivity extends BaseActivity {
         userService.getUserInfo(userId, new ShowUserInfoCallback(this));
     }
 
-    private void bindUser(UserProfileBean user) {
+    void bindUser(UserProfileBean user) {
         if (user != null) {
             // The portrait is a path appended to the fixed file host.
             Glide.with(this).load("http://files.example"+user.getPortrait()).transform(new RoundedCornerTransformation(this, 1000)).placeholder(2130903217).into(avatarView);
@@ -89,7 +89,7 @@ public class ShowUserInfoActivity extends BaseActivity {
             tagText.append(user.getProvince()).append("\t");
             tagText.append(user.getCity()).append("\t");
             tagText.append(user.getArea());
-            if (StringUtils.isEmpty(tagText.toString().trim())) {
+            if (StringUtils.isNullOrEmpty(tagText.toString().trim())) {
                 tagsView.setText(getString(2131100169));
             } else {
                 tagsView.setText(tagText.toString());
@@ -105,7 +105,7 @@ public class ShowUserInfoActivity extends BaseActivity {
                  genderIcon.setImageResource(2130903170);}
             }
             // The photo grid is built only when the user has a non-empty image URL string.
-            if (!StringUtils.isEmpty(user.getImageUrl())) {
+            if (!StringUtils.isNullOrEmpty(user.getImageUrl())) {
                 PhotoGridTask photoGridAsyncTask = new PhotoGridTask(this, photosContainer, 3, 3, 0);
                 photoGridAsyncTask.load(user.getImageUrl(), false);
             }
@@ -118,18 +118,18 @@ public class ShowUserInfoActivity extends BaseActivity {
      * The browser index is always set to 1.
      */
     final void openPhotoBrowser(String imageUrls){
-        if(!StringUtils.isEmpty(imageUrls)){
+        if(!StringUtils.isNullOrEmpty(imageUrls)){
             ArrayList<String> fantasyImageList = new ArrayList<>();
             String[] images = imageUrls.split(",");
             for(int k=0;k<images.length;k++){
                 fantasyImageList.add("http://files.example"+images[k]);
             }
-            Tapplication.browseImages.clear();
-            Tapplication.browseImages.addAll(fantasyImageList);
-            Tapplication.browseIndex = 1;
+            Tapplication.recentSearches.clear();
+            Tapplication.recentSearches.addAll(fantasyImageList);
+            Tapplication.selectedIndex = 1;
             Bundle bundle = new Bundle();
             bundle.putBoolean(getString(2131099838), false);
-            ActivityLauncher.startWithExtras(this, ImageBrowseActivity.class, bundle);
+            ActivityLauncher.startActivityWithBundle(this, ImageBrowseActivity.class, bundle);
         }
     }
 }

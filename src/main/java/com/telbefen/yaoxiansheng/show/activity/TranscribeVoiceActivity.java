@@ -63,12 +63,12 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void initParams() {
+    protected void initTitle() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         titleView = (TitleView) findViewById(R.id.album_title);
         recordProgress = (ArcProgressView) findViewById(R.id.record_finishbtn);
         confirmProgress = (ArcProgressView) findViewById(R.id.confirm_finishbtn);
@@ -80,7 +80,7 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
 
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         dataLoader = new BeaconScanner(this);
         recorder = new AudioRecorder();
         // The spring bar's maximum is 60, in whatever units the record listener reports.
@@ -100,7 +100,7 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
         confirmProgress.setOnClickListener(this);
         recordProgress.setOnTouchListener(new VoiceRecordTouchListener(this));
 
-        recorder.setRecordListener(new VoiceRecordProgressListener(this));
+        recorder.setListener(new VoiceRecordProgressListener(this));
     }
 
     /**
@@ -120,14 +120,14 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
             // recordedPath keeps its previous value. For example, 1,048,576 bytes is 1024 KB and
             // is kept, while 1,049,600 bytes is 1025 KB and is refused with a toast.
             if (recorder.getDuration() > 1000) {
-                File file = new File(Tapplication.voiceDir + recorder.getFileName());
+                File file = new File(Tapplication.sessionId + recorder.getFileName());
                 //returns 0 if file doesn't exist
                 if (file.exists()) {
                     long fileSizeInKB = file.length() / 1024;
                     if (fileSizeInKB <= 1024) {
-                        recordedPath = Tapplication.voiceDir + recorder.getFileName();
+                        recordedPath = Tapplication.sessionId + recorder.getFileName();
                     } else {
-                        ToastUtils.show(this, getString(2131100162));
+                        ToastUtils.showToast(this, getString(2131100162));
                     }
                 }
             }
@@ -161,8 +161,8 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
                 recordState = 0;
                 springProgress.setCurrent(0f);
                 setControlsVisible(false);
-                if (!StringUtils.isEmpty(recordedPath)) {
-                    FileUtils.delete(recordedPath);
+                if (!StringUtils.isNullOrEmpty(recordedPath)) {
+                    FileUtils.deleteRecursively(recordedPath);
                     recordedPath = "";
                 }
                 description="";
@@ -174,9 +174,9 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
                 recordProgress.setPercent(0f);
                 recordState = 0;
                 springProgress.setCurrent(0f);
-                Logger.logWithTag("play  voiceSize========>", FileUtils.getSize(recordedPath)+"");
-                Logger.logWithTag("play  voiceSize========>", recordedPath);
-                if (!StringUtils.isEmpty(recordedPath)) {
+                Logger.debug("play  voiceSize========>", FileUtils.getFileSize(recordedPath)+"");
+                Logger.debug("play  voiceSize========>", recordedPath);
+                if (!StringUtils.isNullOrEmpty(recordedPath)) {
                     playVoiceFile(recordedPath);
                 }
 
@@ -186,7 +186,7 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void setControlsVisible(boolean visible) {
+    void setControlsVisible(boolean visible) {
         if (visible) {
             deleteButton.setVisibility(View.VISIBLE);
             playButton.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadSettings() {
-        dataLoader.scan(new TranscribeSessionCallback(this));
+        dataLoader.startScan(new TranscribeSessionCallback(this));
     }
 
     public void playVoiceFile(String originPath) {
@@ -226,18 +226,18 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
 
     private void stopPlayer() {
         if (player != null) {
-            player.stop();
+            player.release();
         }
     }
     /**
      * Sends the attachment as show type 4 with empty content, the stored description and the
      * literal "beid".
      */
-    private void submitPost(AttachmentBean attachment) {
+    void submitPost(AttachmentBean attachment) {
         ShowService service = new ShowService();
-        service.addShow(Tapplication.userInfo.getUserId(), "", 4, attachment.getFileUrl(),
-                attachment.getFileName(), attachment.getFileSize(), description,"","beid",
-                Tapplication.userInfo.getLongitude() + "", Tapplication.userInfo.getLatitude() + "", Tapplication.userInfo.getLocationName(),
+        service.addShow(Tapplication.userInfo.getUserId(), "", 4, attachment.getUrl(),
+                attachment.getSize(), attachment.getFormat(), description,"","beid",
+                Tapplication.userInfo.getLongitude() + "", Tapplication.userInfo.getLatitude() + "", Tapplication.userInfo.getAddress(),
                 tagOne, tagTwo, tagThree, new TranscribeSubmitCallback(this));
     }
 }

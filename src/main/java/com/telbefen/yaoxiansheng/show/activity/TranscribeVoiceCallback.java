@@ -28,13 +28,14 @@ class TranscribeVoiceCallback implements RequestCallback {
     public void onSuccess(Object obj) {
         AttachmentBean attachment = (AttachmentBean) obj;
         Logger.debug("play  voiceSize===up=====>", attachment.getSize());
-        Logger.debug("play  voiceTime===up=====>", activity.recorder.getRecordedMillis()+"");
+        Logger.debug("play  voiceTime===up=====>", activity.recorder.getDuration()+"");
         // Only logs size and length, then submits; the dialog opened in onStart is left open.
         activity.submitPost(attachment);
     }
 
     @Override
     public void onFailure(String error) {
+        activity.progressDialog.dismiss();
         ToastUtils.showLongToast(activity, error);
     }
 }

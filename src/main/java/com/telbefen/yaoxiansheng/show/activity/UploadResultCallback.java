@@ -1,7 +1,6 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.telbefen.yaoxiansheng.system.net.UploadCallback;
@@ -35,9 +34,9 @@ class UploadResultCallback implements UploadCallback {
 					i_photo1 += "," + str;
 				}
 			}
-			activity.submitPhoto(i_photo1);
+			// Called on an upload thread; the request and its dialog belong to the main thread.
+			activity.runOnUiThread(new PhotoSubmitRunnable(activity, i_photo1));
 		} else {
-			Looper.prepare();
 			Handler handler = new Handler(activity.getMainLooper());
 			handler.post(new UploadFailToastTask(this));
 		}

@@ -27,7 +27,7 @@ class VoicePlaybackListener implements PlaybackListener {
         owner.activity.seekBar.setEnabled(false);
         owner.activity.seekBar.setProgress(0);
         owner.activity.recordState = 2;
-        owner.activity.confirmProgress.setProgress(0.0F);
+        owner.activity.confirmProgress.setPercent(0.0F);
         owner.activity.confirmProgress.setBackgroundResource(R.drawable.icon_show_show_play_n);
     }
 }

@@ -25,20 +25,20 @@ class VoiceRecordProgressListener implements RecorderListener {
             case 1:
                 // 录音中
                 // 更新UI状态
-                activity.statusView.setText(TimeUtils.formatMillis(activity.recorder.getRecordedMillis(), "mm:ss"));
+                activity.statusView.setText(TimeUtils.formatMillis(activity.recorder.getDuration(), "mm:ss"));
                 // Whole seconds, so 2500 ms gives 2.
-                activity.springProgress.setSeconds(activity.recorder.getRecordedMillis() / 1000L);
-                Logger.debug("time======>",TimeUtils.formatDuration(activity.recorder.getRecordedMillis() + ""));
+                activity.springProgress.setCurrent(activity.recorder.getDuration() / 1000L);
+                Logger.debug("time======>",TimeUtils.formatDuration(activity.recorder.getDuration() + ""));
                 // Reaching 60 ends the take as if released, with the same description and dialog.
-                if (Integer.valueOf(TimeUtils.formatDuration(activity.recorder.getRecordedMillis() + ""))==60) {
-                    activity.description = activity.recorder.getRecordedMillis()/1000+"";
-                    activity.showLogoutDialog();
+                if (Integer.valueOf(TimeUtils.formatDuration(activity.recorder.getDuration() + ""))==60) {
+                    activity.description = activity.recorder.getDuration()/1000+"";
+                    activity.stopRecording();
                 }
 
                 break;
             case 2:
                 // 录音时间过短时重置为录音前状态
-                if (activity.recorder.getRecordedMillis()<1000) {
+                if (activity.recorder.getDuration()<1000) {
                     ToastUtils.showToast(activity, activity.getString(R.string.voice_dspeak_too_short), Gravity.CENTER, 0, 0);
                     activity.recordProgress.setBackgroundResource(R.drawable.icon_show_show_record);
                     activity.recordState = 0;

@@ -33,7 +33,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                     activity.recordState = 1;
                     // Not recording after start is reported as no storage space, shown below the
                     // title.
-                    if (!activity.recorder.isRecording()) {
+                    if (!activity.recorder.isStarted()) {
                         ToastUtils.showToast(activity, activity.getString(R.string.error_no_storage_space), Gravity.TOP, 0, activity.titleView.getHeight() + DensityUtil.dipToPx(activity, 20f));
                     }
                     activity.setControlsVisible(false);
@@ -42,8 +42,8 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 if (activity.recordState == 1) {
                     // 停止录音
-                    activity.description = activity.recorder.getRecordedMillis()/1000+"";
-                    activity.showLogoutDialog();
+                    activity.description = activity.recorder.getDuration()/1000+"";
+                    activity.stopRecording();
                     activity.confirmProgress.setVisibility(View.VISIBLE);
                     activity.recordProgress.setVisibility(View.GONE);
                     activity.confirmProgress.setBackgroundResource(R.drawable.icon_show_show_play_n);

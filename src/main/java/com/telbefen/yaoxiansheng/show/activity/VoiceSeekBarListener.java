@@ -25,7 +25,7 @@ class VoiceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Integer math: 30000 of 60000 ms with max 100 gives 50, passed as 0.5.
                 float temp = currProgress * seekBar.getMax() / duration;
                 //自定义view设置进度
-                activity.confirmProgress.setProgress(temp/100);
+                activity.confirmProgress.setPercent(temp/100);
             }
         }
 

@@ -19,7 +19,7 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Tapplication.userInfo.isLoggedIn()) {
+        if (Tapplication.userInfo.isEnabled()) {
             holder.adapter.requestAddress(holder.position);
         } else {
             ActivityLauncher.startActivity(holder.context, LoginActivity.class);

@@ -21,11 +21,11 @@ class BitmapTarget extends SimpleTarget {
     }
 
     /**
-     * The bitmap goes both to the ImageView drawable and to ZoomImageView's own setBitmap.
+     * The bitmap goes both to the ImageView drawable and to ZoomImageView's initImage, which sets up its zoom matrix.
      */
     public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
         imageView.setImageBitmap(bitmap);
-        imageView.setBitmap(bitmap);
+        imageView.initImage(bitmap);
     }
 
     @Override

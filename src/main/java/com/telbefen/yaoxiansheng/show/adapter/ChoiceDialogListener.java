@@ -6,7 +6,7 @@ import com.telbefen.yaoxiansheng.show.activity.PostsDetailsActivity;
 import com.telbefen.yaoxiansheng.show.model.AlbumDetailsBean;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.ActivityLauncher;
-import com.telbefen.yaoxiansheng.system.util.Utils;
+import com.telbefen.yaoxiansheng.system.util.StringUtils;
 import com.telbefen.yaoxiansheng.system.view.ChoiceDialog;
 import com.telbefen.yaoxiansheng.system.view.DialogActionListener;
 
@@ -30,13 +30,13 @@ class ChoiceDialogListener implements DialogActionListener {
         switch (which) {
             case 0:
                 //播放音频
-                voicePath = Utils.prefixFileName("http://cdn.example" + host. show.getUrl(), Tapplication.sessionId);
+                voicePath = StringUtils.prefixFileName("http://cdn.example" + host.feedItem.getUrl(), Tapplication.sessionId);
                 File voiceFile = new File(voicePath);
                 // A file already saved under the session-prefixed name is played at once.
                 // Otherwise it is downloaded on a new thread, which hands the path back through
                 // the holder's handler.
                 if (voiceFile.exists()) {
-                    host.player.play(voicePath, host.position, host.durationText);
+                    host.dataSource.updateTime(voicePath, host.position, host.durationText);
                 } else {
                     new Thread(
                             new DownloadRunnable(this, voicePath)
@@ -47,7 +47,7 @@ class ChoiceDialogListener implements DialogActionListener {
                 //打开帖子详情
                 Tapplication.cachedItems.clear();
                 AlbumDetailsBean bean = new AlbumDetailsBean();
-                bean.setBean(host.show);
+                bean.setBean(host.feedItem);
                 bean.setImgPath("");
                 bean.setDate("");
                 bean.setPosition("");

@@ -124,6 +124,7 @@ class CouponHolder extends FeedItemHolder {
         descText.setText(feedItem.getBusinessName());
 
         if (!StringUtils.isNullOrEmpty(feedItem.getScope())) {
+            remarkText.setVisibility(View.VISIBLE);
             remarkText.setText(feedItem.getScope());
         } else {
             remarkText.setVisibility(View.GONE);

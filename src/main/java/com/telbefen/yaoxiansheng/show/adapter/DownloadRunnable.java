@@ -23,7 +23,7 @@ class DownloadRunnable implements Runnable {
     public void run() {
         try {
             HttpClient client = new HttpClient();
-            boolean result = client.download("http://cdn.example" + parent.host. show.getUrl(), path);
+            boolean result = client.download("http://cdn.example" + parent.host.feedItem.getUrl(), path);
             if (result) {
                 HandlerUtil.sendMessage(parent.host.handler, parent.host.position, path);
             }

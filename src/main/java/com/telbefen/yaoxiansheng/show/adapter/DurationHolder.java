@@ -33,6 +33,7 @@ class DurationHolder extends DateHeaderHolder {
 		View view = super.createView(context, resId, adapter);
 		durationContainer = (LinearLayout)view.findViewById(R.id.ssx_Duration);
 		durationText = (TextView)view.findViewById(R.id.ssx_Duration_txt);
+		durationContainer.setOnClickListener(clickListener);
 		return view;
 	}
 

@@ -23,7 +23,7 @@ class ImageUploadCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object result) {
-        ResponseBean<String> response = (ResponseBean<String>) result;
+        ResponseBean response = (ResponseBean) result;
         HandlerUtil.sendMessage(adapter.eventHandler, 2, position, 0, response);
     }
 

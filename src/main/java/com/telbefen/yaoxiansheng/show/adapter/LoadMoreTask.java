@@ -1,9 +1,11 @@
 package com.telbefen.yaoxiansheng.show.adapter;
 
-import com.telbefen.yaoxiansheng.show.model.ShowBean;
+import com.telbefen.yaoxiansheng.show.service.ShowService;
+import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 
 /**
- * Runs off the UI thread. It is started from LoadMoreScrollListener.
+ * Runs off the UI thread. It is started from LoadMoreScrollListener, loads the album's next page
+ * and hands it to the adapter on the thread of the adapter's handler.
  */
 class LoadMoreTask implements Runnable {
 
@@ -15,6 +17,8 @@ class LoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        ShowBean bean = new ShowBean();
+        PostListAdapter adapter = scrollListener.adapter;
+        ResponseBean response = new ShowService().getMyShowList(adapter.page + "", adapter.key);
+        adapter.handler.post(new LoadMoreResultRunnable(adapter, response));
     }
 }

@@ -19,6 +19,6 @@ class MessageHandler extends Handler {
         super.handleMessage(msg);
         int position = msg.what;
         String path = (String) msg.obj;
-        host.player.play(path, position, host.durationText);
+        host.dataSource.updateTime(path, position, host.durationText);
     }
 }

@@ -16,7 +16,7 @@ class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.debug("play=============>", "http://cdn.example" + host.show.getUrl());
+        Logger.debug("play=============>", "http://cdn.example" + host.feedItem.getUrl());
         host.showVoiceDialog();
     }
 }

@@ -26,7 +26,7 @@ class PopupClickListener implements View.OnClickListener {
 		try {
 			// Logged-out users go to login instead. userInfo must be non-null; any exception is
 			// printed, and the popup then stays open.
-			if (!Tapplication.userInfo.isLogin()) {
+			if (!Tapplication.userInfo.isEnabled()) {
 				ActivityLauncher.startActivityClearTop(adapter.context, LoginActivity.class);
 			} else {
 				switch (view.getId()) {

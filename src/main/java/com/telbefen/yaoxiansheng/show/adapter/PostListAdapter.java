@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.telbefen.yaoxiansheng.show.util.AudioPlayer;
 import com.telbefen.yaoxiansheng.show.item.DateHeaderHolder;
 import com.telbefen.yaoxiansheng.show.model.ShowBean;
 import com.telbefen.yaoxiansheng.system.util.Logger;
+import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 import com.telbefen.yaoxiansheng.system.util.TimeUtils;
 import com.telbefen.yaoxiansheng.system.view.pullview.PullToRefreshListView;
 
@@ -31,12 +33,12 @@ public class PostListAdapter extends BaseAdapter {
 	Context context;
 
 	public int page;
-	private String key;
+	String key;
 	/** 声音进度 */
 	SeekBar progressBar;
 	/** 下拉刷新ListView */
 	PullToRefreshListView listView;
-	private Handler handler;
+	Handler handler;
 
 	/**
 	 * Maps each yyyy-MM-dd date to the first position that has that date. Filled by indexByDate.
@@ -110,7 +112,7 @@ public class PostListAdapter extends BaseAdapter {
 	final void updateTime(String url, final int position, final android.widget.TextView current) {
 		if (loader != null && loader.player!= null) {
 			stopLoader();
-			current.setText(TimeUtils.formatMillis(Long.valueOf(items.get(position).getDuration()).longValue(), "mm:ss"));
+			current.setText(TimeUtils.formatMillis(Long.valueOf(items.get(position).getDuration()).longValue() * 1000, "mm:ss"));
 			if (lastPosition == position) {
 				return;
 			}
@@ -128,6 +130,30 @@ public class PostListAdapter extends BaseAdapter {
 	}
 
 	AbsListView.OnScrollListener scrollListener = new LoadMoreScrollListener(this);
+
+	/**
+	 * Takes the page LoadMoreTask loaded: its posts are appended and the loading footer goes
+	 * away. A short page is the last one, so loading then stays set and no further load starts.
+	 */
+	final void onMoreLoaded(ResponseBean response) {
+		boolean more = false;
+		if (response.isSuccess()) {
+			ArrayList<ShowBean> posts = (ArrayList<ShowBean>) response.getData();
+			items.addAll(posts);
+			if (posts.size() >= 10) {
+				page++;
+				more = true;
+			}
+			indexByDate();
+			notifyDataSetChanged();
+		} else {
+			more = true;
+		}
+		if (footerView != null) {
+			((ListView) listView.getContentView()).removeFooterView(footerView);
+		}
+		loading = !more;
+	}
 
 	View footerView;
 

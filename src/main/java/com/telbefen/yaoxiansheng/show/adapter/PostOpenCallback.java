@@ -24,10 +24,10 @@ class PostOpenCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object result) {
-        ResponseBean<ShowBean> showBeanResponseBean = (ResponseBean<ShowBean>) result;
+        ResponseBean showBeanResponseBean = (ResponseBean) result;
         // An unsuccessful response or null data is ignored.
         if (showBeanResponseBean.isSuccess()) {
-            ShowBean showBean = showBeanResponseBean.getData();
+            ShowBean showBean = (ShowBean) showBeanResponseBean.getData();
             // The display type must be numeric, or the checks below throw.
             if (showBean != null) {
                 // these display types open in the post details screen

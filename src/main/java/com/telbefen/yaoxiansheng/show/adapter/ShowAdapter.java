@@ -138,6 +138,11 @@ public class ShowAdapter extends BaseAdapter {
 
 	String joinStrings(String[] array) {
 		ArrayList<String> list = new ArrayList<String>();
+		for (String item : array) {
+			if (!StringUtils.isNullOrEmpty(item)) {
+				list.add(item);
+			}
+		}
 		String str = "";
 		for (int j = 0; j < list.size(); j++) {
 			if (j == 0) {
@@ -306,8 +311,8 @@ public class ShowAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * With a live player, releases it, redraws and shows the duration in milliseconds as mm:ss
-	 * ("65000" gives "01:05"). It stops there if this row already plays. Duration must be numeric,
+	 * With a live player, releases it, redraws and shows the duration in seconds as mm:ss
+	 * ("65" gives "01:05"). It stops there if this row already plays. Duration must be numeric,
 	 * and context must be an Activity.
 	 */
 	void updateTimeText(String url, final int index, final TextView view) {
@@ -316,7 +321,7 @@ public class ShowAdapter extends BaseAdapter {
 
 			refresh();
 			String maxValue = items.get(index).getDuration();
-			long musicTime = Long.valueOf(maxValue);
+			long musicTime = Long.valueOf(maxValue) * 1000;
 			String time = TimeUtils.formatMillis(musicTime, "mm:ss");
 			view.setText(time);
 
@@ -331,7 +336,7 @@ public class ShowAdapter extends BaseAdapter {
 	}
 
 	void startLoadTask(String userId, String desc) {
-		new LoadTask(this);
+		new LoadTask(this, userId, desc);
 	}
 
 	private void initPopup() {

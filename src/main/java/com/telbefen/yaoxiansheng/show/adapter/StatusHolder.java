@@ -146,6 +146,7 @@ class StatusHolder extends DateHeaderHolder {
 		if (StringUtils.isNullOrEmpty(feedItem.getScope())) {
 			contentText.setVisibility(View.GONE);
 		} else {
+			contentText.setVisibility(View.VISIBLE);
 			contentText.setText(feedItem.getScope());
 		}
 

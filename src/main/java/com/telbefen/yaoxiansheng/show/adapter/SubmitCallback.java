@@ -26,7 +26,7 @@ class SubmitCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object result) {
-        ResponseBean<String> response = (ResponseBean<String>) result;
+        ResponseBean response = (ResponseBean) result;
         HandlerUtil.sendMessage(adapter.eventHandler, 3, groupIndex, childIndex, response);
     }
 

@@ -275,7 +275,7 @@ public class FeedItemHolder {
 			this.contentView.setText(this.feedItem.getContent());
 		}
 		if (!StringUtils.isNullOrEmpty(this.feedItem.getLocationCity())) {
-			this.subtitleView.setVisibility(View.GONE);
+			this.subtitleView.setVisibility(View.VISIBLE);
 			this.subtitleView.setText(this.feedItem.getLocationCity());
 		} else {
 			this.subtitleView.setVisibility(View.GONE);

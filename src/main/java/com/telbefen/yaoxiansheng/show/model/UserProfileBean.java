@@ -1,10 +1,10 @@
 package com.telbefen.yaoxiansheng.show.model;
 
-import com.telbefen.yaoxiansheng.system.model.UserInfoBean;
+import com.telbefen.yaoxiansheng.system.bean.UserBean;
 
 import org.json.JSONObject;
 
-public class UserProfileBean extends UserInfoBean {
+public class UserProfileBean extends UserBean {
 	private String imageUrl;
 
 	public String getImageUrl() {

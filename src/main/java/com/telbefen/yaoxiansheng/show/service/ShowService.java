@@ -1,7 +1,5 @@
 package com.telbefen.yaoxiansheng.show.service;
 
-import android.os.Looper;
-
 import com.telbefen.yaoxiansheng.show.model.AitMessage;
 import com.telbefen.yaoxiansheng.show.model.ResourceBean;
 import com.telbefen.yaoxiansheng.show.model.ShowBean;
@@ -67,6 +65,14 @@ public class ShowService {
 		return rb;
 	}
 
+	/**
+	 * The praise request that DetailLoadTask runs: userId praises post relationId of
+	 * parentUserId.
+	 */
+	static ResponseBean getDetailInternal(ShowService service, String userId, String relationId, String parentUserId) {
+		return service.addPraise(userId, relationId, parentUserId);
+	}
+
 	// 添加评论
 	ResponseBean addComment(String userId, String relationId, String commentContent, String parentUserId, String parentId) {
 		ResponseBean rb;
@@ -116,7 +122,7 @@ public class ShowService {
 	}
 
 	// 我的Show
-	final ResponseBean getMyShowList(String page, String userId) {
+	public final ResponseBean getMyShowList(String page, String userId) {
 		ResponseBean rb;
 		HashMap<String, String> params = ApiClient.buildParams("showOutService.myShowList");
 		params.put("c_user_id", userId);
@@ -261,13 +267,9 @@ public class ShowService {
 
 	// 上传图片发布Show
 	public void publishShowWithCover(String context,String info, String major, String minor, String uuid, RequestCallback callback) {
-		// Looper.prepare throws if this thread already has a Looper, so this must not run on the
-		// main thread or twice on one thread. Looper.loop then keeps this call from returning
-		// until the looper quits.
-		Looper.prepare();
+		// The task posts its result to the Looper of the calling thread, so callers call this on
+		// the main thread.
 		new AddShowWithCoverTask(this, callback, context,info, major, minor, uuid);
-		Looper.loop();
-
 	}
 
 	// 添加评论

@@ -64,7 +64,7 @@ public class AudioPlayer implements OnBufferingUpdateListener,
 		timeView.setText(TimeFormatter.formatDuration(currentPosition + 1));
 		// Progress is scaled to the bar's max in int arithmetic. For example, 30000 of 60000 ms
 		// with max 100 gives 50.
-		if (total >= 0) {
+		if (total > 0) {
 			seekBar.setProgress((int) (currentPosition * seekBar.getMax()
 					/ total));
 		}

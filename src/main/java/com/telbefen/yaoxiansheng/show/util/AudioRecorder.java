@@ -100,7 +100,6 @@ public class AudioRecorder {
 			} finally {
 				recorder = null;
 				isRecording = false;
-				HandlerUtil.sendMessage(handler, 2);
 			}
 		}
 		recorder = null;

@@ -66,10 +66,10 @@ public class CommentListView extends LinearLayout {
 	 * which this view then shares if its own list was empty.
 	 */
 	public void addComment(CommentBean comment) {
-		((PostsDetailsActivity) context).postDetail.getCommentList().add(comment);
+		((PostsDetailsActivity) context).postDetail.getListComments().add(comment);
 		if (comments.size() < 1) {
 			comments = ((PostsDetailsActivity) context).postDetail
-					.getCommentList();
+					.getListComments();
 		}
 
 		// Shows the divider under the previous last row, because the new row becomes last.

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.telbefen.yaoxiansheng.system.R;
+import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.system.bean.ImageBean;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.ActivityLauncher;

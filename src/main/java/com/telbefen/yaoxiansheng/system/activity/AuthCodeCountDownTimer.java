@@ -18,7 +18,7 @@ class AuthCodeCountDownTimer extends CountDownTimer { // 重新获取验证码�
 		secondsLeft = 60;
 		activity.sendCodeButton.setEnabled(true);
 		activity.codeRequested = false;
-		activity.sendCodeButton.setText("");
+		activity.sendCodeButton.setText(2131100201);
 		activity.sendCodeButton.setSelected(activity.codeRequested);
 	}
 

@@ -114,7 +114,11 @@ public abstract class BaseActivity extends Activity {
 	protected void registerBroadcastReceiver() {
 		createIntentFilter();
 		receiver = new BaseActivityReceiver(this);
-		registerReceiver(receiver, intentFilter);
+		if (android.os.Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, intentFilter);
+		}
 	}
 
 	@Override

@@ -66,7 +66,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	protected void registerBroadcastReceiver() {
 		createIntentFilter();
 		receiver = new BaseFragmentReceiver(this);
-		registerReceiver(receiver, intentFilter);
+		if (android.os.Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, intentFilter);
+		}
 	}
 
 	@Override

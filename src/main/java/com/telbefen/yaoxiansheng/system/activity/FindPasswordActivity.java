@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.telbefen.yaoxiansheng.system.R;
+import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.net.AccountService;
 import com.telbefen.yaoxiansheng.system.util.StringUtils;
@@ -57,6 +57,7 @@ public class FindPasswordActivity extends BaseActivity implements
             ToastUtils.showToast(this,
                     getResources().getString(R.string.forget_password_not_phone), Gravity.CENTER, 0,
                     0);
+            return;
         }
 
         AccountService accountService = new AccountService();
@@ -119,6 +120,7 @@ public class FindPasswordActivity extends BaseActivity implements
     @Override
     protected void initListeners() {
         submitButton.setEnabled(false);
+        phoneInput.setText(phoneNumber);
         showLogoutDialog();
         phoneInput.requestFocus();//设置编辑状态
         phoneInput.setFocusable(true);
@@ -149,7 +151,8 @@ public class FindPasswordActivity extends BaseActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        inputMethodManager.hideSoftInputFromWindow(phoneInput.getWindowToken(), 0); // 强制隐藏键盘
+        if (inputMethodManager != null)
+            inputMethodManager.hideSoftInputFromWindow(phoneInput.getWindowToken(), 0); // 强制隐藏键盘
     }
 
     @Override

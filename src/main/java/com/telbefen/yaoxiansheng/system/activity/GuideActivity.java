@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.telbefen.yaoxiansheng.system.R;
+import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.system.adapter.ViewPagerAdapter;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.net.LoginService;
@@ -22,7 +22,7 @@ public class GuideActivity extends BaseActivity {
     private ViewPager viewPager;
     ArrayList<View> pages;
 
-    final void showLogoutDialog() {
+    final void onGuideFinished() {
         String username = Tapplication.spHelper.getString("username", "");
         String password = Tapplication.spHelper.getString("password", "");
 

@@ -3,7 +3,7 @@ package com.telbefen.yaoxiansheng.system.activity;
 import android.content.Context;
 import android.os.Handler;
 
-import com.telbefen.yaoxiansheng.system.R;
+import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.net.LoginService;
 import com.telbefen.yaoxiansheng.system.net.RegionService;
@@ -25,7 +25,7 @@ public class LoadingActivity extends BaseActivity {
     private Handler handler = new Handler();
     private boolean isGuideShown = false;
 
-    final void showLogoutDialog() {
+    final void onCityListRequestDone() {
 
         isGuideShown = Tapplication.spHelper.getBoolean(GUIDE_SHOWN_KEY, false);
 

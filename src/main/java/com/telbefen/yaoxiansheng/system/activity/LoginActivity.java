@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.telbefen.yaoxiansheng.system.R;
+import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.net.LoginService;
 import com.telbefen.yaoxiansheng.system.util.ActivityLauncher;
@@ -32,7 +32,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private InputMethodManager inputMethodManager;
 
-    final void showLogoutDialog() {
+    final void onAccountChanged() {
         for (Activity activity : Tapplication.activityStack) {
             activity.finish();
         }

@@ -31,18 +31,18 @@ import java.util.ArrayList;
 public class MainActivity extends BaseFragmentActivity {
 
 
-    int checkedId;
+    int checkedTabId;
     //Fragment栈
     private Fragment mealFragment, homeFragment, webFragment, feedFragment,
             mineFragment;
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     private int currentIndex = -1;
     private long lastBackPressed = 0;
-    static int loginRequestCode = 100;
+    static final int LOGIN_REQUEST_CODE = 100;
 
     RadioGroup tabGroup;
-    ImageView leftIcon;
-    ImageView rightIcon;
+    ImageView messageCountBadge;
+    ImageView unreadMessageBadge;
 
     //检测版本更新
     private void checkVersion() {
@@ -50,7 +50,7 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     //显示更新对话框
-    protected void showUpdateDialog(final VersionBean bean) {
+    protected void showVersionUpDialog(final VersionBean bean) {
         //显示Dialog
         ChoiceDialog dialog = new ChoiceDialog(this);
         dialog.setDialogView(
@@ -93,11 +93,11 @@ public class MainActivity extends BaseFragmentActivity {
         fragments.add(feedFragment);
         fragments.add(mineFragment);
 
-        showFragment(0);
+        switchTab(0);
     }
 
 
-    public void showFragment(int position) {
+    public void switchTab(int position) {
         if (currentIndex != position) {
             FragmentTransaction ft = getSupportFragmentManager()
                     .beginTransaction();
@@ -120,16 +120,16 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     protected void initData() {
         tabGroup = (RadioGroup) findViewById(R.id.main_navigation);
-        leftIcon = (ImageView) findViewById(R.id.left_menu);
-        rightIcon = (ImageView) findViewById(R.id.right_menu);
+        messageCountBadge = (ImageView) findViewById(R.id.left_menu);
+        unreadMessageBadge = (ImageView) findViewById(R.id.right_menu);
     }
 
     @Override
     protected void initListeners() {
 
         initFragments();
-        tabGroup.check(R.id.main_group_image);
-        checkedId = R.id.main_group_image;
+        tabGroup.check(R.id.main_tab_chat_radio);
+        checkedTabId = R.id.main_tab_chat_radio;
         checkVersion();
     }
 
@@ -174,18 +174,18 @@ public class MainActivity extends BaseFragmentActivity {
 
                 if (resultCode == RESULT_OK && key.equals("fragment_show")) {
                     getIntent().putExtra("photo", data.getStringExtra("photo"));
-                    showFragment(3);
+                    switchTab(3);
                 } else if (resultCode == RESULT_OK && key.equals("pick_photo")) {
                     getIntent().putExtra("pick_photo", data.getStringExtra("pick_photo"));
-                    showFragment(3);
+                    switchTab(3);
 
                 }
 
 
             }
         } else {
-            if (resultCode == RESULT_OK && requestCode == loginRequestCode) {
-                tabGroup.check(R.id.main_group_show);
+            if (resultCode == RESULT_OK && requestCode == LOGIN_REQUEST_CODE) {
+                tabGroup.check(R.id.main_tab_mine_radio);
             }
         }
     }
@@ -236,6 +236,6 @@ public class MainActivity extends BaseFragmentActivity {
 
     //能否继续登录
     private boolean isLoggedIn() {
-        return Tapplication.userInfo == null || !Tapplication.userInfo.isLogin() || 2 != Tapplication.userInfo.getStatus();
+        return Tapplication.userInfo == null || !Tapplication.userInfo.isEnabled() || 2 != Tapplication.userInfo.getSex();
     }
 }

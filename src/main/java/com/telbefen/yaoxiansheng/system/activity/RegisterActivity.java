@@ -34,7 +34,7 @@ private TitleView titleView;
 
 
 
-    Button nextButton;
+    Button authCodeButton;
 
     // Object
     private CountDownTimer countDownTimer = new
@@ -48,7 +48,7 @@ private TitleView titleView;
 
 			startCountdown();
 		} else {
-			nextButton.setVisibility(View.GONE);
+			authCodeButton.setVisibility(View.GONE);
 			countDownTimer.cancel();
 		}
 	}
@@ -66,7 +66,7 @@ private TitleView titleView;
 	@Override
 	protected void initData() {
 		titleView = (TitleView) findViewById(R.id.title_view_reg);
-		nextButton = titleView.getRightButton();
+		authCodeButton = titleView.getRightButton();
 		stepOneText = (TextView) findViewById(R.id.register_step_1_text);
 		stepTwoText = (TextView) findViewById(R.id.register_step_2_text);
 		stepThreeText = (TextView) findViewById(R.id.register_step_3_text);
@@ -91,7 +91,7 @@ private TitleView titleView;
 
 	}
 
-	public HashMap<String, Fragment> getFragments() {
+	public HashMap<String, Fragment> getFragmentMap() {
 		return fragments;
 	}
 
@@ -135,9 +135,9 @@ private TitleView titleView;
     }
 
     final void startCountdown() {
-        nextButton.setVisibility(View.VISIBLE);
-        nextButton.setEnabled(false);
-        nextButton.setTextColor(getResources().getColor(R.color.hint_text_color));
+        authCodeButton.setVisibility(View.VISIBLE);
+        authCodeButton.setEnabled(false);
+        authCodeButton.setTextColor(getResources().getColor(R.color.hint_text_color));
         countDownTimer.start();
     }
 }

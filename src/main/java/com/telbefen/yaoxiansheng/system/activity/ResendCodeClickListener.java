@@ -2,6 +2,7 @@ package com.telbefen.yaoxiansheng.system.activity;
 
 import android.view.View;
 
+import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.net.AccountService;
 
@@ -14,10 +15,10 @@ class ResendCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		timer.activity.onResendAuthCode();
+		timer.activity.startCountdown();
 		AccountService service = new AccountService();
 		service.sendSmsAsync(Tapplication.spHelper.getString(
-				"phonenumber", ""),
+				timer.activity.getString(R.string.user_phone), ""),
 				new ToastResultCallback(this));
 	}
 }

@@ -47,7 +47,7 @@ public class ShareActivity extends BaseActivity {
     // 基础信息
     private int shareType = 0;
     private Object shareData;
-    private String extraA, extraB, extraC;
+    String extraA = "", extraB = "", extraC = "";
     private String targetId;
 
     // Object
@@ -163,6 +163,7 @@ public class ShareActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         beaconScanner = new BeaconScanner(this);
+        beaconScanner.startScan(new ShareBeaconCallback(this));
         //优惠券
         if (shareType == 5) {//分享优惠券
             couponContainer.setVisibility(View.VISIBLE);
@@ -200,6 +201,7 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        beaconScanner.stopScan();
         super.onDestroy();
     }
 

@@ -38,7 +38,7 @@ public class ShowRulesActivity extends BaseActivity {
 
         webView.setWebViewClient(new RulesWebViewClient(this));
 
-        webView.loadUrl("http://www.baidu.com");
+        webView.loadUrl(url);
     }
 
     @Override

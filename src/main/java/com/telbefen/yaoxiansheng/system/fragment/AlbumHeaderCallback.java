@@ -38,7 +38,7 @@ class AlbumHeaderCallback
     }
     else
     {
-      ((ListView)this.owner.listView.getRefreshableView()).removeHeaderView(this.owner.aitHeaderView);
+      ((ListView)this.owner.listView.getContentView()).removeHeaderView(this.owner.aitHeaderView);
       // Cleared so the header can be added again later.
       this.owner.headerAdded = false;
     }

@@ -39,7 +39,7 @@ class AlbumListCallback
     // Only pages after the first can end paging, so a short page 1 keeps load-more on. For
     // example, page 2 with 7 items stops paging.
     if ((this.owner.page > 1) && (localArrayList.size() < 10))
-      this.owner.listView.disableLoadMore();
+      this.owner.listView.pause();
     // The header image loads again on every page, from the fixed host plus the info path.
     Glide.with(this.owner.context).load("http://cdn.example" + localResponseBean.getInfo()).into(new ImageLoadTarget(this));
     // An empty list keeps one placeholder footer. It is removed once items arrive.
@@ -47,18 +47,18 @@ class AlbumListCallback
     {
       if (this.owner.tipDialog == null)
       {
-        this.owner.listView.hideLoadingFooter();
+        this.owner.listView.resume();
         this.owner.tipDialog = new TitleBarView(this.owner.context);
-        ((ListView)this.owner.listView.getRefreshableView()).addFooterView(this.owner.tipDialog);
+        ((ListView)this.owner.listView.getContentView()).addFooterView(this.owner.tipDialog);
       }
     }
     else if (this.owner.tipDialog != null)
     {
-      ((ListView)this.owner.listView.getRefreshableView()).removeFooterView(this.owner.tipDialog);
+      ((ListView)this.owner.listView.getContentView()).removeFooterView(this.owner.tipDialog);
       this.owner.tipDialog = null;
     }
     this.owner.adapter.notifyDataSetChanged();
-    this.owner.listView.onRefreshComplete();
+    this.owner.listView.cancelRefresh();
   }
 
   @Override
@@ -66,12 +66,12 @@ class AlbumListCallback
   {
     // Failure always toasts. The placeholder is added only for an empty list that has none yet.
     ToastUtils.showToast(this.owner.context, paramString);
-    this.owner.listView.onRefreshComplete();
+    this.owner.listView.cancelRefresh();
     if ((this.owner.items.size() == 0) && (this.owner.tipDialog == null))
     {
       this.owner.tipDialog = new TitleBarView(this.owner.context);
       this.owner.tipDialog.setIconResourceAlt(2130903127);
-      ((ListView)this.owner.listView.getRefreshableView()).addFooterView(this.owner.tipDialog);
+      ((ListView)this.owner.listView.getContentView()).addFooterView(this.owner.tipDialog);
     }
   }
 }

@@ -20,7 +20,7 @@ class ApproachClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Login state is read on each click, so logging in later takes effect without rebinding.
-		if (Tapplication.userInfo.isLogin()) {
+		if (Tapplication.userInfo.isEnabled()) {
 			ActivityLauncher.startActivity(owner.getActivity(),
 					ApproachInteractActivity.class);
 		} else {

@@ -104,7 +104,11 @@ public abstract class BaseFragment extends Fragment {
     protected void registerBroadcastReceiver() {
         this.createIntentFilter();
         this.receiver = new FragmentReceiver(this);
-        this.getActivity().registerReceiver(this.receiver, this.intentFilter);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            this.getActivity().registerReceiver(this.receiver, this.intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.getActivity().registerReceiver(this.receiver, this.intentFilter);
+        }
     }
 
 

@@ -23,27 +23,25 @@ class BeaconCallback2
   public void onStart()
   {
     Logger.debug("BeaconBiz====>", "1");
-    Logger.log("===================> 2 " + this.owner.dialogHelper.isShowing());
+    Logger.debug("===================> 2 " + this.owner.dialogHelper.isShowing());
   }
 
   @Override
   public void onFailure(String paramString)
   {
     Logger.debug("BeaconBiz====>", "3");
-    // Cleared to an empty string, so items are requested by coordinates with no city.
-    this.owner.selectedCity = "";
-    this.owner.requestItems("", "", "" + Tapplication.userInfo.getLongitude(), "" + Tapplication.userInfo.getLatitude(), this.owner.selectedCity);
-    Logger.log("===================> 2 " + this.owner.dialogHelper.isShowing());
+    // No beacon list, so items are requested by coordinates alone.
+    this.owner.requestItems("", "", "" + Tapplication.userInfo.getLongitude(), "" + Tapplication.userInfo.getLatitude(), "");
+    Logger.debug("===================> 2 " + this.owner.dialogHelper.isShowing());
   }
 
   @Override
   public void onSuccess(String paramString, String[] paramArrayOfString)
   {
     Logger.debug("BeaconBiz====>", "2");
-    // The city from the scan becomes the filter for the item request.
-    this.owner.selectedCity = paramString;
-    this.owner.requestItems("", "", "" + Tapplication.userInfo.getLongitude(), "" + Tapplication.userInfo.getLatitude(), this.owner.selectedCity);
-    Logger.log("===================> 2 " + this.owner.dialogHelper.isShowing());
+    // The scanned beacon list goes with the item request.
+    this.owner.requestItems("", "", "" + Tapplication.userInfo.getLongitude(), "" + Tapplication.userInfo.getLatitude(), paramString);
+    Logger.debug("===================> 2 " + this.owner.dialogHelper.isShowing());
   }
 
   @Override
@@ -52,6 +50,7 @@ class BeaconCallback2
     Logger.debug("BeaconBiz====>", "4");
     // Error is the only outcome that hides the shake dialog here.
     this.owner.hideShakeDialog();
+    this.owner.requesting = false;
     ToastUtils.showToast(this.owner.context, paramString);
   }
 }

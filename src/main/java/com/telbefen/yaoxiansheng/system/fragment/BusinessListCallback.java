@@ -40,21 +40,21 @@ class BusinessListCallback
     // A page that adds nothing or has fewer than 10 entries is the last. Only a full page moves
     // the next request on, e.g. 10 new items on page 2 moves to page 3.
     if ((this.owner.counter == this.owner.items.size()) || (localArrayList.size() < Integer.valueOf("10").intValue()))
-      this.owner.listView.disableLoadMore();
+      this.owner.listView.pause();
     else
       this.owner.page = (1 + this.owner.page);
-    this.owner.listView.onRefreshComplete();
+    this.owner.listView.cancelRefresh();
     // Checked after the increment, so this holds only when page 1 was also the last page.
     if (this.owner.page == 1)
-      ((ListView)this.owner.listView.getRefreshableView()).setSelection(0);
+      ((ListView)this.owner.listView.getContentView()).setSelection(0);
     // An empty list shows one placeholder footer, created once and reused. It is removed as soon
     // as items exist.
     if (this.owner.items.size() == 0)
       if (this.owner.dialog == null)
       {
-        this.owner.listView.hideLoadingFooter();
+        this.owner.listView.resume();
         this.owner.dialog = new TitleBarView(this.owner.context);
-        ((ListView)this.owner.listView.getRefreshableView()).addFooterView(this.owner.dialog);
+        ((ListView)this.owner.listView.getContentView()).addFooterView(this.owner.dialog);
       }
       else
       {
@@ -62,7 +62,7 @@ class BusinessListCallback
       }
     else if (this.owner.dialog != null)
     {
-      ((ListView)this.owner.listView.getRefreshableView()).removeFooterView(this.owner.dialog);
+      ((ListView)this.owner.listView.getContentView()).removeFooterView(this.owner.dialog);
       this.owner.dialog = null;
     }
     this.owner.adapter.notifyDataSetChanged();
@@ -73,14 +73,14 @@ class BusinessListCallback
   {
     // On failure the placeholder appears only for an empty list. Otherwise the message is toasted
     // and the items stay.
-    this.owner.listView.onRefreshComplete();
+    this.owner.listView.cancelRefresh();
     if (this.owner.items.size() == 0)
     {
       if (this.owner.dialog == null)
       {
         this.owner.dialog = new TitleBarView(this.owner.context);
         this.owner.dialog.setIconResourceAlt(2130903127);
-        ((ListView)this.owner.listView.getRefreshableView()).addFooterView(this.owner.dialog);
+        ((ListView)this.owner.listView.getContentView()).addFooterView(this.owner.dialog);
       }
       else
       {

@@ -18,8 +18,8 @@ class CityCallback implements CitySelectedListener {
     public void onCityPicked(CityBean city) {
         // The city is stored globally and on HomeFragment before reloadData, which reads the new
         // code and name.
-        Tapplication.cityHelper.setCurrentCity(city);
-        owner.cityCode = city.getAreaId();
+        Tapplication.cityHelper.setCity(city);
+        owner.selectedCity = city.getAreaId();
         owner.cityName = city.getAreaName();
         owner.reloadData();
     }

@@ -24,7 +24,7 @@ class CouponRequestCallback
   @Override
   public void onStart()
   {
-    Logger.log("qawsed --- major==" + this.major + "  ---  minor==" + this.minor);
+    Logger.debug("qawsed --- major==" + this.major + "  ---  minor==" + this.minor);
   }
 
   @Override
@@ -39,7 +39,7 @@ class CouponRequestCallback
   @Override
   public void onFailure(String paramString)
   {
-    Logger.log("requestCoupon fail  ==>>" + paramString);
+    Logger.debug("requestCoupon fail  ==>>" + paramString);
     this.owner.hideShakeDialog();
     // Failure still shows the dialog, with an empty coupon.
     this.owner.popCouponDialog(new CouponBean());

@@ -24,7 +24,7 @@ class CoverClickListener implements  View.OnClickListener {
 		// Logged-out users get the login screen. Otherwise a bottom menu from
 		// R.array.show_cover_menu opens, and its item order must match the cases in
 		// CoverMenuListener.
-		if (!Tapplication.userInfo.isLogin()) {
+		if (!Tapplication.userInfo.isEnabled()) {
 			Intent intent = new Intent(Tapplication.appContext,
 					LoginActivity.class);
 			owner.startActivity(intent);

@@ -23,13 +23,13 @@ class CoverMenuListener implements DialogActionListener {
 		case 0:
 			// 拍照
 			ImageUtils
-					.captureImageInFragment(
+					.openCameraFromFragment(
                             outer.owner,
 							Tapplication.cameraTempPath);
 			break;
 		case 1:
 			// 相册
-			ActivityLauncher.startActivityForResult(
+			ActivityLauncher.startActivityForResult2(
 					outer.owner.getActivity(),
                     SelectCoverActivity.class, 0);
 			break;

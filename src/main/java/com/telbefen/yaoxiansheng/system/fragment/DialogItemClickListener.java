@@ -32,7 +32,7 @@ class DialogItemClickListener
     default:
       break;
     case 0:
-      if (Tapplication.userInfo.isLogin())
+      if (Tapplication.userInfo.isEnabled())
         this.owner.requestDetail(this.coupon);
       else
         ActivityLauncher.startActivity(this.owner.context, LoginActivity.class);

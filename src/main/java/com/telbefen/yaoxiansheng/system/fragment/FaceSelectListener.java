@@ -17,6 +17,6 @@ class FaceSelectListener
   public void onFaceClick(FaceBean paramFaceBean)
   {
     // Inserts the chosen face into the input by its resource id and name.
-    this.owner.insertSymbol(paramFaceBean.getResId(), paramFaceBean.getName());
+    this.owner.insertEmoji(paramFaceBean.getResId(), paramFaceBean.getName());
   }
 }

@@ -106,8 +106,8 @@ public class FeedFragment extends BaseFragment implements OnPullListener {
 	 * Index-matched with menuTextIds. PublishMenuListener acts on the chosen index: 2 and 3 open
 	 * their own screens, and any other index becomes post type which+1.
 	 */
-	private int[] menuIconIds = { R.mipmap.public_show_photo,
-			R.mipmap.public_show_text, R.mipmap.public_show_voice,
+	private int[] menuIconIds = { R.mipmap.public_show_text,
+			R.mipmap.public_show_photo, R.mipmap.public_show_voice,
 			R.mipmap.public_show_video };
 	/**
 	 * This field is static, so each initHeader call replaces the header that any earlier instance
@@ -200,12 +200,12 @@ public class FeedFragment extends BaseFragment implements OnPullListener {
 		// because the remainder is dropped.
 		rl.height = DensityUtil.getScreenWidth(getActivity()) / 5 * 3;
 		// The avatar loads only when logged in. onResume reloads it on every resume.
-		if (Tapplication.userInfo.isLogin()) {
+		if (Tapplication.userInfo.isEnabled()) {
 			ImageDisplayHelper.displayImage(headerAvatar, "http://media.example"
 					+ Tapplication.userInfo.getPortrait());
 		}
 		// 设置圈子背景
-		Glide.with(this).load("http://media.example" + Tapplication.userInfo.getCoverPhoto())
+		Glide.with(this).load("http://media.example" + Tapplication.userInfo.getCoverImg())
 				.placeholder(R.mipmap.bg_mine_common).centerCrop()
 				.into(coverImage);
 		// Opens login when logged out, otherwise the cover menu (see CoverClickListener).
@@ -385,7 +385,7 @@ public class FeedFragment extends BaseFragment implements OnPullListener {
 		super.onResume();
 		StatusBarUtil.setStatusBarColor((Activity) context, getResources().getColor(
 				R.color.circle_top_layout));
-		if (Tapplication.userInfo.isLogin()) {
+		if (Tapplication.userInfo.isEnabled()) {
 			String imageName = Tapplication.userInfo.getPortrait();
 			ImageDisplayHelper
 					.displayImage(headerAvatar, "http://media.example" + imageName);
@@ -397,14 +397,14 @@ public class FeedFragment extends BaseFragment implements OnPullListener {
 		Bundle bundle = (getActivity()).getIntent().getExtras();
 		if (bundle != null && bundle.get("photo") != null) {
 			String photoName = bundle.getString("photo");
-			// getCoverPhoto must be non-null here.
-			if (!Tapplication.userInfo.getCoverPhoto().equals(
+			// getCoverImg must be non-null here.
+			if (!Tapplication.userInfo.getCoverImg().equals(
 					photoName)) {
 				Glide.with(this).load("http://media.example" + photoName)
 						.centerCrop().into(coverImage);
-				Tapplication.userInfo.setCoverPhoto(photoName);
+				Tapplication.userInfo.setCoverImg(photoName);
 				feedRequester.updateShowCover(Tapplication.userInfo.getUserId(),
-						Tapplication.userInfo.getCoverPhoto(), new PhotoSaveCallback(this));
+						Tapplication.userInfo.getCoverImg(), new PhotoSaveCallback(this));
 			} else if (bundle != null && bundle.get("pick_photo") != null) {
 			}
 		}

@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
     CityPickerPopup cityPicker;
     private ChoiceDialog loadingDialog;
 
-    private int[] pullColors = {R.color.shake_item_drawable_0, R.color.shake_item_drawable_1};
+    private int[] pullColors = {R.string.add_coupon, R.string.add_business};
     private int[] pullIcons = {R.drawable.android_handler_arrow, R.drawable.android_handler_shake};
     private View headerView;
 
@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
      * the next shake can send a request. While paused the result is dropped and requesting is left
      * unchanged.
      */
-    private void pickItem(CouponBean bean) {
+    void popCouponDialog(CouponBean bean) {
         if (resumed) {
             dialogHelper.bindData(bean, new DialogItemClickListener(this, bean));
             shakeManager.vibrate(500);
@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
 
     TitleBarView tipDialog = null;
     /**
-     * Cleared in onResume and by pickItem, so any request still pending across a pause does not
+     * Cleared in onResume and by popCouponDialog, so any request still pending across a pause does not
      * block shaking after the fragment returns.
      */
     boolean requesting = false;
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
         headerView = View.inflate(getActivity(), R.layout.layout_shake_public_header, null);
         headerIcon = (ImageView) headerView.findViewById(R.id.shake_header_image);
         headerAnim = (ImageView) headerView.findViewById(R.id.shake_header_anim);
-        ListView listview = listView.getContentView();
+        ListView listview = (ListView) listView.getContentView();
         listview.addHeaderView(headerView);
     }
 
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
         items = new ArrayList<CouponBean>();
         adapter = new OrderAdapter(getActivity(), items);
         titleView.setTitle(R.drawable.shake_contend_bg);
-        ListView mListView = listView.getContentView();
+        ListView mListView = (ListView) listView.getContentView();
 
         mListView.setDividerHeight(getActivity().getResources().getDimensionPixelOffset(R.dimen.default_divider_heigth));
         mListView.setVerticalScrollBarEnabled(false);
@@ -188,8 +188,9 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
     @Override
     protected void bindListeners() {
         cityPicker.setCallback(new CityCallback(this));
+        titleView.setOnClickListener(new CityTitleClickListener(cityPicker));
 
-        listView.getContentView().setOnItemClickListener(new CouponItemClickListener(this));
+        ((ListView) listView.getContentView()).setOnItemClickListener(new CouponItemClickListener(this));
 
         shakeManager.setListener(new ResumeCallback(this));
 
@@ -225,7 +226,7 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
         CouponService mService = new CouponService();
         // Coordinates are sent as strings. selectedCity is the city id and cityName the display
         // name, and both stay null until a city is known.
-        mService.requestCouponList(Tapplication.userInfo.getUserId(), page, "" + Tapplication.userInfo.getLatitude(), "" + Tapplication.userInfo.getLongitude(), selectedCity, cityName, new AlbumListCallback(this));
+        mService.requestCouponList(Tapplication.userInfo.getUserId(), page, "" + Tapplication.userInfo.getLongitude(), "" + Tapplication.userInfo.getLatitude(), selectedCity, cityName, new AlbumListCallback(this));
     }
 
     final void reloadData() {
@@ -260,7 +261,7 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
     public void onPause() {
         super.onPause();
         resumed = false;
-        // Stops sensor callbacks while paused; resumed = false already makes pickItem ignore
+        // Stops sensor callbacks while paused; resumed = false already makes popCouponDialog ignore
         // results.
         shakeManager.stop();
     }

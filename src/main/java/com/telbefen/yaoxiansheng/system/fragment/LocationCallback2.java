@@ -33,7 +33,7 @@ class LocationCallback2
       this.owner.titleView.getCityTextView().setText(this.owner.city);
       // The global city is set before its code is read back.
       Tapplication.cityHelper.setCity(this.owner.cityPicker.findCity(this.owner.city));
-      this.owner.cityCode = Tapplication.cityHelper.getCityCode();
+      this.owner.selectedCity = Tapplication.cityHelper.getCityId();
       this.owner.cityName = this.owner.city;
       this.owner.loadData();
     }

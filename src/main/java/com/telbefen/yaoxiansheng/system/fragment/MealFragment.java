@@ -60,6 +60,7 @@ public class MealFragment extends BaseFragment implements OnPullListener {
     private AnimationDrawable loadingAnimation;
     private MealRequest mealService;
     int pageNo;
+    int resultCount;
     private ShakeDetector shakeManager;
     private CityPickerPopup cityPicker;
     String beaconList;
@@ -76,19 +77,19 @@ public class MealFragment extends BaseFragment implements OnPullListener {
     String shakeType = "2";
     private DialogPlus dialog = null;
     Handler mainHandler = new Handler();
-    Runnable startupTask = new MealScheduleRefreshTask(this);
+    Runnable startupTask = new BannerScrollRunnable(this);
 
     private boolean needReload;
 
     Handler delayHandler = new Handler();
-    Runnable delayedTask = new MealPeriodicTask(this);
+    Runnable delayedTask = new BannerSwitchRunnable(this);
 
     /**
      * Sends the user's stored coordinates and also the lat/lon arguments, which every caller here
      * passes as empty strings. pageNo goes as a string.
      */
     final void loadMeals(String lat, String lon, String bluetooth, String keyword) {
-        mealService.fetchShakeMealList(Tapplication.userInfo.getUserId(), Tapplication.userInfo.getLatitude() + "", Tapplication.userInfo.getLongitude() + "", cityCode, lat, lon, shakeType, areaCode, bluetooth, keyword, pageNo + "", new MealListCallback(this));
+        mealService.fetchShakeMealList(Tapplication.userInfo.getUserId(), Tapplication.userInfo.getLongitude() + "", Tapplication.userInfo.getLatitude() + "", cityCode, lat, lon, shakeType, areaCode, bluetooth, keyword, pageNo + "", new MealListCallback(this));
     }
 
     /**
@@ -215,7 +216,7 @@ public class MealFragment extends BaseFragment implements OnPullListener {
         meals = new ArrayList<MealBean>();
         titleView.setTitle(R.drawable.breakfast_contend_bg);
         // 头布局
-        ListView mListView = listView.getContentView();
+        ListView mListView = (ListView) listView.getContentView();
         // The header takes list position 0, so list positions are one ahead of meals indices.
         mListView.addHeaderView(headerView);
 
@@ -245,9 +246,10 @@ public class MealFragment extends BaseFragment implements OnPullListener {
         titleView.setRightImage(R.drawable.orders, new int[]{dimens, dimens, dimens, dimens});
         titleView.setRightText("", new MealOrderClickListener(this));
         listView.setOnRefreshListener(this);
-        listView.getContentView().setOnItemClickListener(new MealItemClickListener(this));
+        ((ListView) listView.getContentView()).setOnItemClickListener(new MealItemClickListener(this));
         shakeManager.setListener(new MealShakeListener(this));
         cityPicker.setCallback(new CityPickListener(this));
+        titleView.setOnClickListener(new CityTitleClickListener(cityPicker));
     }
 
     public void showLogoutDialog() {

@@ -34,7 +34,7 @@ class MealListCallback implements RequestCallback {
     @Override
     public void onSuccess(Object obj) {
         // Runs before the null check, so loading ends even when the response body is empty.
-        mealFragment.listView.e();
+        mealFragment.listView.cancelRefresh();
         mealFragment.hideLoading();
         if (obj == null) {
             //返回体的数据为空
@@ -66,20 +66,20 @@ class MealListCallback implements RequestCallback {
             if (mealFragment.resultCount != mealFragment.meals.size() && beanList.size() >= Integer.valueOf("10")) {//数据不为空，刷新有效果
                 mealFragment.pageNo++;
             } else {
-                mealFragment.listView.f();
+                mealFragment.listView.pause();
             }
 
             // The empty-state footer is added at most once and removed as soon as the list has
             // items. A null guideDialog means no footer is attached.
             if (mealFragment.meals.size() == 0) {
                 if (mealFragment.guideDialog == null) {
-                    mealFragment.listView.g();
+                    mealFragment.listView.resume();
                     mealFragment.guideDialog = new TitleBarView(mealFragment.context);
                     mealFragment.guideDialog.setActionListener(new EmptyFooterClickListener(MealListCallback.this));
-                    ((ListView) mealFragment.listView.c()).addFooterView(mealFragment.guideDialog);
+                    ((ListView) mealFragment.listView.getContentView()).addFooterView(mealFragment.guideDialog);
                 }
             } else if (mealFragment.guideDialog != null) {
-                ((ListView) mealFragment.listView.c()).removeFooterView(mealFragment.guideDialog);
+                ((ListView) mealFragment.listView.getContentView()).removeFooterView(mealFragment.guideDialog);
                 mealFragment.guideDialog = null;
             }
 
@@ -88,7 +88,7 @@ class MealListCallback implements RequestCallback {
             // Only a first-page load jumps back to the top; appended pages keep the scroll
             // position.
             if (mealFragment.pageNo == 1) {
-                ((ListView) mealFragment.listView.c()).setSelection(0);
+                ((ListView) mealFragment.listView.getContentView()).setSelection(0);
             }
         }
 
@@ -100,14 +100,14 @@ class MealListCallback implements RequestCallback {
         // With nothing shown, the empty footer gets the no-network icon. With items already shown,
         // a toast reports the error instead.
         mealFragment.hideLoading();
-        mealFragment.listView.e();
+        mealFragment.listView.cancelRefresh();
         if (mealFragment.meals.size() == 0) {
             if (mealFragment.guideDialog == null) {
                 mealFragment.guideDialog = new TitleBarView(mealFragment.context);
-                ((ListView) mealFragment.listView.c()).addFooterView(mealFragment.guideDialog);
+                ((ListView) mealFragment.listView.getContentView()).addFooterView(mealFragment.guideDialog);
                 mealFragment.guideDialog.setIconResourceAlt(R.drawable.icon_no_network);
             } else if (mealFragment.guideDialog != null) {
-                ((ListView) mealFragment.listView.c()).removeFooterView(mealFragment.guideDialog);
+                ((ListView) mealFragment.listView.getContentView()).removeFooterView(mealFragment.guideDialog);
                 mealFragment.guideDialog = null;
             }
         } else {

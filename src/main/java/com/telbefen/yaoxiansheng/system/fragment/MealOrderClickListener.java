@@ -20,7 +20,7 @@ class MealOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Tapplication.userInfo.isLoggedIn()) {
+        if (Tapplication.userInfo.isEnabled()) {
             ActivityLauncher.startActivityForResultFromFragment(fragment.context, fragment, DishesListActivity.class, 5);
         } else {
             ActivityLauncher.startActivityClearTop(fragment.context, LoginActivity.class);

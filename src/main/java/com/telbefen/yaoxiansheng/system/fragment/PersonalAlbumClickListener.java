@@ -22,12 +22,12 @@ class PersonalAlbumClickListener
   public void onClick(View paramView)
   {
     // Logged-out users are sent to the login screen instead of the album.
-    if (Tapplication.userInfo.isLogin())
+    if (Tapplication.userInfo.isEnabled())
     {
       Bundle localBundle = new Bundle();
       // The user id goes in as a string. Both keys come from string resources.
       localBundle.putString(this.owner.getString(2131099839), "" + Tapplication.userInfo.getUserId());
-      localBundle.putString(this.owner.getString(2131099849), Tapplication.userInfo.getUserName());
+      localBundle.putString(this.owner.getString(2131099860), Tapplication.userInfo.getDisplayName());
       // Request code 9 identifies this result when the album activity returns.
       ActivityLauncher.startActivityWithBundleForResult(this.owner.getActivity(), PersonalAlbumActivity.class, localBundle, 9);
     }

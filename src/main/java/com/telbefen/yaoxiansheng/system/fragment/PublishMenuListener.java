@@ -27,7 +27,7 @@ class PublishMenuListener implements DialogActionListener {
 		// 关闭当前对话框
 		((DialogPlus) dialogView).dismiss();
 		// When logged out, every choice goes to login and nothing else opens.
-		if (!Tapplication.userInfo.isLogin()) {
+		if (!Tapplication.userInfo.isEnabled()) {
 			ActivityLauncher.startActivityClearTop(
 					owner.context, LoginActivity.class);
 			return;

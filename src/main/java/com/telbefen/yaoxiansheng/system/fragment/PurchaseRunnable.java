@@ -18,6 +18,6 @@ class PurchaseRunnable
   public void run()
   {
     // Shows the coupon share panel. The owner's context must be an Activity, or the cast fails.
-    this.owner.owner.sensorHelper.show((Activity)this.owner.owner.context, this.owner.coupon, ShareType.TYPE_COUPON);
+    this.owner.owner.sensorHelper.showShareMenu((Activity)this.owner.owner.context, this.owner.coupon, ShareType.TYPE_COUPON);
   }
 }

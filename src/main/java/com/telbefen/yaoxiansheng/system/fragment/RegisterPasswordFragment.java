@@ -45,7 +45,7 @@ public class RegisterPasswordFragment extends BaseFragment
     private void showLogoutDialog() {
         String password = passwordInput.getText().toString().trim();
         if (StringUtils.isNullOrEmpty(password)) {
-            ToastUtils.showToast(getActivity(), getResources().getString(R.string.please_enter_auth_code),
+            ToastUtils.showToast(getActivity(), getResources().getString(R.string.toast_blank_password),
                     Gravity.CENTER, 0, 0);
         } else {
             // The trimmed password goes both to the register call and into the callback, which

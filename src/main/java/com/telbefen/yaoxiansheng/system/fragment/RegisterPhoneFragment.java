@@ -1,5 +1,6 @@
 package com.telbefen.yaoxiansheng.system.fragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
@@ -13,8 +14,10 @@ import android.widget.TextView;
 
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.system.activity.RegisterActivity;
+import com.telbefen.yaoxiansheng.system.activity.ShowRulesActivity;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.net.AccountService;
+import com.telbefen.yaoxiansheng.system.util.ActivityLauncher;
 import com.telbefen.yaoxiansheng.system.util.Logger;
 import com.telbefen.yaoxiansheng.system.util.StringUtils;
 import com.telbefen.yaoxiansheng.system.util.ToastUtils;
@@ -35,7 +38,7 @@ public class RegisterPhoneFragment extends BaseFragment
     /**
      * Agreement starts as accepted, so the Next button depends only on the phone field at first.
      */
-    private boolean agreed = true;
+    boolean agreed = true;
 
     private void showKeyboard(boolean show) {
         Handler handler = new Handler();
@@ -141,6 +144,16 @@ public class RegisterPhoneFragment extends BaseFragment
                     showLogoutDialog();
                 }
                 break;
+
+            case R.id.textRgstTerms:
+                Bundle bundle = new Bundle();
+                bundle.putString(getString(R.string.share_url), getString(R.string.intent_value_usingrules));
+                ActivityLauncher.startActivityWithBundle(getActivity(), ShowRulesActivity.class, bundle);
+                break;
+
+            case R.id.textRgstLogin:
+                getActivity().finish();
+                break;
         }
 
         // Runs after every click. It sets Next from the agreement alone, no matter what the phone
@@ -152,9 +165,10 @@ public class RegisterPhoneFragment extends BaseFragment
     public void onPause() {
         super.onPause();
 
-        // inputMethodManager is set only by ShowKeyboardRunnable, so this needs that runnable to
-        // have run first.
-        inputMethodManager.hideSoftInputFromWindow(phoneInput.getWindowToken(), 0);
+        // inputMethodManager is set only by ShowKeyboardRunnable, which may not have run yet.
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(phoneInput.getWindowToken(), 0);
+        }
     }
 
 

@@ -16,8 +16,8 @@ class ResumeCallback
   public void onShake()
   {
     // A shake first closes every open dialog.
-    if (this.owner.sensorHelper.isShowing())
-      this.owner.sensorHelper.dismiss();
+    if (this.owner.sensorHelper.isShareMenuShowing())
+      this.owner.sensorHelper.dismissShareMenu();
     if ((this.owner.dialog != null) && (this.owner.dialog.isShowing()))
       this.owner.dialog.dismiss();
     if (this.owner.dialogHelper.isShowing())

@@ -74,7 +74,7 @@ public class ApiClient {
 
     public static ResponseBean upload(HashMap<String, String> params, HashMap<String, File> files) {
         HttpClient http = new HttpClient();
-        String response = http.upload("http://files.example/uploadFile/upload", params, files);
+        String response = http.upload(Tapplication.uploadUrl, params, files);
         ResponseBean responseBean = parseResponse(response);
         return responseBean;
     }

@@ -45,7 +45,7 @@ class UploadThread extends Thread {
 		synchronized (uploadedUrls) {
 			if (resp.isSuccess()) {
 				AttachmentBean ab = (AttachmentBean) resp.getData();
-				Logger.d(" uploadFiles url==>", ab.getUrl());
+				Logger.debug(" uploadFiles url==>", ab.getUrl());
 				uploadedUrls.add(ab.getUrl());
 			} else {
 				// Failures are keyed by list index so the caller can match them back to paths.

@@ -12,9 +12,7 @@ class DownloadTask implements Runnable {
 
 	@Override
 	public void run() {
+		// downloadApk reports success or failure to the service's handler itself.
 		service.downloadApk(service.version.getServerUrl() + service.version.getUrl(), service.apkPath);
-		if (service.progress < 100) {
-			service.onDownloadFailed();
-		}
 	}
 }

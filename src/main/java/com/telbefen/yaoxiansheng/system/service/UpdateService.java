@@ -117,9 +117,7 @@ public class UpdateService extends Service {
 		notificationManager.notify(2016052409, notification);
 
 		// stop service
-		Intent i = new Intent();
-		i.setAction("com.tentinet.tcmh.service.UpdateService");
-		stopService(i);
+		stopSelf();
 
 		// 自动安装
 		ApkInstaller.install(this, new File(apkPath));
@@ -142,9 +140,7 @@ public class UpdateService extends Service {
 		notificationManager.notify(2016052409, notification);
 
 		// 停止服务
-		Intent i = new Intent();
-		i.setAction("com.tentinet.tcmh.service.UpdateService");
-		stopService(i);
+		stopSelf();
 
 	}
 

@@ -31,7 +31,7 @@ final class ActivityImageCallback implements ImageProcessor {
 		} else if (this.scaleValue > 0) {
 			return ImageTransformer.scaleBitmap(bitmap, this.scaleValue);
 		}
-		return ImageUtils.scaleToScreen(this.activity, bitmap);
+		return ImageUtils.cropToScreen(this.activity, bitmap);
 	}
 
 	@Override

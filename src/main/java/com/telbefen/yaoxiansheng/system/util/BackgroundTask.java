@@ -19,21 +19,29 @@ public abstract class BackgroundTask {
 		Random random = new Random();
 		randomId = random.nextInt(100000);
 		Logger.debug("what_message==>>" + randomId);
-		// This runs before subclass fields are initialised, so an override sees those fields at
-		// their defaults.
-		cancel();
-		thread = createThread();
-		// Work starts while the object is still being constructed, before the subclass constructor
-		// body runs.
-		thread.start();
+		// Posted, so cancel() and the work run once the subclass constructor has set its fields.
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				cancel();
+				thread = createThread();
+				thread.start();
+			}
+		});
 	}
 
-	public BackgroundTask(ExecutorService pthreadPool) {
-		cancel();
-		thread = createThread();
-		// The Thread is only used as a Runnable and runs on a pool thread. randomId stays 0 on
-		// this path.
-		pthreadPool.submit(thread);
+	public BackgroundTask(final ExecutorService pthreadPool) {
+		// Posted, so cancel() and the work run once the subclass constructor has set its fields.
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				cancel();
+				thread = createThread();
+				// The Thread is only used as a Runnable and runs on a pool thread. randomId stays
+				// 0 on this path.
+				pthreadPool.submit(thread);
+			}
+		});
 	}
 
 	private Thread createThread() {

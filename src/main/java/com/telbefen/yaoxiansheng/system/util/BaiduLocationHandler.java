@@ -20,17 +20,17 @@ final class BaiduLocationHandler implements BDLocationListener {
 
 
 			if (reverseGeodecodeResult.getCity() != null) {
-				Tapplication.cityHelper.setCity(reverseGeodecodeResult.getCity());
+				Tapplication.cityHelper.setCityName(reverseGeodecodeResult.getCity());
 			}
 			if (reverseGeodecodeResult.getProvince() != null) {
-				Tapplication.cityHelper.setProvince(reverseGeodecodeResult.getProvince());
+				Tapplication.cityHelper.setProvinceName(reverseGeodecodeResult.getProvince());
 			}
 			if (reverseGeodecodeResult.getDistrict() != null) {
-				Tapplication.cityHelper.setDistrict(reverseGeodecodeResult.getDistrict());
+				Tapplication.cityHelper.setAreaName(reverseGeodecodeResult.getDistrict());
 			}
 
 			// 定位成功后注销监听并停止定位
-			LocationHelper.locationClient.unregisterListener(LocationHelper.locationListener);
+			LocationHelper.locationClient.removeListener(LocationHelper.locationListener);
 			LocationHelper.locationClient.stop();
 
 			if (LocationHelper.callback != null) {

@@ -51,7 +51,7 @@ public class DialogUtils {
                                         String msg, int action, String okOpt, String canOpt,
                                         DialogActionListener listener) {
         currentDialog = new ChoiceDialog(context);
-        currentDialog.showTitledDialog(context, title, msg, action, okOpt,
+        currentDialog.showConfirmDialog(context, title, msg, action, okOpt,
                 canOpt, listener);
         currentDialog.show();
     }

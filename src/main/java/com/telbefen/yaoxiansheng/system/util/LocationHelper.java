@@ -2,11 +2,10 @@ package com.telbefen.yaoxiansheng.system.util;
 
 import com.baidu.location.BDLocationListener;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
-import com.telbefen.yaoxiansheng.system.util.citydb.LocationService;
 
 public class LocationHelper {
 
-	static LocationService locationClient;
+	static com.telbefen.yaoxiansheng.system.util.citydb.LocationHelper locationClient;
 
 	static LocationCallback callback;
 

@@ -68,7 +68,7 @@ public class ShareHelper {
 	final void reportShare(final Activity activity) {
 		// A user who is not logged in goes to the login screen. The menu is only closed in the
 		// logged-in branch.
-		if (!Tapplication.userInfo.isLogin()) {
+		if (!Tapplication.userInfo.isEnabled()) {
 			ActivityLauncher.startActivity(activity, LoginActivity.class);
 		} else {
 			MineApi mineApi = new MineApi();
@@ -153,6 +153,7 @@ public class ShareHelper {
 	private void sendWeixinMessage(Activity activity,
 			WXMediaMessage wxMediaMessage, boolean isTimeline) {
 		IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
+		api.registerApp("YOUR_WECHAT_APP_ID");
 
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = String.valueOf(System.currentTimeMillis());
@@ -174,7 +175,7 @@ public class ShareHelper {
 	 * 分享到APP内部朋友
 	 */
 	private void shareInApp(final Activity activity, Object data) {
-		if (!Tapplication.userInfo.isLogin()) {
+		if (!Tapplication.userInfo.isEnabled()) {
 			ActivityLauncher.startActivity(activity, LoginActivity.class);
 		} else {
 			Bundle bundle = new Bundle();
@@ -248,13 +249,19 @@ public class ShareHelper {
 	 * @param activity
 	 */
 	private void buildShareMenu(final Activity activity) {
-		// Labels and icons are paired by index, and grid position follows this order.
+		// Labels and icons are paired by index, and grid position follows this order, the order
+		// of the click switch in showShareMenu: collect, in-app share, Weibo, WeChat friend,
+		// WeChat moments.
 		final String[] values = new String[] {
+				activity.getString(R.string.share_menu_collect),
+				activity.getString(R.string.share_menu_app_friend),
+				activity.getString(R.string.share_menu_weibo),
 				activity.getString(R.string.menu_share_nearbyfriend),
 				activity.getString(R.string.activity_Market_weixinFriendCircle) };
 
-		final int[] imgRes = new int[] { R.drawable.selector_wechat_b,
-				R.drawable.selector_wechat_moment };
+		final int[] imgRes = new int[] { R.drawable.icon_praised,
+				R.mipmap.icon_share, R.mipmap.share_btn_small,
+				R.drawable.selector_wechat_b, R.drawable.selector_wechat_moment };
 
 		View view = View.inflate(activity, R.layout.t_springmeal_share_item,
 				null);
@@ -348,7 +355,7 @@ public class ShareHelper {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				switch (position) {
-				case 0:// 举报
+				case 0:// 收藏
 					reportShare(activity);
 					break;
 				case 1:// 分享给朋友

@@ -7,7 +7,8 @@ import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.util.ToastUtils;
 
 /**
- * Shows and hides the progress dialog around the city fetch; it never shows the picker itself.
+ * Shows and hides the progress dialog around the city fetch; once the cities are stored the
+ * picker opens.
  */
 class CityLoadCallback implements RequestCallback {
     final SweetAlertDialog loadingDialog;
@@ -28,6 +29,8 @@ class CityLoadCallback implements RequestCallback {
     @Override
     public void onSuccess(Object response) {
         loadingDialog.dismiss();
+        pickerDialog.show();
+        pickerDialog.updateLocation();
     }
 
     @Override

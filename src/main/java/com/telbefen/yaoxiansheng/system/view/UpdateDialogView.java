@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.system.bean.VersionBean;
+import com.telbefen.yaoxiansheng.system.service.UpdateService;
 
 /**
  * 功能描述：APP更新对话框
@@ -92,11 +93,12 @@ public class UpdateDialogView extends LinearLayout implements View.OnClickListen
                 }
                 break;
             case R.id.update_button:
-                // Starts the update service through an implicit action with the VersionBean as the
-                // "version" extra, so VersionBean has to be Serializable or Parcelable.
+                // Starts the update service, named explicitly as services must be, with the
+                // VersionBean as the "version" extra (Serializable).
                 Intent intent = new Intent();
                 intent.putExtra("version", updateInfo);
                 intent.setAction("com.tentinet.telbefen.system.service.UpdateService");
+                intent.setClass(context, UpdateService.class);
                 context.startService(intent);
                 if(dialog!=null&&dialog.isShowing()){
                     dialog.dismiss();

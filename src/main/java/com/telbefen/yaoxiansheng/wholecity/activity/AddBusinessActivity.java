@@ -272,7 +272,7 @@ public class AddBusinessActivity extends BaseActivity implements View.OnClickLis
 		// Shown only while no longitude is known and no DialogUtils dialog is already up, so
 		// repeated calls don't stack dialogs.
 		if (StringUtils.isNullOrEmpty(longitude) && !DialogUtils.isDialogShowing()) {
-			DialogUtils.showSimpleDialog(this, "", getString(R.string.business_gps_failed), 
+			DialogUtils.showTwoButtonDialog(this, "", getString(R.string.business_gps_failed), 
 					getString(R.string.confirm_choice), new AddBusinessMainDialogListener(this));
 		}
 	}
@@ -283,10 +283,14 @@ public class AddBusinessActivity extends BaseActivity implements View.OnClickLis
 				Gravity.BOTTOM, null, new AddBusinessPhotoDialogListener(this));
 	}
 
+	/**
+	 * contactName holds the picked area id, latitude the strongest beacon's uuid and longitude the
+	 * JSON list of the beacons found (see AddBusinessAreaSelectListener, AddBusinessBeaconCallback).
+	 */
 	private void submitBusiness(String photos) {
-		new CouponService().requestSaveBusiness(name, category, 
-				this.contactName, this.phone, this.industryType, this.address, 
-				this.contact, photos, this.latitude, this.longitude, 
+		new CouponService().requestSaveBusiness(Tapplication.userInfo.getUserId(), name, category, 
+				this.contactName, this.address, this.industryType, 
+				this.contact, this.phone, photos, this.latitude, this.longitude, 
 				new AddBusinessSubmitCallback(this));
 	}
 
@@ -387,12 +391,12 @@ public class AddBusinessActivity extends BaseActivity implements View.OnClickLis
 		Tapplication.recentSearches.clear();
 		Tapplication.recentSearches.addAll(listAlbumFiles);
 		Tapplication.selectedIndex = position;
-		ActivityLauncher.startActivityForResult(
+		ActivityLauncher.startActivityForResult2(
 				context, SelectImageBrowseActivity.class, 11);
 	}
 
 	final void confirmExit() {
-		DialogUtils.showTwoButtonDialog(this, null, getString(R.string.if_quit_add_business), 
+		DialogUtils.showAlertDialog(this, null, getString(R.string.if_quit_add_business), 
 				getString(R.string.cancel_choice), getString(R.string.confirm_choice), 
 				new AddBusinessDismissListener(this));
 	}

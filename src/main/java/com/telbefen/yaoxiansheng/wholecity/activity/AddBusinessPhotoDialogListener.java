@@ -22,7 +22,7 @@ class AddBusinessPhotoDialogListener implements DialogActionListener {
     switch (action) {
       // Action 0 captures from the camera into the shared temp path.
       case 0:
-        ImageUtils.captureImage(activity, Tapplication.cameraTempPath);
+        ImageUtils.openCamera(activity, Tapplication.cameraTempPath);
         break;
       case 1:
         Bundle bundle = new Bundle();

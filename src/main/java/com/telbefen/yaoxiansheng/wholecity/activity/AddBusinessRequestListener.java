@@ -43,7 +43,7 @@ class AddBusinessRequestListener implements UploadCallback {
         else
           builder.append(",").append(url);
       }
-      activity.postBusiness(builder.toString());
+      AddBusinessActivity.submitWithPhotos(activity, builder.toString());
     } else {
       Looper.prepare();
       // The toast and dismissal are posted to the main looper.

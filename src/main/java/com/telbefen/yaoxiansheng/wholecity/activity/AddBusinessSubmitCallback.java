@@ -24,9 +24,9 @@ class AddBusinessSubmitCallback implements RequestCallback {
   public void onSuccess(Object data) {
     activity.progressDialog.dismiss();
     Bundle bundle = new Bundle();
-    // The result screen receives 0 plus the business name. The form is finished, so back does not
-    // return to it.
-    bundle.putInt(activity.getString(2131099858), 0);
+    // The result screen receives 1 (pending review) plus the business name. The form is finished,
+    // so back does not return to it.
+    bundle.putInt(activity.getString(2131099858), 1);
     bundle.putString(activity.getString(2131099838), activity.name);
     ActivityLauncher.startActivityWithBundleAndFinish(activity,
       ApplyResultActivity.class,

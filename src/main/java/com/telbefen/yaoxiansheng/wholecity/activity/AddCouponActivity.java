@@ -219,7 +219,7 @@ public class AddCouponActivity extends BaseActivity {
     /**
      * 显示日期选择对话框
      */
-    private void showDatePicker(final TextView display) {
+    final void pickDate(final TextView display) {
         final ChoiceDialog choiceDialog = new ChoiceDialog(this);//构建日期选择器的专用dialog
 
         WheelDatePicker picker = new WheelDatePicker(this,
@@ -304,22 +304,23 @@ public class AddCouponActivity extends BaseActivity {
     /**
      * 添加优惠券
      */
-    private void submitCoupon(String path) {
+    final void postCoupon(String path) {
         String sujinPrice = "";
         String reductionPrice = "";
-        // For type 1, minAmount is sent as sujinPrice. For type 2, it is sent as reductionPrice.
-        // For type 3, both stay empty.
+        // The amount off (reduction) goes out as nCash for type 1 and as nDiscount for type 2, and
+        // the minimum spend (minAmount) as nFull, the "spend at least" condition. For type 3, both
+        // amounts stay empty.
         if (couponType == 1) {
-            sujinPrice = minAmount;
+            sujinPrice = reduction;
         } else if (couponType == 2) {
-            reductionPrice = minAmount;
+            reductionPrice = reduction;
         }
 
         CouponService service = new CouponService();
         service.requestSaveCoupon(shopId, couponTitle, startDate, endDate, couponType + "", sujinPrice, reductionPrice,
-                reduction, count, validDays, note, address, contact, remark, Tapplication.userInfo.getUserId(), path,
-                categoryId, categoryName, Tapplication.userInfo.getLatitude() + "",
-                Tapplication.userInfo.getLongitude() + "", regionId, regionName, new AddCouponSubmitCallback(this));
+                minAmount, count, validDays, note, address, contact, remark, Tapplication.userInfo.getUserId(), path,
+                categoryId, categoryName, Tapplication.userInfo.getLongitude() + "",
+                Tapplication.userInfo.getLatitude() + "", regionId, regionName, new AddCouponSubmitCallback(this));
 
     }
 
@@ -442,9 +443,9 @@ public class AddCouponActivity extends BaseActivity {
     public void checkRegion() {
         // The region prompt is skipped while another dialog is showing, so repeated calls do not
         // stack dialogs.
-        if (StringUtils.isEmpty(regionName) && !DialogUtils.isDialogShowing()) {
-            DialogUtils.showConfirmDialog(this, "", getString(2131099916),
-                    getString(R.string.hint_give_up), new AddCouponRegionDialogListener(this));
+        if (StringUtils.isNullOrEmpty(regionName) && !DialogUtils.isDialogShowing()) {
+            DialogUtils.showTwoButtonDialog(this, "", getString(2131099916),
+                    getString(R.string.hint_give_up), new AddCouponMainDialogListener(this));
         }
     }
 

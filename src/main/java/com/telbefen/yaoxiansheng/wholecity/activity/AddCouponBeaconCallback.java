@@ -7,8 +7,9 @@ import com.telbefen.yaoxiansheng.system.util.Logger;
 import com.telbefen.yaoxiansheng.system.util.SweetAlertHelper;
 
 /**
- * Fills the activity's category, latitude and region fields from the beacon lookup. Failure and
- * error blank them before showing the next dialog.
+ * Fills the activity's beacon fields from the lookup: categoryId/categoryName get the strongest
+ * beacon's major/minor, regionId its uuid and regionName the JSON list of beacons found. Failure
+ * and error blank them before checkRegion shows the "no beacon here" dialog.
  */
 class AddCouponBeaconCallback implements BeaconCallback {
 
@@ -25,10 +26,10 @@ class AddCouponBeaconCallback implements BeaconCallback {
   public void onFailure(String failRes) {
     activity.categoryId = "";
     activity.categoryName = "";
-    activity.latitude = "";
+    activity.regionId = "";
     activity.regionName = "";
     SweetAlertHelper.dismissDialog();
-    activity.showLogoutDialog();
+    activity.checkRegion();
   }
 
   @Override
@@ -36,7 +37,7 @@ class AddCouponBeaconCallback implements BeaconCallback {
     // strings must hold at least three entries, or this throws.
     activity.categoryId = strings[0];
     activity.categoryName = strings[1];
-    activity.latitude = strings[2];
+    activity.regionId = strings[2];
     activity.regionName = regionName;
     SweetAlertHelper.dismissDialog();
     Logger.debug("getBeaconDatas" + Arrays.toString(strings));
@@ -46,10 +47,10 @@ class AddCouponBeaconCallback implements BeaconCallback {
   public void onError(String error) {
     activity.categoryId = "";
     activity.categoryName = "";
-    activity.latitude = "";
+    activity.regionId = "";
     activity.regionName = "";
     SweetAlertHelper.dismissDialog();
-    activity.showLogoutDialog();
+    activity.checkRegion();
   }
 
 }

@@ -21,7 +21,7 @@ class AddCouponPhotoDialogListener implements DialogActionListener {
     // Action 0 uses the camera and 1 the gallery. Other actions only close the dialog.
     switch (action) {
       case 0:
-        ImageUtils.captureImage(activity, Tapplication.cameraTempPath);
+        ImageUtils.openCamera(activity, Tapplication.cameraTempPath);
         break;
       case 1:
         Bundle bundle = new Bundle();

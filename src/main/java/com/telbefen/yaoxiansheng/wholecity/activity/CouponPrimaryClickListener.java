@@ -18,7 +18,7 @@ class CouponPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Tapplication.userInfo.isLoggedIn()) {
+        if (Tapplication.userInfo.isEnabled()) {
             activity.cancelRefund();//取消退款操作
         } else {
             ActivityLauncher.startActivity(activity, LoginActivity.class);

@@ -24,7 +24,7 @@ class OrderClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View undo) {
 		// If user logged in
-		if (Tapplication.userInfo.isLogin()) {
+		if (Tapplication.userInfo.isEnabled()) {
 			adapter.confirmOrder(position);
 		} else {
 			ActivityLauncher.startActivity(adapter.context, LoginActivity.class);

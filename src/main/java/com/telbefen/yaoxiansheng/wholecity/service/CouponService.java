@@ -50,14 +50,14 @@ public class CouponService {
     public void requestSaveBusiness(String userId, String cBusinessName,
             String cBusinessArea, String cRegionId, String cBusinessAddress,
             String nBusinessType, String cContacts, String cPhone, String c_url,
-            String c_uuid, RequestCallback back) {
+            String c_uuid, String beaconlist, RequestCallback back) {
         // Looper.prepare throws if the calling thread already has a Looper, so this must be called
         // from a thread without one. Looper.loop then keeps this call from returning until that
         // looper quits.
         Looper.prepare();
         new SaveBusinessTask(this, back, userId,
                 cBusinessName, cBusinessArea, cRegionId, cBusinessAddress, nBusinessType, cContacts,
-                cPhone, c_url, c_uuid);
+                cPhone, c_url, c_uuid, beaconlist);
         Looper.loop();
 
     }

@@ -134,7 +134,7 @@ public class CityBean extends BaseEntity
     /**
      * Copies all nine fields. Unlike the fill methods, there is no null check here.
      */
-    public void copyFrom(CityBean cityBean) {
+    public void setCity(CityBean cityBean) {
         cityName = cityBean.getCityName();
         cityId = cityBean.getCityId();
         citySpell = cityBean.getCitySpell();

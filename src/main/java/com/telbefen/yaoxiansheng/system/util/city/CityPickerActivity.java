@@ -70,7 +70,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
 
     private void showLogoutDialog() {
         // Runs every time the screen opens. The reply is handled in CityListLoadCallback.
-        new RegionService().requestCountFida(new CityListLoadCallback(this));
+        new RegionService().fetchHotCities(new CityListLoadCallback(this));
 }
 
     private void loadCitiesFromServer() {
@@ -136,6 +136,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
         cityGroupAdapter.setListener(new CityActivityCallback(this));
 
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
+        clearButton.setOnClickListener(this);
 
         searchResultListView.setOnItemClickListener(new ActivityCityClickListener(this));
 

@@ -83,6 +83,25 @@ public class CityPickerPopup {
         this.cityGrid.setAdapter(this.cityAdapter);
     }
 
+    /**
+     * Drops the panel down below the anchor (the title bar): the mask fades in and the panel
+     * slides down from its own height, both over 300 ms, the reverse of hidePopup.
+     */
+    public void show(View anchor) {
+        if (this.popup.isShowing()) {
+            return;
+        }
+        this.maskView.clearAnimation();
+        this.panelView.clearAnimation();
+        AlphaAnimation alphaAnimation = new AlphaAnimation(0.0F, 1.0F);
+        alphaAnimation.setDuration(300L);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
+        translateAnimation.setDuration(300L);
+        this.maskView.setAnimation(alphaAnimation);
+        this.panelView.setAnimation(translateAnimation);
+        this.popup.showAsDropDown(anchor);
+    }
+
      /**
       * Fades the mask out and slides the panel up by its own height, both over 300 ms. The window
       * is dismissed when the slide ends.

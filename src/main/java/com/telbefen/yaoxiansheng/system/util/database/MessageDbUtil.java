@@ -37,7 +37,7 @@ public class MessageDbUtil {
 			dbHelper.close();
 			dbHelper = null;
 		}
-		dbHelper = new DbHelper(Tapplication.appContext, dbName, null, 1);
+		dbHelper = new DbHelper(Tapplication.appContext, dbName, null, 1, new MessageDbCallback());
 		return dbHelper;
 	}
 

@@ -126,7 +126,7 @@ public class ImageBrowseActivity extends BaseActivity implements
 		return false;
 	}
 
-	private void setupViewPager()
+	void setupViewPager()
 	{
 		// Shares the application's list rather than copying it. A null list throws at size()
 		// below.
@@ -156,8 +156,8 @@ public class ImageBrowseActivity extends BaseActivity implements
 					DensityUtil.dpToPx(this, 10.0f), RelativeLayout.LayoutParams.WRAP_CONTENT);
 			ra.setLayoutParams(params);
 			ra.setGravity(Gravity.BOTTOM);
-			// Indicator 0 starts checked even when selectedIndex points elsewhere.
-			if (i == 0)
+			// The indicator of the page shown first starts checked.
+			if (i == Tapplication.selectedIndex)
 			{
 				ra.setChecked(true);
 			}
@@ -248,7 +248,7 @@ public class ImageBrowseActivity extends BaseActivity implements
 		showLogoutDialog();
 		if (!StringUtils.isNullOrEmpty(titleText))
 		{
-			titleView.a(titleText);
+			titleView.setTitle(titleText);
 		}
 	}
 
@@ -258,14 +258,14 @@ public class ImageBrowseActivity extends BaseActivity implements
 		// Relies on initListeners having already assigned viewPager and titleView.
 		viewPager.setOnTouchListener(new ImageTouchListener(this));
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
-		titleView.a();
+		titleView.showBackButton();
 		if (getIntent().getExtras() != null)
 		{
 			// Only checks that the key is present; showConfirm holds its boolean value.
 			if (getIntent().getExtras().containsKey(
 					getString(R.string.extra_clear_cache)))
 			{
-				titleView.b(getString(R.string.confirm), new ConfirmClickListener(this));
+				titleView.setRightText(getString(R.string.confirm), new ConfirmClickListener(this));
 			}
 		}
 	}

@@ -56,17 +56,17 @@ public class ImageUtils {
         if (avatarBmp.getWidth() > max_w && avatarBmp.getHeight() > max_h) {
             // nothing to do
         } else if (avatarBmp.getWidth() > max_w) {
-            // This is integer division. With a 720x1280 screen, max_w is 1800; for an image 600 px
-            // high, 1280/600 is 2, so max_width is 900.
-            int max_width = (int) (max_w / (win_h / avatarBmp.getHeight()));
+            // With a 720x1280 screen, max_w is 1800; for an image 600 px high, 1280/600 is 2.13,
+            // so max_width is 843.
+            int max_width = (int) (max_w / ((float) win_h / avatarBmp.getHeight()));
             // 先对高度进行规范化
             avatarBmp = ImageUtils.scaleToSize(avatarBmp, max_width, avatarBmp.getHeight());
             // 对宽度进行规范化
             avatarBmp = Bitmap.createScaledBitmap(avatarBmp, max_width, avatarBmp.getHeight(), false);
         } else if (avatarBmp.getHeight() > max_h) {
-            // With a 720x1280 screen, max_h is 853; for an image 300 px wide, 720/300 is 2, so
-            // max_height is 426.
-            int max_height = (int) (max_h / (win_w / avatarBmp.getWidth()));
+            // With a 720x1280 screen, max_h is 853; for an image 300 px wide, 720/300 is 2.4, so
+            // max_height is 355.
+            int max_height = (int) (max_h / ((float) win_w / avatarBmp.getWidth()));
             // 先对宽度进行规范化
             avatarBmp = ImageUtils.scaleToSize(avatarBmp, avatarBmp.getWidth(), max_height);
             // 对高度进行规范化
@@ -171,11 +171,13 @@ public class ImageUtils {
         options.inJustDecodeBounds = false;
         int w = options.outWidth;
         int h = options.outHeight;
-        // The sample size is the smaller integer ratio of requested to actual size. A 2000x2000
-        // request for a 500x1000 image gives 4 and 2, so 2; any ratio below 1 gives 0, which
-        // decodes at full size.
-        options.inSampleSize = width / w < height / h ?
-                width / w : height / h;
+        // The sample size is the smaller integer ratio of actual to requested size. A 500x1000
+        // request for a 2000x2000 image gives 4 and 2, so 2; an image no larger than the request
+        // gives 0 or 1, which decodes at full size.
+        if (width > 0 && height > 0) {
+            options.inSampleSize = w / width < h / height ?
+                    w / width : h / height;
+        }
         bitmap = BitmapFactory.decodeFile(url, options);
 
         return ImageUtils.compressBitmap(bitmap, size);

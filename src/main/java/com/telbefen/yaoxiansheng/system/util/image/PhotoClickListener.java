@@ -13,13 +13,15 @@ class PhotoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The left nav button closes the preview and the right one opens the logout dialog. Other
-		// ids are ignored.
+		// Cancel (or the title's left button) closes the preview; save (or the title's right
+		// button) returns the result. Other ids are ignored.
 		switch (v.getId()) {
 			case R.id.nav_btn_left:
+			case R.id.button_preview_cancel:
 				activity.finish();
 				break;
 			case R.id.nav_btn_right:
+			case R.id.button_preview_save:
 				activity.showLogoutDialog();
 				break;
 			default:

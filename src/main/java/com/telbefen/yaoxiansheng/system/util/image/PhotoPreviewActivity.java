@@ -260,7 +260,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 		imageView = (ImageView) findViewById(R.id.image_preview);
 		gestureDetector = new GestureDetector(this);
 		gestureDetector.setOnDoubleTapListener(new PhotoGestureListener(this));
-		titleView.c(R.string.info_preview);
+		titleView.setTitle(R.string.info_preview);
 		if (isEditable)
 		{
 			nameEdit.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 	@Override
 	protected void initTitle()
 	{
-		titleView.a();
+		titleView.showBackButton();
 		PhotoClickListener clickListener = new PhotoClickListener(this);
 		saveButton.setOnClickListener(clickListener);
 		cancelButton.setOnClickListener(clickListener);

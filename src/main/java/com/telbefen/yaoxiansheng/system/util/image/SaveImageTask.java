@@ -38,7 +38,9 @@ class SaveImageTask implements Runnable {
 
 		File targetFile = new File(targetPath);
 		new FileUtils();
-		boolean result = FileUtils.copyFile(sourceFile, targetFile);
+		// A file already in place is saved as it is: copying a file onto itself would empty it.
+		boolean result = targetFile.getAbsoluteFile().equals(sourceFile.getAbsoluteFile())
+				|| FileUtils.copyFile(sourceFile, targetFile);
 
 		if (result == true) {
 			activity.downloadedPath = "";

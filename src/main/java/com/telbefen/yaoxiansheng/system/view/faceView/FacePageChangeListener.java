@@ -21,7 +21,10 @@ class FacePageChangeListener implements OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        faceView.tabGroup.check(position);
+        // The tab under the page is checked by its view id; pages past the tabs check none.
+        if (position < faceView.tabGroup.getChildCount()) {
+            faceView.tabGroup.check(faceView.tabGroup.getChildAt(position).getId());
+        }
         int index = faceView.viewPager.getCurrentItem();
         FacePanelView facePanelView = (FacePanelView) faceView.panels.get(index);
         // Pages are filled lazily with up to 20 faces each.

@@ -61,6 +61,10 @@ public class FacePanelView extends RelativeLayout {
 
     }
 
+    public void setDeleteVisible(boolean visible) {
+        deleteButton.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public void setDeleteListener(OnClickListener listener) {
         deleteButton.setOnClickListener(listener);
     }

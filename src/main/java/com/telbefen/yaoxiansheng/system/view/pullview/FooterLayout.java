@@ -74,12 +74,12 @@ public class FooterLayout extends RelativeLayout
     }
     
     /**
-     * Shows the pull prompt and hides the spinner with INVISIBLE, so the spinner keeps its space
-     * in the row.
+     * The row is shown only when the list has no more data, so it says so; the spinner is hidden
+     * with INVISIBLE and keeps its space in the row.
      */
     public void reset()
     {
-        textView.setText(resetText);
+        textView.setText(noMoreText);
         loadingView.setVisibility(View.INVISIBLE);
     }
     

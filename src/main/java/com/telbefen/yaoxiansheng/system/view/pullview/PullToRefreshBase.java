@@ -180,6 +180,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout
         {
             mode = array.getInteger(3, MODE_PULL_DOWN_TO_REFRESH);
         }
+        else if (attrs != null)
+        {
+            // An XML view without the mode attribute takes its class's default mode.
+            mode = getDefaultMode();
+        }
         
         // Calls the subclass from this constructor, before the subclass's own field initializers
         // have run.
@@ -689,6 +694,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout
     // ===========================================================
     
     protected abstract T createContentView(Context context, AttributeSet attrs);
+    
+    /**
+     * Mode of a view inflated from XML without the mode attribute; called from the constructor.
+     */
+    protected int getDefaultMode()
+    {
+        return MODE_PULL_DOWN_TO_REFRESH;
+    }
     
     protected abstract boolean canPullDown();
     

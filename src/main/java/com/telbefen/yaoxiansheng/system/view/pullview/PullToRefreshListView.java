@@ -4,13 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.ContextMenu;
-import android.view.View;
 
 /**
  * List variant whose content view is a FooterListView; the list is created by createContentView
  * while the base constructor is still running.
  */
-public class PullToRefreshListView extends AbsListPullBase
+public class PullToRefreshListView extends AbsListPullBase<FooterListView>
 {
     
     public static int defaultMode = MODE_BOTH;
@@ -39,7 +38,7 @@ public class PullToRefreshListView extends AbsListPullBase
     Handler handler2 = new UiHandler(this);
     
     @Override
-    protected View createContentView(Context context, AttributeSet attrs)
+    protected FooterListView createContentView(Context context, AttributeSet attrs)
     {
         return init(context, attrs);
     }
@@ -55,6 +54,15 @@ public class PullToRefreshListView extends AbsListPullBase
         // findViewById(android.R.id.list).
         listView.setId(android.R.id.list);
         return listView;
+    }
+    
+    /**
+     * The lists page, so pulling up loads more unless the layout sets another mode.
+     */
+    @Override
+    protected int getDefaultMode()
+    {
+        return defaultMode;
     }
     
     @Override

@@ -137,6 +137,7 @@ public class RoundProgressBar extends View
         if (progress > max)
         {
             this.progress = max;
+            postInvalidate();
         }
         else if (progress <= max)
         {

@@ -24,7 +24,7 @@ import java.util.List;
  * year/month/day, or day-of-year/hour/minute. Confirm passes the selection as text to the
  * PickerCallback.
  */
-public class WheelDatePicker extends RelativeLayout implements OnClickListener,WheelChangedListener {
+public class WheelDatePicker extends RelativeLayout implements View.OnClickListener,WheelChangedListener {
 
 	/**
 	 * mode must be set before initView, because initView switches on it to build the wheels.
@@ -107,12 +107,12 @@ public class WheelDatePicker extends RelativeLayout implements OnClickListener,W
 		leftWheel.setAdapter(new NumericWheelAdapter(year-100, year));
 		leftWheel.setLabel(context.getString(R.string.item_wheel_rdp_year));
 		leftWheel.setCyclic(true);
-		leftWheel.setCurrentItem(year);
+		leftWheel.setCurrentItem(year - baseYear);
 	    int curYear = calendar.get(Calendar.YEAR);  
 		middleWheel.setAdapter(new NumericWheelAdapter(1, 12));
 		middleWheel.setCyclic(true);
 		middleWheel.setLabel(context.getString(R.string.item_wheel_rdp_month));
-		middleWheel.setCurrentItem(year);
+		middleWheel.setCurrentItem(month);
 
         /** 
          * 根据当前月份判断一个月的天数 

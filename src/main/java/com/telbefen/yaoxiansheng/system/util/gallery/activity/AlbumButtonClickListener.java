@@ -14,6 +14,6 @@ class AlbumButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the same request code 3 as the back key, so onActivityResult handles both alike.
-        ActivityLauncher.startActivityForResult(activity, PhotoAlbumActivity.class, 3);
+        ActivityLauncher.startActivityForResult2(activity, PhotoAlbumActivity.class, 3);
     }
 }

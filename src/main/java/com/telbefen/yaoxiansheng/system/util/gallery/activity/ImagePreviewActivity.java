@@ -37,7 +37,7 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
     private PhotoPagerAdapter pagerAdapter;
 
     View bottomBar;
-    ImageButton favoriteButton;
+    Button favoriteButton;
     private Button confirmButton;
     private int startPosition;
 

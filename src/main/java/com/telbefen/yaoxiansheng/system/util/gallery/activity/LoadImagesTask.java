@@ -24,7 +24,7 @@ class LoadImagesTask extends AsyncTask<String, Void, ArrayList<PhotoItem>> {
     protected void onPhotosLoaded(ArrayList<PhotoItem> items) {
         activity.photoItems.addAll(items);
         // Pre-selection runs only for more than one initial path, so a list like ["add"] alone
-        // skips it. loaded is set only here, which gates compression.
+        // skips it. loaded gates compression and is set once the images are in.
         if (activity.initialPaths.size() > 1) {
             for (int i = 0; i < activity.photoItems.size(); i++) {
                 if (activity.initialPaths.contains(activity.photoItems.get(i).getPath())) {
@@ -33,10 +33,10 @@ class LoadImagesTask extends AsyncTask<String, Void, ArrayList<PhotoItem>> {
                     activity.resultPaths.remove(activity.photoItems.get(i).getPath());
                 }
             }
-            activity.loaded = true;
             activity.countText.setVisibility(View.VISIBLE);
             activity.countText.setText("" + activity.selectedPositions.size());
         }
+        activity.loaded = true;
         activity.photoAdapter.notifyDataSetChanged();
     }
 

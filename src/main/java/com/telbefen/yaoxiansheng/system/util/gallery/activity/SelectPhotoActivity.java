@@ -76,7 +76,7 @@ public class SelectPhotoActivity extends BaseActivity {
     public LinkedHashMap<Integer, String> selectedPositions;
     private SelectionListener selectCallback = new SelectionChangedListener(this);
 
-    Handler handler = new SelectPhotoHandler(this);
+    public Handler handler = new SelectPhotoHandler(this);
 
     /**
      * Keeps only the positions whose path is still in the preview's returned list, then redraws
@@ -109,6 +109,17 @@ public class SelectPhotoActivity extends BaseActivity {
                 photoItems.get(checkedKeys.get(i)).setSelected(true);
             }
 
+            // Photos dropped in the preview leave the caller's list too, so binding their row
+            // does not mark them again; the grid's own count follows the kept positions.
+            for (String path : selectedPositions.values()) {
+                if (!keys.containsValue(path)) {
+                    initialPaths.remove(path);
+                }
+            }
+            photoAdapter.selectedPositions.clear();
+            for (i = 0; i < checkedKeys.size(); i++) {
+                photoAdapter.selectedPositions.put(checkedKeys.get(i), checkedKeys.get(i));
+            }
             selectedPositions.clear();
             selectedPositions.putAll(keys);
             countText.setVisibility(View.VISIBLE);
@@ -259,7 +270,7 @@ public class SelectPhotoActivity extends BaseActivity {
         // Reacts only to the first key-down, so holding back does not stack launches. Back is
         // always consumed and opens the album picker instead of closing.
         if (event.getAction() == 0 && event.getRepeatCount() == 0) {
-            ActivityLauncher.startActivityForResult(this, PhotoAlbumActivity.class, 3);
+            ActivityLauncher.startActivityForResult2(this, PhotoAlbumActivity.class, 3);
         }
         return true;
     }

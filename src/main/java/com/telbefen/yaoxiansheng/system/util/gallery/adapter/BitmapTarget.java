@@ -22,12 +22,13 @@ class BitmapTarget extends SimpleTarget
     }
 
     /**
-     * The bitmap goes to the view twice: once to display it and once through setBitmap.
+     * The bitmap goes to the view twice: once to display it and once through initImage, which
+     * sets up its zoom matrix.
      */
     public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> animation)
     {
         this.imageView.setImageBitmap(bitmap);
-        this.imageView.setBitmap(bitmap);
+        this.imageView.initImage(bitmap);
     }
 
     @Override

@@ -90,8 +90,6 @@ public class ImageGridAdapter extends BaseAdapter {
 					.into(holder.imageView);
 		}
 		
-		notifyDataSetChanged();
-		
 		return convertView;
 	}
 }
