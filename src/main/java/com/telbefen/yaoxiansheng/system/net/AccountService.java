@@ -32,6 +32,7 @@ public class AccountService {
         ApiClient.putIfNotEmpty(params, "address", userBean.getAddress());
         ApiClient.putIfNotEmpty(params, "strAddress", userBean.getStrAddress());
         ApiClient.putIfNotEmpty(params, "nSignature", userBean.getUserSign());
+        ApiClient.putIfNotEmpty(params, "userAlias", userBean.getUserAlias());
         ResponseBean responseBean = ApiClient.request(params);
         Logger.debug("updateUserInfoRequest----------params----->",params.keySet().toString());
         Logger.debug("updateUserInfoRequest--------------->", responseBean.toString());
