@@ -14,6 +14,9 @@ class JoinMealsResultDialogListener implements DialogActionListener {
 
     @Override
     public void onDialogAction(ChoiceDialog dialog, int which, Object data) {
+        // Closed before the activity finishes, as JoinMealsExitDialogListener does; a dialog left
+        // open leaks its window and keeps DialogUtils reporting a dialog on screen.
+        dialog.dismiss();
         // With a meal present, the bean is returned with state 10 as RESULT_OK (-1). With none,
         // the activity just finishes with no result set here.
         if (joinMealsActivity.mealBean != null) {
