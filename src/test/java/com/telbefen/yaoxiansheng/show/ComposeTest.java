@@ -1,0 +1,216 @@
+package com.telbefen.yaoxiansheng.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.googlecode.mp4parser.MemoryDataSourceImpl;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.googlecode.mp4parser.authoring.tracks.AACTrackImpl;
+import com.telbefen.yaoxiansheng.BackendTest;
+import com.telbefen.yaoxiansheng.R;
+import com.telbefen.yaoxiansheng.show.activity.PlayVideoLocalActivity;
+import com.telbefen.yaoxiansheng.show.activity.SendBarRecordVideoActivity;
+import com.telbefen.yaoxiansheng.show.activity.SendPostActivity;
+import com.telbefen.yaoxiansheng.show.activity.TranscribeVoiceActivity;
+import com.telbefen.yaoxiansheng.show.model.PhotoItem;
+import com.telbefen.yaoxiansheng.show.model.ShowBean;
+import com.telbefen.yaoxiansheng.show.service.ShowService;
+import com.telbefen.yaoxiansheng.show.util.AudioPlayer;
+import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
+import com.telbefen.yaoxiansheng.system.util.FileUtils;
+import com.telbefen.yaoxiansheng.system.util.ResponseBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ComposeTest extends BackendTest {
+
+    /** The newest post of a user, read back through the app's album call. */
+    static ShowBean newestPost(String userId) throws Exception {
+        final Object[] out = new Object[1];
+        new ShowService().getMyShowList("1", userId, new RequestCallback() {
+            public void onStart() { }
+            public void onSuccess(Object o) { out[0] = o; }
+            public void onFailure(String e) { out[0] = e; }
+        });
+        waitFor(() -> out[0] != null);
+        ArrayList<?> list = (ArrayList<?>) ((ResponseBean) out[0]).getData();
+        return (ShowBean) list.get(0);
+    }
+
+    static File makeFile(String name, int size) throws Exception {
+        File f = new File(System.getProperty("java.io.tmpdir"), System.nanoTime() + name);
+        f.deleteOnExit();
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            o.write(new byte[size]);
+        }
+        return f;
+    }
+
+    static SendPostActivity compose(int type, String path) {
+        FileUtils.initStorageDirs(); // as the start screen does: the folders the app writes to
+        Intent i = new Intent();
+        i.putExtra(RuntimeEnvironment.getApplication().getString(R.string.intent_key_type), type);
+        if (path != null) i.putExtra(RuntimeEnvironment.getApplication().getString(R.string.intent_key_path), path);
+        return Robolectric.buildActivity(SendPostActivity.class, i).setup().get();
+    }
+
+    static void send(Activity a, String text) {
+        ((EditText) a.findViewById(R.id.send_content_input)).setText(text);
+        a.findViewById(R.id.nav_btn_right).performClick();
+    }
+
+    @Test
+    public void textPostIsPublished() throws Exception {
+        String me = logIn("13900000001", "123456").getUserId();
+        SendPostActivity a = compose(1, null);
+        send(a, "  "); // blank: refused with a hint, nothing sent
+        assertEquals(a.getString(R.string.show_txt_null_hint), ShadowToast.getTextOfLatestToast());
+        send(a, "只有文字 " + System.nanoTime());
+        waitFor(a::isFinishing);
+        assertEquals("1", newestPost(me).getDisplayType());
+    }
+
+    @Test
+    public void twoGalleryPhotosAreUploadedThenPosted() throws Exception {
+        String me = logIn("13900000001", "123456").getUserId();
+        SendPostActivity a = compose(2, null);
+        GridView grid = a.findViewById(R.id.photo_grid);
+        grid.performItemClick(null, 0, 0); // the "add" cell
+        Dialog source = ShadowDialog.getLatestDialog();
+        ListView items = source.findViewById(R.id.itemDialog_listView);
+        items.performItemClick(null, 1, 1); // from the album
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(makeFile("a.jpg", 300).getPath());
+        picked.add(makeFile("b.jpg", 500).getPath());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("compress_photo_path", picked));
+        assertEquals(3, grid.getAdapter().getCount());
+        send(a, "两张照片");
+        waitFor(a::isFinishing);
+        ShowBean post = newestPost(me);
+        assertEquals("两张照片", post.getContent());
+        assertEquals(2, post.getUrl().split(",").length);
+    }
+
+    static void touch(View v, int action) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+    }
+
+    static int backgroundOf(Activity a, int id) {
+        return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    /** MediaRecorder is Robolectric's and writes nothing: the test writes the AMR file the recorder would have. */
+    @Test
+    public void voiceIsRecordedPlayedBackThenUploadedAndPosted() throws Exception {
+        String me = logIn("13900000001", "123456").getUserId();
+        FileUtils.initStorageDirs(); // as the start screen does: the folders the app writes to
+        Activity a = Robolectric.buildActivity(TranscribeVoiceActivity.class).setup().get();
+        touch(a.findViewById(R.id.record_finishbtn), MotionEvent.ACTION_DOWN);
+        File[] made = new File(Tapplication.sessionId).listFiles();
+        File voice = made[made.length - 1];
+        for (File f : made) if (f.lastModified() > voice.lastModified()) voice = f;
+        try (FileOutputStream o = new FileOutputStream(voice)) {
+            o.write("#!AMR\n".getBytes());
+            o.write(new byte[2000]);
+        }
+        Thread.sleep(2100); // the recorder counts real time and keeps only takes over a second (after its first)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        touch(a.findViewById(R.id.record_finishbtn), MotionEvent.ACTION_UP);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        a.findViewById(R.id.confirm_finishbtn).performClick(); // play back
+        int playing = backgroundOf(a, R.id.confirm_finishbtn);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return backgroundOf(a, R.id.confirm_finishbtn) != playing; // back to "play" once done
+        });
+
+        a.findViewById(R.id.play_btn).performClick(); // send
+        waitFor(a::isFinishing);
+        ShowBean post = newestPost(me);
+        assertEquals("4", post.getDisplayType());
+        assertTrue(Integer.parseInt(post.getDuration()) >= 1);
+    }
+
+    /** A real MP4 (AAC track) of about seconds s, made with the mp4parser the app joins with. */
+    static void writeMp4(String path, int seconds) throws Exception {
+        ByteArrayOutputStream adts = new ByteArrayOutputStream();
+        for (int i = 0; i < seconds * 44100 / 1024; i++) { // ADTS frames: AAC LC, 44.1 kHz, stereo, 10-byte payload
+            adts.write(new byte[] {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x02, 0x3F, (byte) 0xFC});
+            adts.write(new byte[10]);
+        }
+        Movie m = new Movie();
+        m.addTrack(new AACTrackImpl(new MemoryDataSourceImpl(adts.toByteArray())));
+        try (RandomAccessFile f = new RandomAccessFile(path, "rw")) {
+            new DefaultMp4Builder().build(m).writeContainer(f.getChannel());
+        }
+    }
+
+    static void holdRecord(Activity rec, int millis) throws Exception {
+        touch(rec.findViewById(R.id.record_button), MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        touch(rec.findViewById(R.id.record_button), MotionEvent.ACTION_UP);
+        // Robolectric's MediaRecorder writes nothing: the segment the recorder made is written here.
+        List<?> segments = ReflectionHelpers.getField(rec, "segments");
+        writeMp4(((PhotoItem) segments.get(segments.size() - 1)).getPath(), millis / 1000);
+    }
+
+    /** Camera and MediaRecorder are Robolectric's; the joined file is real (mp4parser). */
+    @Test
+    public void recordedSegmentsAreJoinedPreviewedAndPosted() throws Exception {
+        String me = logIn("13900000001", "123456").getUserId();
+        Activity rec = Robolectric.buildActivity(SendBarRecordVideoActivity.class).setup().get();
+        holdRecord(rec, 2000);
+        rec.findViewById(R.id.record_submit_layout).performClick(); // under 5 s: refused
+        assertEquals(null, shadowOf(rec).getNextStartedActivity());
+        holdRecord(rec, 4000);
+        rec.findViewById(R.id.record_submit_layout).performClick();
+        Intent toPost = shadowOf(rec).getNextStartedActivity();
+        String joined = toPost.getStringExtra(RuntimeEnvironment.getApplication().getString(R.string.intent_key_path));
+        assertTrue(MovieCreator.build(joined).getTracks().get(0).getSamples().size() > 200);
+
+        SendPostActivity post = Robolectric.buildActivity(SendPostActivity.class, toPost).setup().get();
+        post.findViewById(R.id.voice_input_layout).performClick(); // local preview
+        Intent preview = shadowOf(post).getNextStartedActivity();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(joined), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        Activity local = Robolectric.buildActivity(PlayVideoLocalActivity.class, preview).setup().get();
+        local.findViewById(R.id.activity_play_video_local_progress).performClick();
+        AudioPlayer player = ReflectionHelpers.getField(local, "player");
+        waitFor(() -> player.player.isPlaying());
+
+        send(post, "视频");
+        waitFor(post::isFinishing);
+        ShowBean video = newestPost(me);
+        assertEquals("3", video.getDisplayType());
+    }
+}
