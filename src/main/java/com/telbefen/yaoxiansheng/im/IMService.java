@@ -100,6 +100,12 @@ public class IMService extends Service implements IMCallback {
         if (delayedTask != null) {
             handler.removeCallbacks(delayedTask);
         }
+        // A reconnect still waiting would otherwise log the user in again after the service ends.
+        account = null;
+        if (reconnectTask != null) {
+            reconnectTask.cancel();
+            reconnectTask = null;
+        }
         xmppManager.disconnect();
         super.onDestroy();
     }

@@ -59,6 +59,9 @@ public class XmppManager {
         XMPPConnection.DEBUG_ENABLED = false;
         config = new ConnectionConfiguration(host, port);
         config.setSASLAuthenticationEnabled(false);
+        // IMService reconnects by itself (ReconnectTask). Smack's own reconnection would log the
+        // dropped connection in again later and end the service's new one with a conflict.
+        config.setReconnectionAllowed(false);
         connection = new XMPPConnection(config);
         try {
             connection.connect();

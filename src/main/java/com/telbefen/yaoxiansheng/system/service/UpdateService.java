@@ -44,7 +44,7 @@ public class UpdateService extends Service {
 
 		// 设置点击通知后的intent为空
 		PendingIntent emptyIntent = PendingIntent.getActivity(this, 0,
-				new Intent(), 0);
+				new Intent(), PendingIntent.FLAG_IMMUTABLE);
 
 		notificationManager = (NotificationManager) this
 				.getSystemService(NOTIFICATION_SERVICE);
@@ -94,7 +94,7 @@ public class UpdateService extends Service {
 			intent.setDataAndType(Uri.fromFile(file),
 					"application/vnd.android.package-archive");
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-					intent, 0);
+					intent, PendingIntent.FLAG_IMMUTABLE);
 			notification.contentIntent = contentIntent;
 		}
 

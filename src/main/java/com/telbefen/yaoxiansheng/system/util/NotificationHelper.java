@@ -23,7 +23,7 @@ public class NotificationHelper {
                                  String tickerText, String title, String content, Intent intent, int reqID) {
         PendingIntent contentIntent = PendingIntent
                 .getActivity(context, reqID, intent,
-                        Intent.FLAG_ACTIVITY_NEW_TASK);
+                        Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
 
         notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);

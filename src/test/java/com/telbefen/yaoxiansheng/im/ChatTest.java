@@ -1,0 +1,291 @@
+package com.telbefen.yaoxiansheng.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telbefen.yaoxiansheng.BackendTest;
+import com.telbefen.yaoxiansheng.R;
+import com.telbefen.yaoxiansheng.meal.activity.JoinMealsActivity;
+import com.telbefen.yaoxiansheng.meal.model.MealBean;
+import com.telbefen.yaoxiansheng.mine.account.MessageDao;
+import com.telbefen.yaoxiansheng.mine.activity.AboutUsActivity;
+import com.telbefen.yaoxiansheng.system.activity.LoginActivity;
+import com.telbefen.yaoxiansheng.system.bean.UserBean;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
+import com.telbefen.yaoxiansheng.system.util.database.MessageDbUtil;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.PacketCollector;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.filter.FromContainsFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.StubServer;
+
+/** Group chat and notices: IMService against prosody (stubs/xmpp), the other side a plain Smack 3 client. */
+public class ChatTest extends BackendTest {
+    static final String DOMAIN = "127.0.0.1";
+    static File chatDir;
+    static int chatPort;
+    static StubServer chatBackend;
+
+    private final List<XMPPConnection> clients = new ArrayList<>();
+    private ServiceController<IMService> im;
+    private UserBean me;
+    private ActivityController<JoinMealsActivity> screenController;
+    private JoinMealsActivity screen;
+
+    static void sh(String... argv) throws Exception {
+        Process p = new ProcessBuilder(argv).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        assertEquals(out, 0, p.waitFor());
+    }
+
+    /** Starts prosody through stubs/xmpp/start.sh once, and a backend that makes the chat accounts. */
+    @Before
+    public void chatServer() throws Exception {
+        if (chatBackend == null) {
+            chatDir = Files.createTempDirectory("xmpp").toFile();
+            try (ServerSocket free = new ServerSocket(0)) {
+                chatPort = free.getLocalPort();
+            }
+            sh("bash", "stubs/xmpp/start.sh", chatDir.getPath(), "" + chatPort, DOMAIN);
+            String ctl = "bash " + new File("stubs/xmpp/prosodyctl.sh").getAbsolutePath() + " " + chatDir;
+            chatBackend = new StubServer(Map.of("prosodyctl", ctl, "xmppDomain", DOMAIN)).start();
+            sh("bash", "stubs/xmpp/prosodyctl.sh", chatDir.getPath(), "register", "other", DOMAIN, "123456");
+        }
+        Tapplication.apiBaseUrl = chatBackend.baseUrl() + "/router/rest";
+        XmppManager.host = "127.0.0.1";
+        XmppManager.port = chatPort;
+    }
+
+    @After
+    public void close() throws Exception {
+        for (XMPPConnection c : clients) c.disconnect();
+        if (im != null) im.destroy();
+    }
+
+    @AfterClass
+    public static void stopChatServer() throws Exception {
+        if (chatDir != null) {
+            sh("bash", "stubs/xmpp/start.sh", "stop", chatDir.getPath());
+            sh("rm", "-rf", chatDir.getPath());
+        }
+    }
+
+    XMPPConnection client(String user, String resource) throws Exception {
+        ConnectionConfiguration config = new ConnectionConfiguration("127.0.0.1", chatPort);
+        config.setSASLAuthenticationEnabled(false);
+        config.setReconnectionAllowed(false);
+        XMPPConnection c = new XMPPConnection(config);
+        c.connect();
+        c.login(user, "123456", resource);
+        clients.add(c);
+        return c;
+    }
+
+    /** Logs in and starts IMService with the intent the login screen sends. */
+    void startIm() throws Exception {
+        me = logIn("13900000001", "123456");
+        MessageDbUtil.createMessageDb(me.getUserId());
+        Intent start = new Intent("com.tentinet.telbefen.im.IMService").putExtra("account", me.getUserId())
+                .putExtra("password", "123456");
+        im = Robolectric.buildService(IMService.class, start).create().startCommand(0, 1);
+        waitFor(ChatTest::loggedIn);
+    }
+
+    static boolean loggedIn() {
+        XMPPConnection c = XmppManager.connection;
+        return c != null && c.isAuthenticated();
+    }
+
+    /** The meal's chat screen, and the meal joined as JoinMealCallback does; the other member joins its room. */
+    MultiUserChat joinMeal(String mealId) throws Exception {
+        MealBean meal = new MealBean();
+        meal.setId(mealId);
+        meal.setImages("/meal.jpg");
+        meal.setTheme("火锅");
+        Bundle extras = new Bundle();
+        extras.putSerializable("mealbean", meal);
+        screenController = Robolectric.buildActivity(JoinMealsActivity.class, new Intent().putExtras(extras)).setup();
+        screen = screenController.get();
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("com.tentinet.telbefen.join_group").putExtra("mealid", mealId));
+        MultiUserChat room = new MultiUserChat(client("other", "pc"), mealId + "@groupservice." + DOMAIN);
+        room.join("other");
+        waitFor(() -> hasOccupant(room, me.getUserId()));
+        return room;
+    }
+
+    static boolean hasOccupant(MultiUserChat room, String nick) {
+        for (Iterator<String> it = room.getOccupants(); it.hasNext(); ) {
+            if (it.next().endsWith("/" + nick)) return true;
+        }
+        return false;
+    }
+
+    /** The text of the chat list's last row as the screen draws it. */
+    String lastChat() {
+        ListView list = screen.findViewById(R.id.lv_meal_chat);
+        return text(list.getAdapter().getView(list.getCount() - 1, null, list));
+    }
+
+    static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    static Message notice(String to, String subject, String body) {
+        Message m = new Message(to, to.contains("groupservice") ? Message.Type.groupchat : Message.Type.normal);
+        m.setSubject(subject);
+        m.setBody(body);
+        return m;
+    }
+
+    static String json(String... keysAndValues) throws Exception {
+        org.json.JSONObject o = new org.json.JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) o.put(keysAndValues[i], keysAndValues[i + 1]);
+        return o.toString();
+    }
+
+    static boolean broadcast(String action) {
+        for (Intent i : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())) {
+            if (action.equals(i.getAction())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void afterLoginImSignsInAndASecondLoginElsewhereShowsTheLoggedOutDialog() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.username)).setText("13900000001");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.login_button).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(login).getNextStartedService()) != null);
+        String id = Tapplication.userInfo.getUserId();
+        PacketCollector presence = client(id, "phone").createPacketCollector(
+                new FromContainsFilter(id + "@" + DOMAIN + "/" + Tapplication.brand));
+        im = Robolectric.buildService(IMService.class, started[0]).create().startCommand(0, 1);
+        Presence p;
+        do {
+            p = (Presence) presence.nextResult(10000);
+        } while (p != null && !"ANDROID".equals(p.getStatus()));
+        assertNotNull("presence with status ANDROID", p);
+
+        Robolectric.buildActivity(AboutUsActivity.class).setup();
+        client(id, Tapplication.brand);
+        waitFor(() -> broadcast("com.tentinet.telbefen.warning_out_of_login"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.button_login) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void joiningAMealJoinsItsRoomAndMessagesGoBothWays() throws Exception {
+        startIm();
+        String meal = "m" + System.nanoTime();
+        MultiUserChat room = joinMeal(meal);
+        ((EditText) screen.findViewById(R.id.et_meal_input)).setText("七点见");
+        screen.findViewById(R.id.ibtn_send_chat_msg).performClick();
+        Message got;
+        do {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            got = room.nextMessage(10000);
+        } while (got != null && !"七点见".equals(got.getBody()));
+        assertNotNull(got);
+        assertEquals("1", got.getSubject());
+        assertEquals(me.getUserId(), got.getProperty("chat_object_userno"));
+        assertEquals(meal, got.getProperty("chat_group_id"));
+
+        Message reply = room.createMessage();
+        reply.setSubject("1");
+        reply.setBody("好的");
+        reply.setProperty("chat_group_id", meal);
+        reply.setProperty("portrait", "/other.jpg");
+        reply.setProperty("chat_object_nick", "小李");
+        reply.setProperty("timestamp", "" + System.currentTimeMillis() / 1000);
+        reply.setProperty("send_time", "2026-01-01 19:00");
+        reply.setProperty("chat_object_userno", "other");
+        room.sendMessage(reply);
+        waitFor(() -> lastChat().contains("好的"));
+    }
+
+    @Test
+    public void noticesAreStoredBroadcastAndNotified() throws Exception {
+        startIm();
+        String meal = "m" + System.nanoTime();
+        MultiUserChat room = joinMeal(meal);
+        room.sendMessage(notice(room.getRoom(), "20", json("user_id", "77", "nickname", "小李", "sex", "1")));
+        waitFor(() -> lastChat().contains("小李加入了拼饭"));
+        room.sendMessage(notice(room.getRoom(), "11", json("type", "11_02", "user_id", "77", "nickname", "小李")));
+        waitFor(() -> lastChat().contains("小李退出了拼饭"));
+        room.sendMessage(notice(room.getRoom(), "11", json("type", "11_01", "user_id", "78", "nickname", "小张")));
+        waitFor(() -> lastChat().contains("小张被移出了拼饭"));
+
+        XMPPConnection other = clients.get(0);
+        String user = me.getUserId() + "@" + DOMAIN;
+        other.sendPacket(notice(user, "13", meal));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        screenController.pause(); // the app goes to the background: notices are also notified
+        other.sendPacket(notice(user, "0", json("content", json("type", "1", "title", "系统通知", "id", "9"))));
+        other.sendPacket(notice(user, "0", json("content", json("type", "5", "title", "评论", "showId", "31"))));
+        waitFor(() -> broadcast("com.tentinet.telbefen.im.service.show_message")
+                && broadcast("com.tentinet.telbefen.im.service.IMService.message"));
+        assertEquals("系统通知", new MessageDao().getLatestMessage(me.getUserId(), "1").getTheme());
+        assertEquals("评论", new MessageDao().getLatestMessage(me.getUserId(), "0").getTheme());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getNotification(19900123) != null);
+        assertTrue(broadcast("com.tentinet.telbefen.receive_cancel_meal"));
+    }
+
+    @Test
+    public void afterTheConnectionDropsImReconnectsAndRejoinsItsRooms() throws Exception {
+        startIm();
+        String meal = "m" + System.nanoTime();
+        joinMeal(meal);
+        XMPPConnection dropped = XmppManager.connection;
+        sh("bash", "stubs/xmpp/start.sh", "stop", chatDir.getPath());
+        sh("bash", "stubs/xmpp/start.sh", chatDir.getPath(), "" + chatPort, DOMAIN);
+        waitFor(() -> XmppManager.connection != dropped && loggedIn());
+        MultiUserChat room = new MultiUserChat(client("other", "pc2"), meal + "@groupservice." + DOMAIN);
+        room.join("other");
+        waitFor(() -> hasOccupant(room, me.getUserId()));
+    }
+}
