@@ -8,6 +8,7 @@ import com.telbefen.yaoxiansheng.system.bean.UserBean;
 import com.telbefen.yaoxiansheng.system.interf.ResponseCallback;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.net.LoginService;
+import com.telbefen.yaoxiansheng.system.util.FileUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -31,6 +32,8 @@ public abstract class BackendTest {
         Tapplication.apiBaseUrl = server.baseUrl() + "/router/rest";
         Tapplication.uploadUrl = server.baseUrl() + "/uploadFile/upload";
         Tapplication.userInfo = new UserBean();
+        // As the start screen does: the folders the app writes its pictures and files to.
+        FileUtils.initStorageDirs();
     }
 
     /** Logs in through the app's LoginService and keeps the user as the app's login callback does. */
