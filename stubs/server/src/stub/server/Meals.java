@@ -7,6 +7,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -200,6 +201,18 @@ final class Meals {
         st.meals.put(m.id, m);
         r.info = "发起成功";
         return Json.obj("c_id", m.id);
+    }
+
+    /** A seed meal, made as the app's addShakeRice would: sponsor mobile, business, dish, theme, people, days ahead. */
+    void seed(String[] f) {
+        Map<String, String> p = new HashMap<>();
+        p.put("c_user_id", st.byMobile(f[0]).id);
+        p.put("c_business_id", f[1]);
+        p.put("c_vegetable_id", f[2]);
+        p.put("c_theme", f[3]);
+        p.put("n_dine_count", f[4]);
+        p.put("t_date", LocalDate.now().plusDays(Integer.parseInt(f[5])) + " 19:00");
+        create(new Req(p));
     }
 
     /** Joining again is a no-op success (the app re-joins from "my meals" to open the group chat). */

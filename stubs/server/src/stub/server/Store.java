@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -126,6 +127,7 @@ final class Store {
     final Map<String, String> homeImages = new LinkedHashMap<>(); // "meal" / "coupon" -> path
     final Map<String, String[]> smsCodes = new LinkedHashMap<>(); // mobile -> {code, expiry millis}
     final List<String[]> seedUsers = new ArrayList<>(); // {mobile, password, nickname, relType}
+    final List<String[]> seedMeals = new ArrayList<>(); // the meal record's fields after the kind
     String regionStamp = "1";
     private int seq = 1000;
     private int userSeq = 10000;
@@ -353,6 +355,9 @@ final class Store {
                 break;
             case "user":
                 seedUsers.add(new String[] {f[1], f[2], f[3], f[4]});
+                break;
+            case "meal":
+                seedMeals.add(Arrays.copyOfRange(f, 1, f.length));
                 break;
             case "order": {
                 Order o = new Order();

@@ -110,11 +110,13 @@ public final class StubServer {
         store.load(seedFile());
         Accounts accounts = new Accounts(this, store);
         accounts.register();
-        new Meals(this, store).register();
+        Meals meals = new Meals(this, store);
+        meals.register();
         new Shows(this, store).register();
         new Coupons(this, store).register();
         new Misc(this, store).register();
         for (String[] u : store.seedUsers) accounts.seedUser(u[0], u[1], u[2], Integer.parseInt(u[3]));
+        for (String[] m : store.seedMeals) meals.seed(m);
     }
 
     public StubServer(int port) throws IOException {
