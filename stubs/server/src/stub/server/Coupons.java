@@ -157,7 +157,6 @@ final class Coupons {
         rc.id = st.nextId();
         rc.couponId = c.id;
         rc.userId = u.id;
-        rc.created = Store.now();
         st.receipts.add(rc);
         c.taken++;
         st.message(u.id, "4", "4", c.title, "你领取了「" + c.title + "」", c.id, c.image);
@@ -251,8 +250,6 @@ final class Coupons {
         b.name = r.need("cBusinessName");
         b.address = r.need("cBusinessAddress");
         b.areaId = r.opt("cRegionId").isEmpty() ? r.opt("cBusinessArea") : r.opt("cRegionId");
-        b.type = r.opt("nBusinessType");
-        b.contacts = r.opt("cContacts");
         b.phone = r.opt("cPhone");
         b.image = r.opt("c_url").split(",")[0];
         b.owner = u.id;
@@ -295,7 +292,6 @@ final class Coupons {
         c.image = r.opt("c_url").split(",")[0];
         c.scope = b.name;
         c.owner = r.opt("cUserId");
-        c.created = Store.now();
         st.coupons.put(c.id, c);
         if (st.user(c.owner) != null) st.message(c.owner, "1", "1", "优惠券已发布", "优惠券「" + c.title + "」已发布。", c.id, c.image);
         r.info = "发布成功";

@@ -194,8 +194,6 @@ final class Meals {
         m.dishId = r.opt("c_vegetable_id");
         Dish d = st.dishes.get(m.dishId);
         m.images = !r.opt("c_url").isEmpty() || d == null ? r.opt("c_url") : d.image;
-        m.longitude = r.opt("c_longitude");
-        m.latitude = r.opt("c_latitude");
         m.created = Store.now();
         m.participants.add(u.id);
         st.meals.put(m.id, m);

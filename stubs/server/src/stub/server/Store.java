@@ -40,7 +40,7 @@ final class Store {
     }
 
     static final class Business {
-        String id, name, areaId = "", address = "", chain = "", phone = "", image = "", owner = "", contacts = "", type = "";
+        String id, name, areaId = "", address = "", chain = "", phone = "", image = "", owner = "";
     }
 
     static final class Beacon {
@@ -54,7 +54,7 @@ final class Store {
 
     static final class Meal {
         String id, sponsorId, theme, date, location = "", businessName = "", businessId = "", beaconId = "", sex = "3",
-                payment = "1", phone = "", remark = "", images = "", dishId = "", longitude = "", latitude = "", created;
+                payment = "1", phone = "", remark = "", images = "", dishId = "", created;
         int dineCount = 2;
         boolean cancelled;
         final List<String> participants = new ArrayList<>(); // sponsor first
@@ -78,13 +78,13 @@ final class Store {
 
     static final class Coupon {
         String id, businessId, title, cash = "", discount = "", full = "", reduce = "", reduceProduct = "", scope = "",
-                instructions = "", image = "", start, end, owner = "", created;
+                instructions = "", image = "", start, end, owner = "";
         int type = 1, count = 100, limit = 1, taken;
     }
 
     /** A coupon a user has received; state 3 unused, 2 used (an expired one is reported as 1). */
     static final class Receipt {
-        String id, couponId, userId, created;
+        String id, couponId, userId;
         int state = 3;
     }
 
@@ -225,7 +225,7 @@ final class Store {
                 out.add(new String[] {text(m.get("uuid")), text(m.get("c_major")), text(m.get("c_minor"))});
             }
         } catch (RuntimeException e) {
-            System.err.println("[stub-server] unreadable beacon list: " + json);
+            StubServer.log("unreadable beacon list: " + json);
         }
         return out;
     }
@@ -343,7 +343,6 @@ final class Store {
                 c.cash = f[5]; c.discount = f[6]; c.full = f[7]; c.reduce = f[8]; c.reduceProduct = f[9];
                 c.count = Integer.parseInt(f[10]); c.limit = Integer.parseInt(f[11]);
                 c.start = f[12]; c.end = f[13]; c.scope = f[14]; c.instructions = f[15]; c.image = f[16];
-                c.created = now();
                 coupons.put(c.id, c);
                 break;
             }

@@ -25,7 +25,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -94,7 +93,6 @@ public final class StubServer {
 
     private final Map<String, String> settings;
     private final Map<String, Handler> methods = new HashMap<>();
-    private final TreeSet<String> methodNames = new TreeSet<>();
     final Store store = new Store();
     final Path uploadDir;
     volatile String appVersion;
@@ -140,16 +138,11 @@ public final class StubServer {
     /** Registers a method; the service part is matched without regard to case (shakeRiceOutService too). */
     void on(String name, Handler h) {
         methods.put(key(name), h);
-        methodNames.add(name);
     }
 
     private static String key(String method) {
         int dot = method.indexOf('.');
         return dot < 0 ? method : method.substring(0, dot).toLowerCase(Locale.ROOT) + method.substring(dot);
-    }
-
-    public List<String> methodNames() {
-        return new ArrayList<>(methodNames);
     }
 
     // ---- lifecycle ----
@@ -353,7 +346,7 @@ public final class StubServer {
         if (args.length > 0) s.put("port", args[0]);
         StubServer server = new StubServer(s).start();
         log("listening on " + server.baseUrl() + " (uploads in " + server.uploadDir + ", offered app version "
-                + server.appVersion + ", " + server.methodNames().size() + " methods)");
+                + server.appVersion + ")");
         System.out.println(server.port());
         System.out.flush();
     }

@@ -1,13 +1,18 @@
 package com.telbefen.yaoxiansheng;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.telbefen.yaoxiansheng.system.bean.UserBean;
+import com.telbefen.yaoxiansheng.system.interf.DataCallback;
+import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.interf.ResponseCallback;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
+import com.telbefen.yaoxiansheng.system.net.AccountService;
 import com.telbefen.yaoxiansheng.system.net.LoginService;
+import com.telbefen.yaoxiansheng.system.net.RegisterService;
 import com.telbefen.yaoxiansheng.system.util.FileUtils;
 
 import org.junit.Before;
@@ -16,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stub.server.StubServer;
 
@@ -23,6 +29,43 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
     protected static StubServer server;
+    private static final AtomicInteger numbers = new AtomicInteger((int) Math.floorMod(System.nanoTime(), 90000L));
+
+    /** Records what a request hands back. */
+    public static class Outcome implements ResponseCallback, RequestCallback, DataCallback {
+        public boolean succeeded;
+        public Object result;
+        public String failure;
+
+        public void onStart() { }
+        public void onSuccess(Object r) { result = r; succeeded = true; }
+        public void onFailure(String message) { failure = message; }
+        public boolean done() { return succeeded || failure != null; }
+
+        /** Waits for the outcome and gives the result, failing on the server's refusal. */
+        public Object await() throws Exception {
+            waitFor(this::done);
+            assertTrue("failed: " + failure, succeeded);
+            return result;
+        }
+    }
+
+    /** A mobile number no other test uses. */
+    public static String newMobile() {
+        return String.format("13845%06d", numbers.incrementAndGet());
+    }
+
+    /** Registers through the app's path: send the SMS code, check it, then regUser. */
+    public static String register(String mobile, String password) throws Exception {
+        new AccountService().sendSmsAsync(mobile, new Outcome());
+        waitFor(() -> server.smsCode(mobile) != null);
+        String code = server.smsCode(mobile);
+        new AccountService().validSmsAsync(mobile, code, new Outcome());
+        Outcome reg = new Outcome();
+        new RegisterService().registerAsync(mobile, password, code, reg);
+        reg.await();
+        return code;
+    }
 
     @Before
     public void pointAppAtStandIns() throws IOException {

@@ -365,29 +365,25 @@ public class IMService extends Service implements IMCallback {
                 }
                 Intent intent = null;
                 String title = "";
-                switch (StringUtils.nullToEmpty(bean.getType())) {
-                    case "1":
+                switch (Integer.valueOf(bean.getType())) {
+                    case 1:
                         //标记为系统消息
                         title = IMService.this.getString(R.string.title_message_system);
                         intent = new Intent(IMService.this, MessageListSystemActivity.class);
                         break;
-                    case "2":
+                    case 2:
                         //标记为点餐消息
                         title = IMService.this.getString(R.string.title_message_meal);
                         intent = new Intent(IMService.this, MessageListMealActivity.class);
                         break;
-                    case "3":
+                    case 3:
                         title = IMService.this.getString(R.string.title_message_grab_notify);
                         intent = new Intent(IMService.this, MyMessageActivity.class);
                         break;
-                    case "4":
+                    case 4:
                         title = IMService.this.getString(R.string.title_message_coupon);
                         intent = new Intent(IMService.this, MessageListCouponActivity.class);
                         break;
-                }
-                // Other kinds have no message list to open and get no notification.
-                if (intent == null) {
-                    return;
                 }
                 NotificationHelper helper = new NotificationHelper();
                 helper.cancelNotification(this, 19900123);
@@ -414,9 +410,7 @@ public class IMService extends Service implements IMCallback {
      * 用户加入群 拼饭
      */
     void joinGroup(String groupId) {
-        if (groupId != null) {
-            joinedGroups.add(groupId);
-        }
+        joinedGroups.add(groupId);
         if (XmppManager.isConnected()) {
             MultiUserChat multiUserChat = new
                     MultiUserChat(XmppManager.connection,

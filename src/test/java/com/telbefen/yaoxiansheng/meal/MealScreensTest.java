@@ -1,5 +1,6 @@
 package com.telbefen.yaoxiansheng.meal;
 
+import static com.telbefen.yaoxiansheng.system.fragment.MainTabsTest.scanWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,7 +60,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -105,11 +105,6 @@ public class MealScreensTest extends BackendTest {
         }
     }
 
-    /** Lets the 2-second scan window pass. */
-    static void scanWindow() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-    }
-
     static int rows(ListView list) {
         Adapter a = list.getAdapter();
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter().getCount() : a.getCount();
@@ -142,23 +137,11 @@ public class MealScreensTest extends BackendTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Runs one MealRequest call and gives its result (or the failure text). */
+    /** Runs one MealRequest call and gives its result, failing on a refusal. */
     static Object call(java.util.function.Consumer<RequestCallback> request) throws Exception {
-        final Object[] out = new Object[1];
-        request.accept(new RequestCallback() {
-            public void onStart() {
-            }
-
-            public void onSuccess(Object o) {
-                out[0] = o;
-            }
-
-            public void onFailure(String message) {
-                out[0] = "failed: " + message;
-            }
-        });
-        waitFor(() -> out[0] != null);
-        return out[0];
+        Outcome out = new Outcome();
+        request.accept(out);
+        return out.await();
     }
 
     /** The seed business user sponsors a meal for up to count people; others join; ends logged in as the sponsor. */

@@ -57,10 +57,9 @@ public class MineScreensTest extends BackendTest {
         return String.valueOf(r.getData());
     }
 
-    /** Registers a fresh user through the server and logs in as it. */
+    /** Registers a fresh user and logs in as it. */
     static UserBean newUser(String mobile) throws Exception {
-        call("UserAccountOutService.sendSMS", "userMobile", mobile);
-        call("UserAccountOutService.regUser", "userMobile", mobile, "password", "123456", "mobileCode", server.smsCode(mobile));
+        register(mobile, "123456");
         return logIn(mobile, "123456");
     }
 

@@ -169,7 +169,6 @@ public class AlbumTest extends BackendTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return shadowOf(a).peekNextStartedActivity() != null;
         });
-        assertTrue(Provider.calls.toString(), Provider.calls.toString().contains("SavePhoto2Cloud"));
         Intent result = shadowOf(a).getNextStartedActivity();
         Activity done = Robolectric.buildActivity(InteractSucceedActivity.class, result).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

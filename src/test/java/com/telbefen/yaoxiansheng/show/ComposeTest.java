@@ -29,9 +29,7 @@ import com.telbefen.yaoxiansheng.show.model.PhotoItem;
 import com.telbefen.yaoxiansheng.show.model.ShowBean;
 import com.telbefen.yaoxiansheng.show.service.ShowService;
 import com.telbefen.yaoxiansheng.show.util.AudioPlayer;
-import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
-import com.telbefen.yaoxiansheng.system.util.FileUtils;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 
 import org.junit.Test;
@@ -55,14 +53,9 @@ public class ComposeTest extends BackendTest {
 
     /** The newest post of a user, read back through the app's album call. */
     static ShowBean newestPost(String userId) throws Exception {
-        final Object[] out = new Object[1];
-        new ShowService().getMyShowList("1", userId, new RequestCallback() {
-            public void onStart() { }
-            public void onSuccess(Object o) { out[0] = o; }
-            public void onFailure(String e) { out[0] = e; }
-        });
-        waitFor(() -> out[0] != null);
-        ArrayList<?> list = (ArrayList<?>) ((ResponseBean) out[0]).getData();
+        Outcome out = new Outcome();
+        new ShowService().getMyShowList("1", userId, out);
+        ArrayList<?> list = (ArrayList<?>) ((ResponseBean) out.await()).getData();
         return (ShowBean) list.get(0);
     }
 
@@ -76,7 +69,6 @@ public class ComposeTest extends BackendTest {
     }
 
     static SendPostActivity compose(int type, String path) {
-        FileUtils.initStorageDirs(); // as the start screen does: the folders the app writes to
         Intent i = new Intent();
         i.putExtra(RuntimeEnvironment.getApplication().getString(R.string.intent_key_type), type);
         if (path != null) i.putExtra(RuntimeEnvironment.getApplication().getString(R.string.intent_key_path), path);
@@ -133,7 +125,6 @@ public class ComposeTest extends BackendTest {
     @Test
     public void voiceIsRecordedPlayedBackThenUploadedAndPosted() throws Exception {
         String me = logIn("13900000001", "123456").getUserId();
-        FileUtils.initStorageDirs(); // as the start screen does: the folders the app writes to
         Activity a = Robolectric.buildActivity(TranscribeVoiceActivity.class).setup().get();
         touch(a.findViewById(R.id.record_finishbtn), MotionEvent.ACTION_DOWN);
         File[] made = new File(Tapplication.sessionId).listFiles();

@@ -32,11 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class PostDetailsTest extends BackendTest {
-    static final AtomicInteger numbers = new AtomicInteger();
-
     /** One server call made the app's way, for setup and read-back; the data as JSON. */
     static JSONObject call(String method, String... kv) throws Exception {
         HashMap<String, String> p = ApiClient.buildParams(method);
@@ -48,9 +45,8 @@ public class PostDetailsTest extends BackendTest {
 
     /** Registers a fresh user; gives the user id. */
     static String newUser() throws Exception {
-        String mobile = String.format("13746%06d", numbers.incrementAndGet() + (System.nanoTime() % 1000) * 1000);
-        call("UserAccountOutService.sendSMS", "userMobile", mobile);
-        call("UserAccountOutService.regUser", "userMobile", mobile, "password", "123456", "mobileCode", server.smsCode(mobile));
+        String mobile = newMobile();
+        register(mobile, "123456");
         return logIn(mobile, "123456").getUserId();
     }
 

@@ -1,5 +1,6 @@
 package com.telbefen.yaoxiansheng.wholecity;
 
+import static com.telbefen.yaoxiansheng.system.fragment.MainTabsTest.scanWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,7 +28,6 @@ import com.telbefen.yaoxiansheng.mine.bean.MessageBean;
 import com.telbefen.yaoxiansheng.show.service.ShowService;
 import com.telbefen.yaoxiansheng.system.activity.LoginActivity;
 import com.telbefen.yaoxiansheng.system.activity.MainActivity;
-import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.DialogUtils;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
@@ -48,7 +47,6 @@ import com.yunliwuli.beacon.kit.manager.YlwlManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,22 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CouponScreensTest extends BackendTest {
     static final String UUID = "FDA50693-A4E2-4FB1-AFCF-C6EB07647825";
-
-    /** What a request hands back: the value, or the failure message. */
-    static class Result implements RequestCallback {
-        Object value;
-
-        public void onStart() {
-        }
-
-        public void onSuccess(Object data) {
-            value = data;
-        }
-
-        public void onFailure(String message) {
-            value = message;
-        }
-    }
 
     static CouponInfoActivity openCoupon(String id, int mode) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CouponInfoActivity.class);
@@ -144,11 +126,6 @@ public class CouponScreensTest extends BackendTest {
         YlwlManager.beaconsInRange.add(new BluetoothDeviceAndRssi(UUID, major, minor, -50));
     }
 
-    /** Lets the 2 s beacon scan window run out. */
-    static void scanWindow() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-    }
-
     static void clickRow(AdapterView<?> list, int position) {
         list.performItemClick(list.getChildAt(position), position, position);
     }
@@ -212,10 +189,9 @@ public class CouponScreensTest extends BackendTest {
         ApplyResultActivity fromMessage = Robolectric.buildActivity(ApplyResultActivity.class, shadowOf(messages).getNextStartedActivity()).setup().get();
         assertEquals(fromMessage.getString(R.string.apply_status_pending), text(fromMessage, R.id.tv_apply_result_status_text));
         assertTrue(text(fromMessage, R.id.tv_apply_result_status_text_message).contains("测试小店"));
-        Result place = new Result(); // the beacon in range now stands for the new business
+        Outcome place = new Outcome(); // the beacon in range now stands for the new business
         new ShowService().getBuildAddress("[{\"uuid\":\"" + UUID + "\",\"c_major\":\"202\",\"c_minor\":\"9\"}]", place);
-        waitFor(() -> place.value != null);
-        assertTrue(place.value.toString().contains("测试小店"));
+        assertTrue(place.await().toString().contains("测试小店"));
     }
 
     /** Without a beacon the region dialog leads home; with one, a coupon is checked, uploaded, saved and listed. */
@@ -275,10 +251,9 @@ public class CouponScreensTest extends BackendTest {
         waitFor(add::isFinishing);
         assertEquals(add.getString(R.string.send_succeed), ShadowToast.getTextOfLatestToast());
 
-        Result listed = new Result();
+        Outcome listed = new Outcome();
         new CouponService().requestCouponList(Tapplication.userInfo.getUserId(), 1, "", "", "", "", listed);
-        waitFor(() -> listed.value != null);
-        CouponBean newest = (CouponBean) ((List<?>) ((ResponseBean) listed.value).getData()).get(0);
+        CouponBean newest = (CouponBean) ((List<?>) ((ResponseBean) listed.await()).getData()).get(0);
         assertEquals(shop, newest.getBusinessName());
         assertEquals("7", newest.getCashDiscount());
     }

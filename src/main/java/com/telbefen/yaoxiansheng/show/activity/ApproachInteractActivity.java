@@ -47,7 +47,6 @@ public class ApproachInteractActivity extends BaseActivity {
     String beaconKeyC = "";
     int openStatus = -1;
     int saveStatus = -1;
-    boolean hasError = false;
     boolean retakePending = false;
     boolean isCameraOpened = false;
     String beaconCode = "";

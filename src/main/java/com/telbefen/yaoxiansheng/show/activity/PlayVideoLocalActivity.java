@@ -89,7 +89,7 @@ public class PlayVideoLocalActivity extends BaseActivity {
     protected void onPause() {
         // The position is saved and the player released only while playing. A released player has
         // no MediaPlayer left.
-        if (player != null && player.player != null && player.player.isPlaying()) {
+        if (player.player != null && player.player.isPlaying()) {
             playPosition = player.player.getCurrentPosition();
             player.release();
         }

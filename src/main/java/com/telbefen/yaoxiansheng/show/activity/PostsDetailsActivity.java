@@ -573,8 +573,7 @@ protected void onBroadcastReceived(Context context, Intent intent) {
 	super.onBroadcastReceived(context, intent);
 	if (TextUtils.equals(intent.getAction(), "com.tentinet.telbefen.im.service.show_message")) {
 	      MessageBean localMessageBean = (MessageBean)intent.getSerializableExtra(getString(2131099851));
-	      if (localMessageBean == null || postDetail == null
-	    		  || !TextUtils.equals(localMessageBean.getPostsId(), postDetail.getPostsId())) {
+	      if (!TextUtils.equals(localMessageBean.getPostsId(), postDetail.getPostsId())) {
 	    	  return;
 	      }
 	      // message type "5" carries comments, any other type carries praises

@@ -24,7 +24,6 @@ import com.telbefen.yaoxiansheng.system.util.ActivityLauncher;
 import com.telbefen.yaoxiansheng.system.util.DensityUtil;
 import com.telbefen.yaoxiansheng.system.util.DialogUtils;
 import com.telbefen.yaoxiansheng.system.util.FileUtils;
-import com.telbefen.yaoxiansheng.system.util.Logger;
 import com.telbefen.yaoxiansheng.system.util.StringUtils;
 
 import java.io.File;
@@ -183,11 +182,7 @@ public class SendBarRecordVideoActivity extends BaseActivity {
      */
     final void closeCamera() {
         if (camera != null) {
-            try {
-                camera.stopPreview();
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
+            camera.stopPreview();
             camera.release();
             camera = null;
             cameraParameters = null;
@@ -267,11 +262,7 @@ public class SendBarRecordVideoActivity extends BaseActivity {
             mediaRecorder = null;
         }
         if (camera != null) {
-            try {
-                camera.lock();
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
+            camera.lock();
         }
     }
 
@@ -365,14 +356,9 @@ public class SendBarRecordVideoActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back asks first when something is recorded, as the back button does.
+        // Back does what the back button does: it asks first when something is recorded.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            if (photoItems.size() > 0) {
-                showExitConfirm();
-            } else {
-                releaseRecorder();
-                finish();
-            }
+            backButton.performClick();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -392,7 +378,6 @@ public class SendBarRecordVideoActivity extends BaseActivity {
             if (!FileUtils.copyFile(new File(path), new File(copyPath))) {
                 return;
             }
-            Logger.debug("pick video==>" + path);
             releaseRecorder();
             Bundle bundle = new Bundle();
             bundle.putString(getString(R.string.intent_key_path), copyPath);
@@ -415,8 +400,6 @@ public class SendBarRecordVideoActivity extends BaseActivity {
             if (cursor != null && cursor.moveToFirst()) {
                 path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
             }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
         } finally {
             if (cursor != null) {
                 cursor.close();

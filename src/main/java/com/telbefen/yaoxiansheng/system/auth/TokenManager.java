@@ -17,7 +17,7 @@ public class TokenManager {
 	private static final String KEY_EXPIRES_IN = "expires_in";
 
 	public static void writeAccessToken(Context context, Oauth2AccessToken token) {
-		if (context == null || token == null) {
+		if (token == null) {
 			return;
 		}
 		SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES_NAME,
@@ -33,9 +33,6 @@ public class TokenManager {
 	 */
 	public static Oauth2AccessToken readAccessToken(Context context) {
 		Oauth2AccessToken token = new Oauth2AccessToken();
-		if (context == null) {
-			return token;
-		}
 		SharedPreferences preferences = context.getSharedPreferences(PREFERENCES_NAME,
 				Context.MODE_PRIVATE);
 		token.setUid(preferences.getString(KEY_UID, ""));

@@ -94,8 +94,8 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
 
     TitleBarView tipDialog = null;
     /**
-     * Cleared in onResume and by popCouponDialog, so any request still pending across a pause does not
-     * block shaking after the fragment returns.
+     * Cleared in onResume, by popCouponDialog and when the beacon scan fails (BeaconCallback2), so
+     * any request still pending across a pause does not block shaking after the fragment returns.
      */
     boolean requesting = false;
 
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
         headerView = View.inflate(getActivity(), R.layout.layout_shake_public_header, null);
         headerIcon = (ImageView) headerView.findViewById(R.id.shake_header_image);
         headerAnim = (ImageView) headerView.findViewById(R.id.shake_header_anim);
-        ListView listview = (ListView) listView.getContentView();
+        ListView listview = listView.getContentView();
         listview.addHeaderView(headerView);
     }
 
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
         items = new ArrayList<CouponBean>();
         adapter = new OrderAdapter(getActivity(), items);
         titleView.setTitle(R.drawable.shake_contend_bg);
-        ListView mListView = (ListView) listView.getContentView();
+        ListView mListView = listView.getContentView();
 
         mListView.setDividerHeight(getActivity().getResources().getDimensionPixelOffset(R.dimen.default_divider_heigth));
         mListView.setVerticalScrollBarEnabled(false);
@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
         cityPicker.setCallback(new CityCallback(this));
         titleView.setOnClickListener(new CityTitleClickListener(cityPicker));
 
-        ((ListView) listView.getContentView()).setOnItemClickListener(new CouponItemClickListener(this));
+        listView.getContentView().setOnItemClickListener(new CouponItemClickListener(this));
 
         shakeManager.setListener(new ResumeCallback(this));
 

@@ -216,7 +216,7 @@ public class MealFragment extends BaseFragment implements OnPullListener {
         meals = new ArrayList<MealBean>();
         titleView.setTitle(R.drawable.breakfast_contend_bg);
         // 头布局
-        ListView mListView = (ListView) listView.getContentView();
+        ListView mListView = listView.getContentView();
         // The header takes list position 0, so list positions are one ahead of meals indices.
         mListView.addHeaderView(headerView);
 
@@ -246,7 +246,7 @@ public class MealFragment extends BaseFragment implements OnPullListener {
         titleView.setRightImage(R.drawable.orders, new int[]{dimens, dimens, dimens, dimens});
         titleView.setRightText("", new MealOrderClickListener(this));
         listView.setOnRefreshListener(this);
-        ((ListView) listView.getContentView()).setOnItemClickListener(new MealItemClickListener(this));
+        listView.getContentView().setOnItemClickListener(new MealItemClickListener(this));
         shakeManager.setListener(new MealShakeListener(this));
         cityPicker.setCallback(new CityPickListener(this));
         titleView.setOnClickListener(new CityTitleClickListener(cityPicker));

@@ -13,7 +13,7 @@ import java.io.File;
 public class ApkInstaller {
 
 	public static void install(Context context, File apk) {
-		if (apk == null || !apk.exists()) {
+		if (!apk.exists()) {
 			return;
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -83,7 +83,6 @@ public abstract class BaseEntity implements Serializable {
 
 	private static void markParseError(ResponseBean resp) {
 		resp.setStatus(-2);
-		resp.setInfo(Tapplication.appContext != null
-				? Tapplication.appContext.getString(R.string.parseexception) : null);
+		resp.setInfo(Tapplication.appContext.getString(R.string.parseexception));
 	}
 }

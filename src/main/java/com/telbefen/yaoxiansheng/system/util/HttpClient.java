@@ -28,21 +28,12 @@ public class HttpClient {
 	/** Timeout for uploads and downloads, which may be large. */
 	private static final int TRANSFER_TIMEOUT = 30000;
 
-	public HttpClient() {
-	}
-
 	/**
 	 * True when the device has a connected network.
 	 */
 	public boolean isNetworkAvailable(Context context) {
-		if (context == null) {
-			return false;
-		}
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (manager == null) {
-			return false;
-		}
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
@@ -53,14 +44,12 @@ public class HttpClient {
 	public String post(String url, int timeoutMs, HashMap<String, String> params)
 			throws IOException, TimeoutException {
 		StringBuilder body = new StringBuilder();
-		if (params != null) {
-			for (Map.Entry<String, String> entry : params.entrySet()) {
-				if (body.length() > 0) {
-					body.append('&');
-				}
-				body.append(URLEncoder.encode(entry.getKey(), CHARSET)).append('=')
-						.append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), CHARSET));
+		for (Map.Entry<String, String> entry : params.entrySet()) {
+			if (body.length() > 0) {
+				body.append('&');
 			}
+			body.append(URLEncoder.encode(entry.getKey(), CHARSET)).append('=')
+					.append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), CHARSET));
 		}
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		try {
@@ -96,28 +85,24 @@ public class HttpClient {
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 			DataOutputStream out = new DataOutputStream(conn.getOutputStream());
-			if (params != null) {
-				for (Map.Entry<String, String> entry : params.entrySet()) {
-					out.write(("--" + boundary + "\r\n"
-							+ "Content-Disposition: form-data; name=\"" + entry.getKey() + "\"\r\n\r\n"
-							+ (entry.getValue() == null ? "" : entry.getValue()) + "\r\n").getBytes(CHARSET));
-				}
+			for (Map.Entry<String, String> entry : params.entrySet()) {
+				out.write(("--" + boundary + "\r\n"
+						+ "Content-Disposition: form-data; name=\"" + entry.getKey() + "\"\r\n\r\n"
+						+ (entry.getValue() == null ? "" : entry.getValue()) + "\r\n").getBytes(CHARSET));
 			}
-			if (files != null) {
-				for (Map.Entry<String, File> entry : files.entrySet()) {
-					File file = entry.getValue();
-					out.write(("--" + boundary + "\r\n"
-							+ "Content-Disposition: form-data; name=\"" + entry.getKey()
-							+ "\"; filename=\"" + file.getName() + "\"\r\n"
-							+ "Content-Type: application/octet-stream\r\n\r\n").getBytes(CHARSET));
-					InputStream in = new FileInputStream(file);
-					try {
-						copy(in, out);
-					} finally {
-						in.close();
-					}
-					out.write("\r\n".getBytes(CHARSET));
+			for (Map.Entry<String, File> entry : files.entrySet()) {
+				File file = entry.getValue();
+				out.write(("--" + boundary + "\r\n"
+						+ "Content-Disposition: form-data; name=\"" + entry.getKey()
+						+ "\"; filename=\"" + file.getName() + "\"\r\n"
+						+ "Content-Type: application/octet-stream\r\n\r\n").getBytes(CHARSET));
+				InputStream in = new FileInputStream(file);
+				try {
+					copy(in, out);
+				} finally {
+					in.close();
 				}
+				out.write("\r\n".getBytes(CHARSET));
 			}
 			out.write(("--" + boundary + "--\r\n").getBytes(CHARSET));
 			out.close();

@@ -137,14 +137,6 @@ public class ChoiceDialog extends Dialog {
     }
 
     /**
-     * The confirm dialog under the name DialogUtils uses; contentColor is a colour value.
-     */
-    public void showTitledDialog(Context context, String title, String content,
-                                 int contentColor, String left, String right, DialogActionListener dialogListener) {
-        showConfirmDialog(context, title, content, contentColor, left, right, dialogListener);
-    }
-
-    /**
      * 显示消息对话框
      *
      * @param context   Context对象

@@ -24,7 +24,7 @@ import java.util.List;
 public class InputDialog extends Dialog {
 
     private ListView listView;
-    private List<String> items = new ArrayList<>();
+    private List<String> items;
     private OnViewTextListener listener;
 
     public InputDialog(Context context) {
@@ -35,21 +35,17 @@ public class InputDialog extends Dialog {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (listener != null) {
-                    listener.onViewText(view, items.get(position));
-                }
+                listener.onViewText(view, items.get(position));
             }
         });
         setContentView(listView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         Window window = getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            window.setAttributes(params);
-            window.setWindowAnimations(R.style.AnimBottom);
-        }
+        window.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(params);
+        window.setWindowAnimations(R.style.AnimBottom);
     }
 
     /**
@@ -68,8 +64,6 @@ public class InputDialog extends Dialog {
      * Scrolls the given row into view.
      */
     public void setSelection(int index) {
-        if (index >= 0 && index < items.size()) {
-            listView.setSelection(index);
-        }
+        listView.setSelection(index);
     }
 }

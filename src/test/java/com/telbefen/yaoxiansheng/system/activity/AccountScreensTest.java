@@ -20,11 +20,7 @@ import android.widget.TextView;
 import com.telbefen.yaoxiansheng.BackendTest;
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.mine.activity.SetSexActivity;
-import com.telbefen.yaoxiansheng.system.interf.DataCallback;
-import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
-import com.telbefen.yaoxiansheng.system.net.AccountService;
-import com.telbefen.yaoxiansheng.system.net.RegisterService;
 import com.telbefen.yaoxiansheng.system.view.LogoutView;
 
 import org.junit.Before;
@@ -117,38 +113,11 @@ public class AccountScreensTest extends BackendTest {
         assertTrue(Tapplication.userInfo.isEnabled());
     }
 
-    /** Records how a request ended. */
-    static class Done implements RequestCallback, DataCallback {
-        String result;
-
-        public void onStart() {
-        }
-
-        public void onSuccess(Object r) {
-            result = "ok";
-        }
-
-        public void onFailure(String m) {
-            result = m;
-        }
-    }
-
-    /** Registers mobile/password through the app's services, as the register screens do. */
-    static void registered(String mobile, String password) throws Exception {
-        final Done sent = new Done();
-        new AccountService().sendSmsAsync(mobile, sent);
-        waitFor(() -> sent.result != null);
-        final Done made = new Done();
-        new RegisterService().registerAsync(mobile, password, server.smsCode(mobile), made);
-        waitFor(() -> made.result != null);
-        assertEquals("ok", made.result);
-        Tapplication.lastClickTime = 0;
-    }
-
     @Test
     public void forgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() throws Exception {
         String mobile = "13911110002";
-        registered(mobile, "old111");
+        register(mobile, "old111");
+        Tapplication.lastClickTime = 0; // the screen's own code request is not held back by the one just sent
         Intent start = new Intent().putExtra("phonenumber", mobile);
         FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class, start).setup().get();
         assertEquals(mobile, find.phoneInput.getText().toString());

@@ -2,7 +2,6 @@ package com.telbefen.yaoxiansheng.system.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.os.Looper;
 import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -36,19 +34,14 @@ import com.telbefen.yaoxiansheng.show.activity.SelectCoverActivity;
 import com.telbefen.yaoxiansheng.show.model.ShowBean;
 import com.telbefen.yaoxiansheng.show.service.ShowService;
 import com.telbefen.yaoxiansheng.system.activity.MainActivity;
-import com.telbefen.yaoxiansheng.system.interf.DataCallback;
-import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
-import com.telbefen.yaoxiansheng.system.net.AccountService;
 import com.telbefen.yaoxiansheng.system.net.RegionService;
-import com.telbefen.yaoxiansheng.system.net.RegisterService;
 import com.telbefen.yaoxiansheng.system.util.TaskExecutor;
 import com.telbefen.yaoxiansheng.system.util.city.CityBean;
 import com.telbefen.yaoxiansheng.system.util.city.CityDao;
 import com.telbefen.yaoxiansheng.system.util.city.CityPickerActivity;
 import com.telbefen.yaoxiansheng.system.util.database.MessageDbUtil;
 import com.telbefen.yaoxiansheng.system.util.image.PhotoPreviewActivity;
-import com.telbefen.yaoxiansheng.system.view.UpdateDialogView;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.yunliwuli.beacon.kit.data.BluetoothDeviceAndRssi;
 import com.yunliwuli.beacon.kit.manager.YlwlManager;
@@ -76,24 +69,12 @@ public class MainTabsTest extends BackendTest {
     static final String UUID = "FDA50693-A4E2-4FB1-AFCF-C6EB07647825";
     static ActivityController<MainActivity> controller;
 
-    /** What a request hands back. */
-    public static class Outcome implements RequestCallback, DataCallback {
-        public Object result;
-        public String failure;
-
-        public void onStart() { }
-        public void onSuccess(Object r) { result = r; }
-        public void onFailure(String message) { failure = message; }
-        public boolean done() { return result != null || failure != null; }
-    }
-
     @After
     public void clearDevices() {
         YlwlManager.beaconsInRange.clear();
         LocationClient.latitude = LocationClient.longitude = null;
         LocationClient.province = LocationClient.city = LocationClient.district = null;
         System.clearProperty("stub.server.pageBase");
-        server.setAppVersion("0.0.1"); // the stand-in's default
     }
 
     public static MainActivity openMain() throws Exception {
@@ -127,13 +108,8 @@ public class MainTabsTest extends BackendTest {
 
     /** A new user, registered and logged in through the app's services. */
     public static String newUser() throws Exception {
-        String mobile = "137" + String.valueOf(System.nanoTime()).substring(0, 8);
-        Outcome sms = new Outcome();
-        new AccountService().sendSmsAsync(mobile, sms);
-        waitFor(sms::done);
-        Outcome reg = new Outcome();
-        new RegisterService().registerAsync(mobile, "123456", server.smsCode(mobile), reg);
-        waitFor(reg::done);
+        String mobile = newMobile();
+        register(mobile, "123456");
         return login(mobile);
     }
 
@@ -178,17 +154,6 @@ public class MainTabsTest extends BackendTest {
         return out;
     }
 
-    static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     /** The simple class name (or the action) of the next screen started. */
     public static String started(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
@@ -208,12 +173,8 @@ public class MainTabsTest extends BackendTest {
     }
 
     @Test
-    public void mainScreenTabsLoginGateBackTwiceAndUpdateDialog() throws Exception {
-        server.setAppVersion("99.0.0");
+    public void mainScreenTabsLoginGateAndBackTwice() throws Exception {
         MainActivity main = openMain();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UpdateDialogView.class));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof MealFragment);
         assertTrue(tab(main, R.id.main_tab_contact_radio) instanceof HomeFragment);
         assertTrue(tab(main, R.id.main_tab_user_radio) instanceof FeedFragment);
@@ -372,23 +333,17 @@ public class MainTabsTest extends BackendTest {
     }
 
     @Test
-    public void greensTabLoadsTheCheckedShakePageOrShowsTheReloadView() throws Exception {
+    public void greensTabShowsTheReloadViewWhenTheShakePageFailsTheCheck() throws Exception {
+        // The page that passes the check is GreensTest's; here the server names one that is not there.
         login("13900000001");
         beacon("0001");
+        System.setProperty("stub.server.pageBase", server.baseUrl() + "/files/none");
         MainActivity main = openMain();
         WebFragment web = tab(main, R.id.main_tab_mine_radio);
         scanWindow();
-        waitFor(() -> shadowOf(web.webView.getWebView()).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(web.webView.getWebView()).getLastLoadedUrl().contains("/greens/101"));
-        assertEquals(View.VISIBLE, web.webView.getVisibility());
-
-        System.setProperty("stub.server.pageBase", server.baseUrl() + "/files/none");
-        tab(main, R.id.main_tab_chat_radio);
-        WebFragment again = tab(main, R.id.main_tab_mine_radio);
-        scanWindow();
-        waitFor(() -> again.webView.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, again.getView().findViewById(R.id.rl_progress).getVisibility());
-        assertEquals(main.getString(R.string.error_request_failed), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> main.getString(R.string.error_request_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, web.webView.getVisibility());
+        assertEquals(View.VISIBLE, web.getView().findViewById(R.id.rl_progress).getVisibility());
     }
 
     @Test

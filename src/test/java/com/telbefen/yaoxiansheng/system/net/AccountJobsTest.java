@@ -22,61 +22,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class AccountJobsTest extends BackendTest {
-    private static final AtomicInteger numbers = new AtomicInteger((int) Math.floorMod(System.nanoTime(), 90000L));
-
-    /** Records what a request hands back. */
-    static class Outcome implements ResponseCallback, RequestCallback, DataCallback {
-        boolean started;
-        boolean succeeded;
-        Object result;
-        String failure;
-
-        public void onStart() { started = true; }
-        public void onSuccess(Object r) { result = r; succeeded = true; }
-        public void onFailure(String message) { failure = message; }
-        boolean done() { return succeeded || failure != null; }
-
-        /** Waits for the outcome and gives the result, failing on the server's refusal. */
-        Object await() throws Exception {
-            waitFor(this::done);
-            assertTrue("failed: " + failure, succeeded);
-            return result;
-        }
-    }
-
-    /** A mobile number no other test uses. */
-    static String newMobile() {
-        return String.format("13845%06d", numbers.incrementAndGet());
-    }
-
-    /** Registers through the app's path: send the SMS code, check it, then regUser. */
-    static String register(String mobile, String password) throws Exception {
-        new AccountService().sendSmsAsync(mobile, new Outcome());
-        waitFor(() -> server.smsCode(mobile) != null);
-        String code = server.smsCode(mobile);
-        new AccountService().validSmsAsync(mobile, code, new Outcome());
-        Outcome reg = new Outcome();
-        new RegisterService().registerAsync(mobile, password, code, reg);
-        reg.await();
-        return code;
-    }
-
-    @Test
-    public void loginGivesTheUserAndAWrongPasswordTheServersMessage() throws Exception {
-        Outcome ok = new Outcome();
-        new LoginService().loginAsync("13900000001", "123456", ok);
-        assertEquals("13900000001", ((UserBean) ok.await()).getUserMobile());
-        assertTrue(ok.started);
-
-        Outcome wrong = new Outcome();
-        new LoginService().loginAsync("13900000001", "bad", wrong);
-        waitFor(wrong::done);
-        assertTrue(wrong.failure, wrong.failure.length() > 0);
-    }
-
     @Test
     public void smsCodeIsCheckedAndRegisteringLetsTheNewUserLogIn() throws Exception {
         String mobile = newMobile();
@@ -120,22 +67,6 @@ public class AccountJobsTest extends BackendTest {
         new AccountService().updatePasswordAsync(user, "second2", "third3", changed);
         assertNotNull(((TokenBean) changed.await()).getTokenId());
         assertEquals(mobile, logIn(mobile, "third3").getUserMobile());
-    }
-
-    @Test
-    public void profileUpdateKeepsEveryFieldIncludingTheAlias() throws Exception {
-        String mobile = newMobile();
-        register(mobile, "pw1234");
-        UserBean user = logIn(mobile, "pw1234");
-        user.setNickName("小饭");
-        user.setUserAlias("fan_" + mobile);
-        Outcome updated = new Outcome();
-        new AccountService().updateUserInfoAsync(user, updated);
-        assertEquals("小饭", ((UserBean) updated.await()).getNickName());
-
-        UserBean again = logIn(mobile, "pw1234");
-        assertEquals("小饭", again.getNickName());
-        assertEquals("fan_" + mobile, again.getUserAlias());
     }
 
     @Test

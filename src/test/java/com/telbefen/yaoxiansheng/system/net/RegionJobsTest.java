@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.telbefen.yaoxiansheng.BackendTest;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
-import com.telbefen.yaoxiansheng.system.net.AccountJobsTest.Outcome;
 import com.telbefen.yaoxiansheng.system.util.city.CityBean;
 import com.telbefen.yaoxiansheng.system.util.city.CityDao;
 

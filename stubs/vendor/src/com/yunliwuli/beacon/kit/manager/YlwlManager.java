@@ -30,7 +30,6 @@ public class YlwlManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BluetoothDeviceAndRssi> seen = new ArrayList<BluetoothDeviceAndRssi>();
     private YlwlManagerListener listener;
-    private boolean cloudEnabled;
     private boolean scanning;
 
     private final Runnable report = new Runnable() {
@@ -70,8 +69,8 @@ public class YlwlManager {
         return adapter != null && adapter.isEnabled();
     }
 
+    /** No cloud service here: does nothing. */
     public void setCloudEnable(boolean enable) {
-        cloudEnabled = enable;
     }
 
     public void setYlwlManagerListener(YlwlManagerListener listener) {

@@ -1,6 +1,5 @@
 package com.telbefen.yaoxiansheng.system.view.wheelview;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,14 +7,13 @@ import java.util.List;
  */
 public class ArrayWheelAdapter implements WheelAdapter<String> {
     private final List<String> items;
-    /**
-     * Widest text, in characters, the wheel is expected to show.
-     */
-    private final int maxLength;
 
+    /**
+     * @param maxLength widest text, in characters, the wheel is expected to show; the wheel sizes
+     *                  itself, so it is not used
+     */
     public ArrayWheelAdapter(List<String> items, int maxLength) {
-        this.items = items == null ? new ArrayList<String>() : items;
-        this.maxLength = maxLength;
+        this.items = items;
     }
 
     @Override

@@ -44,9 +44,6 @@ public class CityPicker extends LinearLayout {
         provinceWheel = addWheel(context);
         cityWheel = addWheel(context);
         areaWheel = addWheel(context);
-        if (isInEditMode()) {
-            return;
-        }
         provinces = CityDao.loadProvinces();
         allCities = CityDao.loadAllCities();
         provinceWheel.setAdapter(new ArrayWheelAdapter(namesOf(provinces, 0), 7));
