@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
+import com.telbefen.yaoxiansheng.im.XmppManager;
 import com.telbefen.yaoxiansheng.system.activity.GuideActivity;
 import com.telbefen.yaoxiansheng.system.activity.LoadingActivity;
 
@@ -22,6 +23,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +51,17 @@ public class AppStart extends BackendTest {
         LocationClient.city = "深圳市";
         LocationClient.district = "南山区";
         say("stand-in server at " + server.baseUrl());
+        // the chat server (stubs/xmpp); the stand-in server makes each new user's chat account on it
+        File chatDir = Files.createTempDirectory("xmpp").toFile();
+        try (ServerSocket free = new ServerSocket(0)) {
+            XmppManager.port = free.getLocalPort();
+        }
+        XmppManager.host = "127.0.0.1";
+        new ProcessBuilder("bash", "stubs/xmpp/start.sh", chatDir.getPath(), "" + XmppManager.port).start().waitFor();
+        System.setProperty("stub.server.prosodyctl",
+                "bash " + new File("stubs/xmpp/prosodyctl.sh").getAbsolutePath() + " " + chatDir);
+        System.setProperty("stub.server.xmppDomain", "127.0.0.1");
+        say("chat server at 127.0.0.1:" + XmppManager.port);
 
         Activity screen = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         for (int hops = 0; hops < 5; hops++) {
@@ -81,6 +96,7 @@ public class AppStart extends BackendTest {
         if (screen instanceof FragmentActivity) {
             showFirstTab((FragmentActivity) screen);
         }
+        new ProcessBuilder("bash", "stubs/xmpp/start.sh", "stop", chatDir.getPath()).start().waitFor();
     }
 
     static void show(Activity screen) {
