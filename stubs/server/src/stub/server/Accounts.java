@@ -204,7 +204,8 @@ final class Accounts {
         String v = server.appVersion;
         return Json.obj("c_versions_typeid", "1", "c_is_sure", Misc.toInt(server.setting("appForced", "0"), 0),
                 "c_system_name", "android", "c_version", v, "n_version_num", v.replaceAll("\\D", ""),
-                "c_size", "1048576", "c_server_url", server.pageBase(), "c_url", "/download/app-" + v + ".apk",
+                "c_size", String.valueOf(new java.io.File(server.setting("apkFile", "")).length()),
+                "c_server_url", server.pageBase(), "c_url", "/download/app-" + v + ".apk",
                 "c_note", "版本 " + v + "：问题修复与体验优化。");
     }
 }

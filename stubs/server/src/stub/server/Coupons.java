@@ -93,7 +93,7 @@ final class Coupons {
         Business b = st.businesses.get(c.businessId);
         int remaining = remainingFor(st, c, userId);
         String amount = c.type == 2 ? c.discount : c.type == 3 ? c.reduce : c.cash;
-        String condition = c.type == 3 ? c.reduceProduct : c.full.isEmpty() || c.full.equals("0") ? "无门槛" : "满" + c.full + "元可用";
+        String condition = c.type == 3 ? c.reduceProduct : c.full;
         int left = c.count - c.taken;
         return Json.obj("cId", c.id, "cid", c.id, "title", c.title, "businessName", b == null ? "" : b.name,
                 "businessAddress", b == null ? "" : b.address, "instructionsForuse", c.instructions, "imageUrl", c.image,

@@ -173,7 +173,7 @@ final class Misc {
             List<Object> records = new ArrayList<>();
             for (Point p : e.getValue()) {
                 sum += p.num;
-                records.add(Json.obj("createDate", p.created, "ruleName", p.rule, "pointNum", (p.num > 0 ? "+" : "") + p.num));
+                records.add(Json.obj("createDate", p.created, "ruleName", p.rule, "pointNum", String.valueOf(p.num)));
             }
             months.add(Json.obj("month", e.getKey(), "monthPointNum", String.valueOf(sum), "monthList", records));
         }

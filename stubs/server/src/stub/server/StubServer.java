@@ -3,7 +3,8 @@
 // and a 200 page for every other path. Settings come from the constructor map, else from system
 // properties "stub.server.<key>", else from defaults: port (0 = any free port), bind (127.0.0.1),
 // uploadDir (a new temp folder), seed (stubs/server/seed-data.txt), appVersion (0.0.1),
-// appForced (0), prosodyctl (unset = no chat accounts), xmppDomain (im.service.example),
+// appForced (0), apkFile (the offered apk, served under /download/; unset = none, its download fails),
+// prosodyctl (unset = no chat accounts), xmppDomain (im.service.example),
 // pageBase (this server's own address).
 package stub.server;
 
@@ -202,6 +203,7 @@ public final class StubServer {
             if (path.endsWith("/router/rest")) api(ex);
             else if (path.endsWith("/uploadFile/upload") && verb.equals("POST")) upload(ex);
             else if (path.startsWith("/files/") && !verb.equals("POST")) file(ex, path);
+            else if (path.startsWith("/download/") && !verb.equals("POST")) apk(ex);
             else if (verb.equals("GET") || verb.equals("HEAD")) page(ex, path);
             else send(ex, 404, "text/plain; charset=UTF-8", ("no such path " + path).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -281,6 +283,16 @@ public final class StubServer {
         }
         String type = Files.probeContentType(f);
         send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f));
+    }
+
+    /** The offered apk: the file the setting apkFile names, else 404. */
+    private void apk(HttpExchange ex) throws IOException {
+        Path f = Paths.get(setting("apkFile", ""));
+        if (!Files.isRegularFile(f)) {
+            send(ex, 404, "text/plain; charset=UTF-8", "no apk".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(f));
     }
 
     private void page(HttpExchange ex, String path) throws IOException {

@@ -57,8 +57,9 @@ public abstract class BackendTest {
 
     /** Registers through the app's path: send the SMS code, check it, then regUser. */
     public static String register(String mobile, String password) throws Exception {
-        new AccountService().sendSmsAsync(mobile, new Outcome());
-        waitFor(() -> server.smsCode(mobile) != null);
+        Outcome sent = new Outcome(); // awaited, so its late answer cannot restart the app's resend throttle
+        new AccountService().sendSmsAsync(mobile, sent);
+        sent.await();
         String code = server.smsCode(mobile);
         new AccountService().validSmsAsync(mobile, code, new Outcome());
         Outcome reg = new Outcome();

@@ -188,6 +188,8 @@ public class MineScreensTest extends BackendTest {
         View month = rows(list).getView(0, null, list);
         assertEquals(LocalDate.now().toString().substring(0, 7),
                 ((TextView) month.findViewById(R.id.txt_pointrecord_title)).getText().toString());
+        ListView records = (ListView) month.findViewById(R.id.lv_group_item);
+        assertEquals("+10积分", ((TextView) rows(records).getView(0, null, records).findViewById(R.id.txt_order_discount)).getText().toString());
 
         TextView sign = (TextView) a.findViewById(R.id.exchangeButton);
         assertTrue(sign.isEnabled());

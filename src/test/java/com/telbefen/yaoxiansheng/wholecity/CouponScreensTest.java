@@ -80,6 +80,7 @@ public class CouponScreensTest extends BackendTest {
     public void receiveFlauntCollectShareAndExchangeACoupon() throws Exception {
         final CouponInfoActivity guest = openCoupon("404", 0);
         waitFor(() -> "京味面馆".equals(text(guest, R.id.tv_coupon_info_name)));
+        assertEquals("满0元可用", text(guest, R.id.tv_coupon_info_full_value)); // no threshold: 0
         assertTrue(guest.findViewById(R.id.btn_coupon_info_use).isEnabled());
         guest.findViewById(R.id.btn_coupon_info_use).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());

@@ -9,15 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.telbefen.yaoxiansheng.BackendTest;
 import com.telbefen.yaoxiansheng.R;
+import com.telbefen.yaoxiansheng.system.bean.VersionBean;
 import com.telbefen.yaoxiansheng.system.fragment.MealFragment;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
+import com.telbefen.yaoxiansheng.system.service.UpdateService;
 import com.telbefen.yaoxiansheng.system.util.city.CityDao;
 import com.telbefen.yaoxiansheng.system.view.UpdateDialogView;
 
@@ -27,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 public class StartTest extends BackendTest {
 
@@ -106,14 +112,33 @@ public class StartTest extends BackendTest {
         assertEquals("123456", chat.getStringExtra("password"));
     }
 
+    /** Takes the offer of the start's update dialog (of the given size) and gives the download's last notice. */
+    static String takeTheOffer(long size) throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> shownDialogWith(UpdateDialogView.class) != null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        shownDialogWith(UpdateDialogView.class).findViewById(R.id.update_button).performClick();
+        Intent update = shadowOf(app).getNextStartedService();
+        assertEquals(size, ((VersionBean) update.getSerializableExtra("version")).getSize(), 0);
+        UpdateService service = Robolectric.buildService(UpdateService.class, update).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        View notice = shadowOf(notices).getNotification(2016052409).contentView.apply(app, null);
+        return ((TextView) notice.findViewById(R.id.tv_progress)).getText().toString();
+    }
+
     @Test
     public void versionCheckOffersOnlyANewerVersion() throws Exception {
+        File apk = File.createTempFile("offered", ".apk");
         try {
             server.setAppVersion("99.0.0");
-            Robolectric.buildActivity(MainActivity.class).setup();
-            waitFor(() -> shownDialogWith(UpdateDialogView.class) != null);
+            assertEquals("下载失败", takeTheOffer(0)); // the stand-in has no apk to offer
+            Files.write(apk.toPath(), new byte[4321]);
+            System.setProperty("stub.server.apkFile", apk.getPath());
+            assertEquals("下载完成", takeTheOffer(4321));
+            assertEquals(4321, new File(Tapplication.downloadDir, "app-99.0.0.apk").length());
 
-            shownDialogWith(UpdateDialogView.class).dismiss();
             server.setAppVersion("0.0.1");
             Robolectric.buildActivity(MainActivity.class).setup();
             final long end = System.currentTimeMillis() + 2000;
@@ -121,6 +146,8 @@ public class StartTest extends BackendTest {
             assertNull(shownDialogWith(UpdateDialogView.class));
         } finally {
             server.setAppVersion("0.0.1");
+            System.clearProperty("stub.server.apkFile");
+            apk.delete();
         }
     }
 }
