@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, written from the app's callers (not from any server code).
 // The HTTP side: POST /router/rest (method=<Service.call>), the multipart upload, the stored files,
-// and a 200 page for every other path. Settings come from the constructor map, else from system
+// the pictures the seed data names (/seed/..., drawn here), and a 200 page for every other path. Settings come from the constructor map, else from system
 // properties "stub.server.<key>", else from defaults: port (0 = any free port), bind (127.0.0.1),
 // uploadDir (a new temp folder), seed (stubs/server/seed-data.txt), appVersion (0.0.1),
 // appForced (0), prosodyctl (unset = no chat accounts), xmppDomain (im.service.example),
@@ -10,6 +10,8 @@ package stub.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,6 +30,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 public final class StubServer {
     static final int OK = 10000;
@@ -202,6 +206,7 @@ public final class StubServer {
             if (path.endsWith("/router/rest")) api(ex);
             else if (path.endsWith("/uploadFile/upload") && verb.equals("POST")) upload(ex);
             else if (path.startsWith("/files/") && !verb.equals("POST")) file(ex, path);
+            else if (path.startsWith("/seed/") && !verb.equals("POST")) seedPicture(ex, path);
             else if (verb.equals("GET") || verb.equals("HEAD")) page(ex, path);
             else send(ex, 404, "text/plain; charset=UTF-8", ("no such path " + path).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -281,6 +286,17 @@ public final class StubServer {
         }
         String type = Files.probeContentType(f);
         send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f));
+    }
+
+    /** The seed data names pictures and ships none: each is drawn, one colour taken from its path. */
+    private void seedPicture(HttpExchange ex, String path) throws IOException {
+        int[] pixels = new int[64 * 64];
+        Arrays.fill(pixels, path.hashCode() & 0xFFFFFF);
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", jpg);
+        send(ex, 200, "image/jpeg", jpg.toByteArray());
     }
 
     private void page(HttpExchange ex, String path) throws IOException {

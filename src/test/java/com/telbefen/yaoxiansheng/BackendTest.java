@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.telbefen.yaoxiansheng.system.bean.UserBean;
 import com.telbefen.yaoxiansheng.system.interf.DataCallback;
@@ -74,6 +75,8 @@ public abstract class BackendTest {
         }
         Tapplication.apiBaseUrl = server.baseUrl() + "/router/rest";
         Tapplication.uploadUrl = server.baseUrl() + "/uploadFile/upload";
+        Tapplication.fileUrl = server.baseUrl();
+        Tapplication.scoreUrl = server.baseUrl() + "/lebi/score";
         Tapplication.userInfo = new UserBean();
         // As the start screen does: the folders the app writes its pictures and files to.
         FileUtils.initStorageDirs();
@@ -99,6 +102,11 @@ public abstract class BackendTest {
         user.setEnabled(true);
         Tapplication.userInfo = user;
         return user;
+    }
+
+    /** Waits until v shows a loaded picture, not a placeholder from the app's resources. */
+    public static void waitForPicture(ImageView v) throws Exception {
+        waitFor(() -> v.getDrawable() != null && shadowOf(v.getDrawable()).getCreatedFromResId() == -1);
     }
 
     /** Runs the main looper until done gives true: the app's requests work on other threads. */

@@ -20,6 +20,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -270,6 +271,7 @@ public class MealScreensTest extends BackendTest {
         logIn("13900000002", "123456");
         MealInfoActivity info = open(MealInfoActivity.class, mealInfoIntent(id));
         waitFor(() -> text(info, R.id.text_meal_name).equals("火锅局"));
+        waitForPicture((ImageView) info.findViewById(R.id.image_meal_cover));
         assertEquals("湘味小馆", text(info, R.id.text_time));
         assertTrue("masked before joining", text(info, R.id.text_money).contains("****"));
         assertEquals(View.VISIBLE, info.findViewById(R.id.button_main).getVisibility());

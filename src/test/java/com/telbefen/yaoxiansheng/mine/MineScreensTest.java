@@ -203,7 +203,6 @@ public class MineScreensTest extends BackendTest {
 
         again.findViewById(R.id.nav_btn_right).performClick();
         assertEquals(IntegralRuleActivity.class.getName(), started(again));
-        Tapplication.scoreUrl = server.baseUrl() + "/lebi/score";
         IntegralRuleActivity rule = Robolectric.buildActivity(IntegralRuleActivity.class).setup().get();
         android.webkit.WebView web = ((com.telbefen.yaoxiansheng.system.view.CustomWebView) rule.findViewById(R.id.mealWebView)).getWebView();
         assertEquals(Tapplication.scoreUrl, shadowOf(web).getLastLoadedUrl());

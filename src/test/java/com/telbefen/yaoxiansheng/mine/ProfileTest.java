@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,16 +36,18 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 public class ProfileTest extends BackendTest {
 
     /** Stands in for the camera / gallery / crop app: writes a picture where the request asks. */
-    static void picture(String path) throws Exception {
+    public static void picture(String path) throws Exception {
         File f = new File(path);
         f.getParentFile().mkdirs();
-        Files.write(f.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", f);
     }
 
     static IntentForResult answered(Activity a, String action, int request, Intent data) {
@@ -98,6 +101,7 @@ public class ProfileTest extends BackendTest {
         File picked = new File(a.getCacheDir(), "gallery.jpg");
         picture(picked.getPath());
         avatarThroughCrop(a, 1, new Intent().setData(Uri.fromFile(picked)));
+        waitForPicture((ImageView) a.findViewById(R.id.user_avatar_image));
 
         UserBean[] was = {Tapplication.userInfo};
         a.findViewById(R.id.user_birthday_layout).performClick();

@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -21,6 +25,7 @@ import android.widget.TextView;
 import com.protruly.ndk.cutemobile.Provider;
 import com.telbefen.yaoxiansheng.BackendTest;
 import com.telbefen.yaoxiansheng.R;
+import com.telbefen.yaoxiansheng.mine.ProfileTest;
 import com.telbefen.yaoxiansheng.show.activity.AitMessageActivity;
 import com.telbefen.yaoxiansheng.show.activity.ApproachInteractActivity;
 import com.telbefen.yaoxiansheng.show.activity.DetailsBrowseActivity;
@@ -31,6 +36,7 @@ import com.telbefen.yaoxiansheng.show.activity.SelectCoverActivity;
 import com.telbefen.yaoxiansheng.show.activity.SelectImageBrowseActivity;
 import com.telbefen.yaoxiansheng.show.activity.SendPostActivity;
 import com.telbefen.yaoxiansheng.show.activity.ShowUserInfoActivity;
+import com.telbefen.yaoxiansheng.system.util.gallery.activity.SelectPhotoActivity;
 import com.telbefen.yaoxiansheng.system.view.pullview.PullToRefreshListView;
 import com.yunliwuli.beacon.kit.data.BluetoothDeviceAndRssi;
 import com.yunliwuli.beacon.kit.manager.YlwlManager;
@@ -124,8 +130,17 @@ public class AlbumTest extends BackendTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(ComposeTest.makeFile("a.jpg", 10).getPath());
         picked.add(ComposeTest.makeFile("b.jpg", 10).getPath());
-        shadowOf(compose).receiveResult(shadowOf(compose).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("compress_photo_path", picked));
+        ContentValues photo = new ContentValues(); // the phone's gallery holds one photo
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "p.jpg");
+        ContentResolver gallery = compose.getContentResolver();
+        Cursor row = gallery.query(gallery.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo), new String[] {"_data"}, null, null, null);
+        row.moveToFirst();
+        ProfileTest.picture(row.getString(0));
+        Intent toPicker = shadowOf(compose).getNextStartedActivity();
+        GridView thumbs = Robolectric.buildActivity(SelectPhotoActivity.class, toPicker).setup().get().findViewById(R.id.gv_album_photo);
+        waitFor(() -> thumbs.getChildCount() == 1);
+        waitForPicture(thumbs.getChildAt(0).findViewById(R.id.iv_photo));
+        shadowOf(compose).receiveResult(toPicker, Activity.RESULT_OK, new Intent().putExtra("compress_photo_path", picked));
         ((GridView) compose.findViewById(R.id.photo_grid)).performItemClick(null, 1, 1); // the second photo
         Intent toViewer = shadowOf(compose).getNextStartedActivity();
         Activity viewer = Robolectric.buildActivity(SelectImageBrowseActivity.class, toViewer).setup().get();

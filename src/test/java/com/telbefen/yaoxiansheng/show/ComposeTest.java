@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -111,6 +112,9 @@ public class ComposeTest extends BackendTest {
         ShowBean post = newestPost(me);
         assertEquals("两张照片", post.getContent());
         assertEquals(2, post.getUrl().split(",").length);
+        ViewGroup shown = PostDetailsTest.openFirstPost(me).findViewById(R.id.image_grid);
+        waitFor(() -> shown.getChildCount() == 2);
+        waitForPicture(shown.getChildAt(0).findViewById(R.id.show_pic));
     }
 
     static void touch(View v, int action) {
@@ -151,6 +155,10 @@ public class ComposeTest extends BackendTest {
         ShowBean post = newestPost(me);
         assertEquals("4", post.getDisplayType());
         assertTrue(Integer.parseInt(post.getDuration()) >= 1);
+        Activity shown = PostDetailsTest.openFirstPost(me);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Tapplication.sessionId + new File(post.getUrl()).getName()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        shown.findViewById(R.id.audio_layout_container).performClick(); // tap plays it, fetched from the server
+        waitFor(() -> ReflectionHelpers.getField(shown, "player") != null && ((AudioPlayer) ReflectionHelpers.getField(shown, "player")).player.isPlaying());
     }
 
     /** A real MP4 (AAC track) of about seconds s, made with the mp4parser the app joins with. */

@@ -143,7 +143,7 @@ public class PostDetailsTest extends BackendTest {
         opened = tap(openFirstPost(me), R.id.video_contain_layout);
         Activity player = Robolectric.buildActivity(PlayNetVideoActivity.class, opened).setup().get();
         VideoView video = player.findViewById(R.id.activity_videoview);
-        assertEquals("http://files.example/files/v.mp4", shadowOf(video).getVideoPath());
+        assertEquals(server.baseUrl() + "/files/v.mp4", shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
         player.findViewById(R.id.activity_play_video_touch).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue(player.isFinishing());

@@ -56,7 +56,7 @@ public class DishesInfoActivity extends BaseActivity {
             // This check matters because a value made only of commas, such as ",", splits into an
             // empty array.
             if (imageArr.length > 0) {
-                    Glide.with(this).load("http://file.meal.example" + imageArr[0])
+                    Glide.with(this).load(Tapplication.fileUrl + imageArr[0])
                         .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(ContextCompat.getDrawable(this, R.drawable.default_shop)).into(dishesImage);
             }
         }
@@ -89,7 +89,7 @@ public class DishesInfoActivity extends BaseActivity {
             ArrayList<String> imageList = new ArrayList<String>();
             String[] imageArr = images.split(",");
             for (int i = 0; i < imageArr.length; i++) {
-                imageList.add("http://file.meal.example" + imageArr[i]);
+                imageList.add(Tapplication.fileUrl + imageArr[i]);
             }
 
             Tapplication.recentSearches.clear();

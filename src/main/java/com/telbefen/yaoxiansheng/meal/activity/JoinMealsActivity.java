@@ -116,7 +116,7 @@ public class JoinMealsActivity extends BaseActivity implements View.OnClickListe
             int px = getResources().getDimensionPixelOffset(R.dimen.chat_avatar_bar_length);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(px, px));
 
-            Glide.with(this).load("http://file.meal.example" + mealUserList.get(i).getPortrait()).transform(new BitmapTransformation[]{new RoundedCornerTransformation(this, 360)}).placeholder(ContextCompat.getDrawable(this, R.drawable.white_bg_for_avatar)).into(imageView);
+            Glide.with(this).load(Tapplication.fileUrl + mealUserList.get(i).getPortrait()).transform(new BitmapTransformation[]{new RoundedCornerTransformation(this, 360)}).placeholder(ContextCompat.getDrawable(this, R.drawable.white_bg_for_avatar)).into(imageView);
 
             relativeLayout.addView(imageView);
 
@@ -212,7 +212,7 @@ public class JoinMealsActivity extends BaseActivity implements View.OnClickListe
             String[] imgArr = images.split(",");
             for (int i = 0; i < imgArr.length; i++) {
                 // 添加前缀名
-                imgList.add("http://file.meal.example" + imgArr[i]);
+                imgList.add(Tapplication.fileUrl + imgArr[i]);
             }
 
             // This is the same hand-off as on the dish screen: the full list goes through the
@@ -270,7 +270,7 @@ public class JoinMealsActivity extends BaseActivity implements View.OnClickListe
         // getImages() must be non-null here. Only the first path is loaded into the header image.
         String[] logoImages = mealBean.getImages().split(",");
 
-        Glide.with(this).load("http://file.meal.example" + logoImages[0]).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(ContextCompat.getDrawable(this, R.drawable.default_shop)).into(headerImage);
+        Glide.with(this).load(Tapplication.fileUrl + logoImages[0]).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(ContextCompat.getDrawable(this, R.drawable.default_shop)).into(headerImage);
 
         headerImage.setOnClickListener(new JoinMealsShareClickListener(this));
         headerNameText.setText(mealBean.getTheme());

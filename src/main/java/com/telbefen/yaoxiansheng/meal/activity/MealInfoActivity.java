@@ -277,7 +277,7 @@ public class MealInfoActivity extends BaseActivity implements View.OnClickListen
             ArrayList<String> strings = new ArrayList<>();
             String[] products = photos.split(",");
             for (int i = 0; i < products.length; i++) {
-                strings.add("http://file.meals.example" + products[i]);
+                strings.add(Tapplication.fileUrl + products[i]);
             }
             // The URL list goes to the browser through shared static fields on Tapplication, not
             // the bundle. Any previous contents of recentSearches are discarded.
@@ -316,7 +316,7 @@ public class MealInfoActivity extends BaseActivity implements View.OnClickListen
                         getResources().getDimensionPixelOffset(R.dimen.albumImageSize),
                         getResources().getDimensionPixelOffset(R.dimen.albumImageSize));
                 imageView.setLayoutParams(layoutParams);
-                Glide.with(this).load("http://file.meals.example" + list.get(i).getPortrait())
+                Glide.with(this).load(Tapplication.fileUrl + list.get(i).getPortrait())
                         .placeholder(ContextCompat.getDrawable(this, R.mipmap.icon_avatar_default))
                         .transform(new RoundedCornerTransformation(this, 1000))
                         .into(imageView);
@@ -354,11 +354,11 @@ public class MealInfoActivity extends BaseActivity implements View.OnClickListen
         showParticipatorAvatars(data.getParticipants());
         // 显示饭局封面
         String products[] = data.getImages().split(",");
-        Glide.with(this).load("http://file.meals.example" + products[0])
+        Glide.with(this).load(Tapplication.fileUrl + products[0])
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.mipmap.icon_default_image).centerCrop().into(coverImage);
         // 显示发起人头像
-        Glide.with(this).load("http://file.meals.example" + data.getSponsorPortrait())
+        Glide.with(this).load(Tapplication.fileUrl + data.getSponsorPortrait())
                 .placeholder(ContextCompat.getDrawable(this, R.mipmap.icon_avatar_default))
                 .transform(new RoundedCornerTransformation(this, 1000))
                 .into(avatarImage);

@@ -14,6 +14,7 @@ import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.meal.fragment.MealListFragment;
 import com.telbefen.yaoxiansheng.system.activity.BaseFragmentActivity;
 import com.telbefen.yaoxiansheng.system.bean.UserBean;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.RoundedCornerTransformation;
 import com.telbefen.yaoxiansheng.system.util.StatusBarUtil;
 import com.telbefen.yaoxiansheng.system.view.TitleView;
@@ -70,7 +71,7 @@ public class MealUserInfoActivity extends BaseFragmentActivity {
         titleView.setTitleBackground(getResources().getColor(R.color.colorSecondaryActions));
         StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary));
         // user must come from the "userbean" extra; without it this line throws.
-        Glide.with(this).load("http://file.meals.example" + user.getPortrait())
+        Glide.with(this).load(Tapplication.fileUrl + user.getPortrait())
                 .transform(new RoundedCornerTransformation(this, 1000))
                 .placeholder(ContextCompat.getDrawable(this, R.mipmap.icon_avatar_default))
                 .into(backgroundImage);

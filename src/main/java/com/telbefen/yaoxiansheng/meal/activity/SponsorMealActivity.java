@@ -353,7 +353,7 @@ public class SponsorMealActivity extends BaseActivity implements View.OnClickLis
         // The dish image path is appended to a fixed host prefix. Without a selected dish nothing
         // is added and the grid stays empty.
         if (selectedDishes != null) {
-            this.photoUrls.add("http://file.images.example" + selectedDishes.getImage());
+            this.photoUrls.add(Tapplication.fileUrl + selectedDishes.getImage());
             photoAdapter.notifyDataSetChanged();
         }
     }

@@ -119,14 +119,14 @@ public  class ChatItemView implements View.OnClickListener, View.OnLongClickList
 			// branch also sets the bubble background, because rows are recycled.
 			if (isOwn) {
 				Glide.with(context)
-						.load("http://static.example" + Tapplication.userInfo.getPortrait())
+						.load(Tapplication.fileUrl + Tapplication.userInfo.getPortrait())
 						.transform(new BitmapTransformation[]{new RoundedCornerTransformation(context,1000)})
 						.placeholder(ContextCompat.getDrawable(context, R.mipmap.ic_dynamic_typehead))
 						.into(avatarView);
 				bubbleLayout.setBackgroundResource(R.mipmap.ic_message_right);
 			} else {
 				Glide.with(context)
-						.load("http://static.example" + item.getPortrait())
+						.load(Tapplication.fileUrl + item.getPortrait())
 						.transform(new BitmapTransformation[]{new RoundedCornerTransformation(context,1000)})
 						.placeholder(ContextCompat.getDrawable(context, R.mipmap.ic_dynamic_typehead))
 						.into(avatarView);

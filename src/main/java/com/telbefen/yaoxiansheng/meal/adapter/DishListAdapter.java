@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.meal.model.DishBean;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.RoundedCornerTransformation;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class DishListAdapter extends BaseAdapter{
 		// The bean's image path is appended to a fixed host prefix. The result is cached on disk,
 		// rounded with radius 10, and shows the logo until it loads.
 		Glide.with(context)
-                .load("http://static.example" + bean.getImage())
+                .load(Tapplication.fileUrl + bean.getImage())
 				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.transform(new BitmapTransformation[]{new RoundedCornerTransformation(context,10)})
 				.placeholder(ContextCompat.getDrawable(context,R.mipmap.ic_logo_bk)) //图像加载完成前显示的占位图

@@ -207,7 +207,7 @@ public class MealListAdapter extends BaseAdapter {
         holder.countText.setText(mealBean.getJoinCount() + "/" + mealBean.getParticipateCount());
         //下载发起人的头像
         Glide.with(this.context)
-                .load("http://img.example" + mealBean.getSponsorPortrait())
+                .load(Tapplication.fileUrl + mealBean.getSponsorPortrait())
                 .transform(new RoundedCornerTransformation(context, 1000))
                 .placeholder(R.drawable.icon_default)
                 .into(holder.coverImage);
@@ -218,7 +218,7 @@ public class MealListAdapter extends BaseAdapter {
         // When no images are given, nothing is loaded here.
         if (!StringUtils.isNullOrEmpty(str)) {
             // Only the first comma-separated path is shown, so "a.jpg,b.jpg" loads "a.jpg".
-            Glide.with(this.context).load("http://img.example" + str.split(",")[0])
+            Glide.with(this.context).load(Tapplication.fileUrl + str.split(",")[0])
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.youhuizhanweitu)
                     .into(holder.thumbnail);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.system.bean.UserBean;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.Logger;
 import com.telbefen.yaoxiansheng.system.util.RoundedCornerTransformation;
 
@@ -129,7 +130,7 @@ public class SelectableMealAdapter extends BaseAdapter
         UserBean bean = items.get(position);
         //下载用户头像
         Glide.with(context)
-                .load("http://img.example" + bean.getPortrait())
+                .load(Tapplication.fileUrl + bean.getPortrait())
                 .transform(new RoundedCornerTransformation(context, 1000))
                 .placeholder(ContextCompat.getDrawable(context, R.drawable.icon_default))
                 .into(holder.dishImage);

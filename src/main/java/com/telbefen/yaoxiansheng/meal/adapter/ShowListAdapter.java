@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.meal.model.MealBean;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.RoundedCornerTransformation;
 
 import java.util.ArrayList;
@@ -119,7 +120,7 @@ public class ShowListAdapter extends BaseAdapter{
 
 	    // Sponsor avatar, rounded with radius 1000.
 	    Glide.with(context)
-                .load("http://static.example" + bean.getSponsorPortrait())
+                .load(Tapplication.fileUrl + bean.getSponsorPortrait())
 				.transform(new BitmapTransformation[]{new RoundedCornerTransformation(context,1000)})
                 .placeholder(R.mipmap.ic_dynamic_typehead)
                 .into(holder.coverView);
@@ -130,7 +131,7 @@ public class ShowListAdapter extends BaseAdapter{
 		// "a.jpg". A null value throws here.
 		String images = bean.getImages();
 		Glide.with(context)
-				.load("http://static.example" + images.split(",")[0])
+				.load(Tapplication.fileUrl + images.split(",")[0])
 				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.placeholder(R.mipmap.ic_logo_bk)
 				.centerCrop()

@@ -196,7 +196,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
         // The avatar URL is the static host prefix plus the portrait path. The placeholder shows
         // until it loads, and the image is drawn with a corner radius of 360.
         Glide.with(this)
-                .load("http://static.example" + Tapplication.userInfo.getPortrait())
+                .load(Tapplication.fileUrl + Tapplication.userInfo.getPortrait())
                 .placeholder(R.drawable.jungle70x70).transform(new RoundedCornerTransformation(this, 360))
                 .into(avatarImage);
         nicknameText.setText(Tapplication.userInfo.getDisplayName());

@@ -156,7 +156,7 @@ public class MineMealAdapter extends BaseAdapter {
         holder.countText.setText(bean.getJoinCount() + "/" + bean.getParticipateCount());
 
         // The portrait path from the bean is appended directly to the file host.
-        Glide.with(context).load("http://file.mealimages.example" + bean.getSponsorPortrait()).placeholder(2130903217)
+        Glide.with(context).load(Tapplication.fileUrl + bean.getSponsorPortrait()).placeholder(2130903217)
                 .transform(new RoundedCornerTransformation(context, 360)).into(holder.avatar);
 
         holder.nickname.setText(bean.getSponsorName());
@@ -167,7 +167,7 @@ public class MineMealAdapter extends BaseAdapter {
         // Uses the text before the first comma as the cover, e.g. "a.jpg,b.jpg" gives "a.jpg".
         // getImages() must not be null.
         String cover = images.split(",")[0];
-        Glide.with(context).load("http://file.mealimages.example" + cover).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2130903075).centerCrop().into(holder.cover);
+        Glide.with(context).load(Tapplication.fileUrl + cover).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2130903075).centerCrop().into(holder.cover);
 
         // The status string is parsed as an int, so a non-numeric value throws
         // NumberFormatException.

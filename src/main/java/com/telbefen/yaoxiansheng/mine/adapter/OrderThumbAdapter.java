@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.mine.bean.MessageBean;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 
 import java.util.ArrayList;
 
@@ -59,7 +60,7 @@ public class OrderThumbAdapter extends BaseAdapter {
         // The image path is appended to a fixed host prefix, so getImageUrl is expected to be a
         // path on that host. DiskCacheStrategy.ALL caches on disk. The placeholder shows until the
         // load finishes, and a load into a recycled view replaces that view's earlier request.
-        Glide.with(context).load("http://static.example" + order.getImageUrl())
+        Glide.with(context).load(Tapplication.fileUrl + order.getImageUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.mipmap.default_fail_full)
                 .into(holder.thumbView);

@@ -15,6 +15,7 @@ import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.mine.bean.CollectBean;
 import com.telbefen.yaoxiansheng.mine.request.MineApi;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.DialogUtils;
 import com.telbefen.yaoxiansheng.system.util.RoundedCornerTransformation;
 
@@ -106,11 +107,11 @@ public class SwipeOrderAdapter extends BaseSwipeAdapter {
         holder.dateView.setText(orders.get(position).getRealName());
         // Both images append a path to a fixed host prefix. The avatar also gets a
         // RoundedCornerTransformation and its own placeholder.
-        Glide.with(context).load("http://static.example" + orders.get(position).getImageUrl())
+        Glide.with(context).load(Tapplication.fileUrl + orders.get(position).getImageUrl())
                 .placeholder(R.mipmap.default_fail_full)
                 .centerCrop()
                 .into(holder.thumbView);
-        Glide.with(context).load("http://static.example" + orders.get(position).getPortrait())
+        Glide.with(context).load(Tapplication.fileUrl + orders.get(position).getPortrait())
                 .transform(new RoundedCornerTransformation(context, 360))
                 .placeholder(R.mipmap.ic_head)
                 .into(holder.arrowView);

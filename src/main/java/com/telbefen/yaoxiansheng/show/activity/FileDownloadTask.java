@@ -1,5 +1,6 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.HandlerUtil;
 import com.telbefen.yaoxiansheng.system.util.HttpClient;
 
@@ -23,7 +24,7 @@ class FileDownloadTask implements Runnable {
         try {
             HttpClient client = new HttpClient();
             // Must match the URL FileOpenClickListener used to derive localPath.
-            String fileUrl = "http://file.example"
+            String fileUrl = Tapplication.fileUrl
                     + parent.activity.postDetail.getUrl();
 
             // When this returns false or throws IOException, nothing is posted, so no playback

@@ -20,7 +20,7 @@ class FileOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // FileDownloadTask builds the same URL, so both places must keep the same prefix.
         String localPath = StringUtils.prefixFileName(
-                "http://file.example" + activity.postDetail.getUrl(),
+                Tapplication.fileUrl + activity.postDetail.getUrl(),
                 Tapplication.sessionId);
         File localFile = new File(localPath);
         if (localFile.exists()) {

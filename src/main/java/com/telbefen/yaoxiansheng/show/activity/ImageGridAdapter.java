@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.show.model.PraiseBean;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.ImageDisplayHelper;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ class ImageGridAdapter extends BaseAdapter {
             holder = (ImageGridViewHolder) convertView.getTag();
         }
 
-        String imgUrl = "http://file.example" + photo.getPortrait();
+        String imgUrl = Tapplication.fileUrl + photo.getPortrait();
         ImageDisplayHelper.displayImage(holder.image, imgUrl);
         // Set on every bind so that a recycled view opens the user it now shows.
         holder.image.setOnClickListener(new ImageGridClickListener(this,photo));

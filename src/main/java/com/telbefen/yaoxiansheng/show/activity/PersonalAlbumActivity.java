@@ -146,7 +146,7 @@ public class PersonalAlbumActivity extends BaseActivity implements OnPullListene
     private void showLogoutDialog() {
         headerTitle.setText(albumName);
         // coverPath is a path on the file host and is joined to that prefix.
-        ImageDisplayHelper.displayImage(headerImage, "http://file.example" + coverPath);
+        ImageDisplayHelper.displayImage(headerImage, Tapplication.fileUrl + coverPath);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import com.bumptech.glide.Glide;
 import com.telbefen.yaoxiansheng.show.model.ShowBean;
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 import com.telbefen.yaoxiansheng.system.util.ToastUtils;
 import com.telbefen.yaoxiansheng.system.view.TitleBarView;
@@ -33,7 +34,7 @@ class PersonalAlbumLoadCallback implements RequestCallback {
         ResponseBean albums = (ResponseBean) response;
 
         Glide.with(activity)
-                .load("http://files.example" + albums.getInfo())
+                .load(Tapplication.fileUrl + albums.getInfo())
                 .placeholder(2130903186)
                 .centerCrop()
                 .into(activity.headerBackground);

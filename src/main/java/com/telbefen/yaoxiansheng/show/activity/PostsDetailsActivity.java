@@ -365,7 +365,7 @@ public class PostsDetailsActivity
             singleImageTitle.setText(postDetail.getContentText());
           }
           singleImageDesc.setText(postDetail.getTheme());
-          ImageDisplayHelper.displayImageScaled(singleImage, "http://files.example" + postDetail.getShareRiceImg(), ImageView.ScaleType.CENTER_CROP);
+          ImageDisplayHelper.displayImageScaled(singleImage, Tapplication.fileUrl + postDetail.getShareRiceImg(), ImageView.ScaleType.CENTER_CROP);
         }
         else if (5 == Integer.valueOf(postDetail.getDisplayType()).intValue()) {
           activityLayout.setVisibility(View.VISIBLE);
@@ -426,7 +426,7 @@ public class PostsDetailsActivity
           }
         } else if (3 == Integer.valueOf(postDetail.getDisplayType()).intValue()) {
           videoLayout.setVisibility(View.VISIBLE);
-          ImageDisplayHelper.displayImageDefault(videoThumb, "http://files.example" + postDetail.getCoverUrl());
+          ImageDisplayHelper.displayImageDefault(videoThumb, Tapplication.fileUrl + postDetail.getCoverUrl());
         }
         else if (!TextUtils.isEmpty(postDetail.getUrl())) {
           imageGrid.setVisibility(View.VISIBLE);
@@ -500,7 +500,7 @@ public class PostsDetailsActivity
         else {
           divider.setVisibility(View.GONE);
         }
-        ImageDisplayHelper.displayImage(avatar, "http://files.example" + postDetail.getPortrait());
+        ImageDisplayHelper.displayImage(avatar, Tapplication.fileUrl + postDetail.getPortrait());
         // Dereferences Tapplication.userInfo, so a logged-in user is required here.
         if (postDetail.getUserId().equals(Tapplication.userInfo.getUserId())) {
           editButton.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.telbefen.yaoxiansheng.show.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.ActivityLauncher;
 
 class PostsDetailsPlayClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ class PostsDetailsPlayClickListener implements View.OnClickListener {
         Bundle data = new Bundle();
         // The post's url is a path. It is prefixed with the file host, and the full address goes
         // to the network video player.
-        data.putString(activity.getString(2131099848), "http://files.example" + activity.postDetail.getUrl());
+        data.putString(activity.getString(2131099848), Tapplication.fileUrl + activity.postDetail.getUrl());
         ActivityLauncher.startActivityWithBundle(activity, PlayNetVideoActivity.class, data);
     }
 }

@@ -80,7 +80,7 @@ public class ShowUserInfoActivity extends BaseActivity {
     void bindUser(UserProfileBean user) {
         if (user != null) {
             // The portrait is a path appended to the fixed file host.
-            Glide.with(this).load("http://files.example"+user.getPortrait()).transform(new RoundedCornerTransformation(this, 1000)).placeholder(2130903217).into(avatarView);
+            Glide.with(this).load(Tapplication.fileUrl+user.getPortrait()).transform(new RoundedCornerTransformation(this, 1000)).placeholder(2130903217).into(avatarView);
             nameView.setText(user.getDisplayName());
             signatureView.setText(user.getUserSign());
             // Province, city and area are joined with tabs. The fallback text is shown only when
@@ -122,7 +122,7 @@ public class ShowUserInfoActivity extends BaseActivity {
             ArrayList<String> fantasyImageList = new ArrayList<>();
             String[] images = imageUrls.split(",");
             for(int k=0;k<images.length;k++){
-                fantasyImageList.add("http://files.example"+images[k]);
+                fantasyImageList.add(Tapplication.fileUrl+images[k]);
             }
             Tapplication.recentSearches.clear();
             Tapplication.recentSearches.addAll(fantasyImageList);

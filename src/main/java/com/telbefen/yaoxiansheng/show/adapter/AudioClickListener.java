@@ -20,10 +20,10 @@ class AudioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.debug("play=============>", "http://file.example" + holder.feedItem.getUrl());
+        Logger.debug("play=============>", Tapplication.fileUrl + holder.feedItem.getUrl());
 
         // The local path is built from the full URL and the session id.
-        String filePath = StringUtils.prefixFileName("http://file.example" + holder.feedItem.getUrl(), Tapplication.sessionId);
+        String filePath = StringUtils.prefixFileName(Tapplication.fileUrl + holder.feedItem.getUrl(), Tapplication.sessionId);
         File file = new File(filePath);
 
         // play the local copy if present, else download it first

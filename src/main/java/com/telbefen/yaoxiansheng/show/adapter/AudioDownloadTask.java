@@ -1,5 +1,6 @@
 package com.telbefen.yaoxiansheng.show.adapter;
 
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.HandlerUtil;
 import com.telbefen.yaoxiansheng.system.util.HttpClient;
 
@@ -25,7 +26,7 @@ class AudioDownloadTask implements Runnable {
 
             // If the download returns false or throws IOException, nothing is posted and nothing
             // plays for that tap.
-            if (httpClient.download("http://file.example" + clickListener.holder.feedItem.getUrl(), path)) {
+            if (httpClient.download(Tapplication.fileUrl + clickListener.holder.feedItem.getUrl(), path)) {
                 HandlerUtil.sendMessage(clickListener.holder.progressHandler, clickListener.holder.position, path);
             }
 

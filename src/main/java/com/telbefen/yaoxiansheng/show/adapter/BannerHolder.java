@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.show.item.DateHeaderHolder;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.ImageDisplayHelper;
 
 /**
@@ -36,7 +37,7 @@ class BannerHolder extends DateHeaderHolder {
     @Override
     public void bindDate() {
         super.bindDate();
-        ImageDisplayHelper.displayImageDefault(cover,"http://file.example"+ feedItem.getCoverUrl());
+        ImageDisplayHelper.displayImageDefault(cover,Tapplication.fileUrl+ feedItem.getCoverUrl());
     }
 
 }

@@ -214,7 +214,7 @@ public class CommentAdapter extends BaseAdapter
     {
         if (TextUtils.equals(message.getType(), "5"))
         {
-            Glide.with(context).load("http://img.example" + message.getImagePath())
+            Glide.with(context).load(Tapplication.fileUrl + message.getImagePath())
                     .placeholder(2130903217).transform(new RoundedCornerTransformation(context, 360)).into(holder.avatar);
             int type;
             // A null or empty display type becomes 0, which matches no case. A non-numeric value
@@ -231,7 +231,7 @@ public class CommentAdapter extends BaseAdapter
                     holder.statusText.setText(message.getContent());
                     break;
                 case 3:
-                    Glide.with(context).load("http://img.example" + message.getThumbnail()).placeholder(2130903075)
+                    Glide.with(context).load(Tapplication.fileUrl + message.getThumbnail()).placeholder(2130903075)
                             .centerCrop().into(holder.thumbnail);
                     break;
                 case 5:
@@ -271,11 +271,11 @@ public class CommentAdapter extends BaseAdapter
                     // Only the first of the comma-separated images is shown. Type 8 loads the
                     // whole string as a single path.
                     String[] images = message.getImageList().split(",");
-                    Glide.with(context).load("http://img.example" + images[0]).placeholder(2130903075).centerCrop()
+                    Glide.with(context).load(Tapplication.fileUrl + images[0]).placeholder(2130903075).centerCrop()
                             .into(holder.badge);
                     break;
                 case 8:
-                    Glide.with(context).load("http://img.example" + message.getImageList()).placeholder(2130903075)
+                    Glide.with(context).load(Tapplication.fileUrl + message.getImageList()).placeholder(2130903075)
                             .centerCrop().into(holder.badge);
                     break;
             }
@@ -356,7 +356,7 @@ public class CommentAdapter extends BaseAdapter
         {
             // Relative image paths are joined onto a fixed host prefix, the same way as in the
             // type "5" branch.
-            Glide.with(context).load("http://img.example" + message.getAvatarUrl())
+            Glide.with(context).load(Tapplication.fileUrl + message.getAvatarUrl())
                     .placeholder(2130903217).transform(new RoundedCornerTransformation(context, 360)).into(holder.avatar);
             int type;
             if (StringUtils.isNullOrEmpty(message.getStyle()))
@@ -372,7 +372,7 @@ public class CommentAdapter extends BaseAdapter
                     break;
                 case 3:
                     // Unlike the type "5" branch, these loads do not center-crop.
-                    Glide.with(context).load("http://img.example" + message.getBigImage()).placeholder(2130903075)
+                    Glide.with(context).load(Tapplication.fileUrl + message.getBigImage()).placeholder(2130903075)
                             .into(holder.thumbnail);
                     break;
                 case 5:
@@ -407,11 +407,11 @@ public class CommentAdapter extends BaseAdapter
                 case 7:
 
                     String[] manyImages = message.getImageUrls().split(",");
-                    Glide.with(context).load("http://img.example" + manyImages[0]).placeholder(2130903075)
+                    Glide.with(context).load(Tapplication.fileUrl + manyImages[0]).placeholder(2130903075)
                             .into(holder.badge);
                     break;
                 case 8:
-                    Glide.with(context).load("http://img.example" + message.getImageUrls()).placeholder(2130903075)
+                    Glide.with(context).load(Tapplication.fileUrl + message.getImageUrls()).placeholder(2130903075)
                             .into(holder.badge);
                     break;
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.show.item.DateHeaderHolder;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.StringUtils;
 
 /**
@@ -42,7 +43,7 @@ class CoverHolder extends DateHeaderHolder {
 		// Glide replaces any earlier request on this recycled ImageView. The placeholder shows
 		// until the new image loads.
 		Glide.with(context)
-		.load("http://file.example"+feedItem.getShareRiceImg())
+		.load(Tapplication.fileUrl+feedItem.getShareRiceImg())
 		.centerCrop()
 		.placeholder(R.drawable.bg_location_dialog)
 		.into(cover);

@@ -1,5 +1,6 @@
 package com.telbefen.yaoxiansheng.show.adapter;
 
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.HandlerUtil;
 import com.telbefen.yaoxiansheng.system.util.HttpClient;
 
@@ -23,7 +24,7 @@ class DownloadRunnable implements Runnable {
     public void run() {
         try {
             HttpClient client = new HttpClient();
-            boolean result = client.download("http://cdn.example" + parent.host.feedItem.getUrl(), path);
+            boolean result = client.download(Tapplication.fileUrl + parent.host.feedItem.getUrl(), path);
             if (result) {
                 HandlerUtil.sendMessage(parent.host.handler, parent.host.position, path);
             }

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.show.callback.ItemCallback;
 import com.telbefen.yaoxiansheng.show.item.FeedItemHolder;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.DensityUtil;
 
 /**
@@ -84,7 +85,7 @@ class ImageGridHolder extends FeedItemHolder {
             if (i < urls.length) {
                 images[i].setVisibility(View.VISIBLE);
                 Glide.with(context)
-                        .load("http://file.example" + urls[i])
+                        .load(Tapplication.fileUrl + urls[i])
                         .placeholder(ContextCompat.getDrawable(context, R.mipmap.logo))
                         .centerCrop()
                         .into(images[i]);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.telbefen.yaoxiansheng.R;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 
 import java.util.ArrayList;
 
@@ -55,7 +56,7 @@ public class ImageListAdapter extends BaseAdapter {
         }
         // The image is requested on every call, including recycled rows, so a reused row is given
         // this position's image. A failed load shows the error drawable.
-        Glide.with(context).load("http://cdn.example" + items.get(position)).error(2130903075).centerCrop().into(holder.imageView);
+        Glide.with(context).load(Tapplication.fileUrl + items.get(position)).error(2130903075).centerCrop().into(holder.imageView);
         return convertView;
     }
 }

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.show.callback.ItemCallback;
 import com.telbefen.yaoxiansheng.show.item.FeedItemHolder;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.StringUtils;
 
 /**
@@ -39,7 +40,7 @@ class MealHolder extends FeedItemHolder {
         // The image path is relative and is appended to the file host. The logo is shown until the
         // image loads.
         Glide.with(context)
-                .load("http://file.example" + feedItem.getShareRiceImg())
+                .load(Tapplication.fileUrl + feedItem.getShareRiceImg())
                 .placeholder(ContextCompat.getDrawable(context, R.mipmap.logo))
                 .into(coverImage);
         titleText.setText(feedItem.getTheme());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.show.util.EmojiSpanner;
 import com.telbefen.yaoxiansheng.show.item.DateHeaderHolder;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.DensityUtil;
 import com.telbefen.yaoxiansheng.system.util.ImageDisplayHelper;
 
@@ -78,9 +79,9 @@ class NineImageHolder extends DateHeaderHolder {
             if (i < urls.length) {
                 images[i].setVisibility(View.VISIBLE);
                 if (feedItem.getIsSend().equals("2")) {
-                    ImageDisplayHelper.displayImageDefault(images[i], "http://file.example"+urls[i]);
+                    ImageDisplayHelper.displayImageDefault(images[i], Tapplication.fileUrl+urls[i]);
                 } else {
-                    ImageDisplayHelper.displayImageDefault(images[i], "http://file.example"+urls[i]);
+                    ImageDisplayHelper.displayImageDefault(images[i], Tapplication.fileUrl+urls[i]);
                 }
             } else {
                 images[i].setVisibility(View.GONE);

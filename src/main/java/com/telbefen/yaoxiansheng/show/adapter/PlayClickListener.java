@@ -2,6 +2,7 @@ package com.telbefen.yaoxiansheng.show.adapter;
 
 import android.view.View;
 
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.Logger;
 
 /**
@@ -16,7 +17,7 @@ class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.debug("play=============>", "http://cdn.example" + host.feedItem.getUrl());
+        Logger.debug("play=============>", Tapplication.fileUrl + host.feedItem.getUrl());
         host.showVoiceDialog();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.show.activity.PlayNetVideoActivity;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.ActivityLauncher;
 
 /**
@@ -20,7 +21,7 @@ class VideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putString(holder.context.getString(R.string.intent_data_7), "http://file.example" + holder.feedItem.getUrl());
+        bundle.putString(holder.context.getString(R.string.intent_data_7), Tapplication.fileUrl + holder.feedItem.getUrl());
         ActivityLauncher.startActivityWithBundle(holder.context, PlayNetVideoActivity.class, bundle);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.show.callback.ItemCallback;
 import com.telbefen.yaoxiansheng.show.item.FeedItemHolder;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.ImageDisplayHelper;
 import com.telbefen.yaoxiansheng.system.util.Logger;
 
@@ -37,6 +38,6 @@ class VideoHolder extends FeedItemHolder {
         super.bind();
         Logger.debug("singleimages==>" + feedItem.getUrl());
         // This shows the cover path, not the URL logged above. Both are relative to the file host.
-        ImageDisplayHelper.displayImageDefault(imageView, "http://file.example" + feedItem.getCoverUrl());
+        ImageDisplayHelper.displayImageDefault(imageView, Tapplication.fileUrl + feedItem.getCoverUrl());
     }
 }

@@ -204,7 +204,7 @@ public class FeedItemHolder {
 
 	private void openAvatarImage() {
 		// The portrait value is appended directly to the fixed prefix, with no separator added.
-		ImageDisplayHelper.displayImage(this.avatarView, "http://file.pictures.example"
+		ImageDisplayHelper.displayImage(this.avatarView, Tapplication.fileUrl
 				+ this.feedItem.getPortrait());
 	}
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.show.model.CommentBean;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.FaceSpanHelper;
 import com.telbefen.yaoxiansheng.system.util.ImageDisplayHelper;
 import com.telbefen.yaoxiansheng.system.util.StringUtils;
@@ -53,7 +54,7 @@ public class CommentItemView extends RelativeLayout {
 
 	@SuppressLint("StringFormatMatches") private void bindData() {
 		nameView.setText(comment.getNickName());
-		ImageDisplayHelper.displayImage(avatarView,"http://media.example"+comment.getPortrait());
+		ImageDisplayHelper.displayImage(avatarView,Tapplication.fileUrl+comment.getPortrait());
 		
 		timeView.setText(TimeUtils.friendlyTime(comment.getCommentTime()));
 		

@@ -185,7 +185,7 @@ public class ShareActivity extends BaseActivity {
                 if (!StringUtils.isNullOrEmpty(meal.getImages())) {
 
                     String[] imageGroup = meal.getImages().split(",");
-                    Glide.with(this).load("http://file.example"+imageGroup[0]).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(
+                    Glide.with(this).load(Tapplication.fileUrl+imageGroup[0]).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(
                             R.mipmap.default_img).into(mealImage);
 
                 }

@@ -4,6 +4,7 @@ import android.widget.ListView;
 
 import com.telbefen.yaoxiansheng.mine.bean.MessageBean;
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,7 @@ class AlbumHeaderCallback
     {
       MessageBean localMessageBean = (MessageBean)localArrayList.get(0);
       // The image URL is the fixed host prefix plus the first entry's relative path.
-      this.owner.showAitHeader("http://cdn.example" + localMessageBean.getImageUrl(), String.valueOf(localArrayList.size()));
+      this.owner.showAitHeader(Tapplication.fileUrl + localMessageBean.getImageUrl(), String.valueOf(localArrayList.size()));
     }
     else
     {

@@ -4,6 +4,7 @@ import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 import com.telbefen.yaoxiansheng.system.util.ToastUtils;
 import com.telbefen.yaoxiansheng.system.view.TitleBarView;
@@ -41,7 +42,7 @@ class AlbumListCallback
     if ((this.owner.page > 1) && (localArrayList.size() < 10))
       this.owner.listView.pause();
     // The header image loads again on every page, from the fixed host plus the info path.
-    Glide.with(this.owner.context).load("http://cdn.example" + localResponseBean.getInfo()).into(new ImageLoadTarget(this));
+    Glide.with(this.owner.context).load(Tapplication.fileUrl + localResponseBean.getInfo()).into(new ImageLoadTarget(this));
     // An empty list keeps one placeholder footer. It is removed once items arrive.
     if (this.owner.items.size() == 0)
     {

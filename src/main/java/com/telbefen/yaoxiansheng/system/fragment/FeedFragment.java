@@ -201,11 +201,11 @@ public class FeedFragment extends BaseFragment implements OnPullListener {
 		rl.height = DensityUtil.getScreenWidth(getActivity()) / 5 * 3;
 		// The avatar loads only when logged in. onResume reloads it on every resume.
 		if (Tapplication.userInfo.isEnabled()) {
-			ImageDisplayHelper.displayImage(headerAvatar, "http://media.example"
+			ImageDisplayHelper.displayImage(headerAvatar, Tapplication.fileUrl
 					+ Tapplication.userInfo.getPortrait());
 		}
 		// 设置圈子背景
-		Glide.with(this).load("http://media.example" + Tapplication.userInfo.getCoverImg())
+		Glide.with(this).load(Tapplication.fileUrl + Tapplication.userInfo.getCoverImg())
 				.placeholder(R.mipmap.bg_mine_common).centerCrop()
 				.into(coverImage);
 		// Opens login when logged out, otherwise the cover menu (see CoverClickListener).
@@ -388,7 +388,7 @@ public class FeedFragment extends BaseFragment implements OnPullListener {
 		if (Tapplication.userInfo.isEnabled()) {
 			String imageName = Tapplication.userInfo.getPortrait();
 			ImageDisplayHelper
-					.displayImage(headerAvatar, "http://media.example" + imageName);
+					.displayImage(headerAvatar, Tapplication.fileUrl + imageName);
 		} else {
 			ImageDisplayHelper.displayImage(headerAvatar, "");
 		}
@@ -400,7 +400,7 @@ public class FeedFragment extends BaseFragment implements OnPullListener {
 			// getCoverImg must be non-null here.
 			if (!Tapplication.userInfo.getCoverImg().equals(
 					photoName)) {
-				Glide.with(this).load("http://media.example" + photoName)
+				Glide.with(this).load(Tapplication.fileUrl + photoName)
 						.centerCrop().into(coverImage);
 				Tapplication.userInfo.setCoverImg(photoName);
 				feedRequester.updateShowCover(Tapplication.userInfo.getUserId(),
@@ -535,7 +535,7 @@ public class FeedFragment extends BaseFragment implements OnPullListener {
 			// After login, reloads the avatar for the new user.
 			String imageName = Tapplication.userInfo.getPortrait();
 			ImageDisplayHelper
-					.displayImage(headerAvatar, "http://media.example" + imageName);
+					.displayImage(headerAvatar, Tapplication.fileUrl + imageName);
 		}
 	}
 

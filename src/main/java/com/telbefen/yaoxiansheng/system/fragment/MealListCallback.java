@@ -43,7 +43,7 @@ class MealListCallback implements RequestCallback {
             // The extras must be a HashMap. homeImage and beaconId are read from it.
             HashMap map = (HashMap) bean.getExtra();
 
-            Glide.with(Tapplication.appContext).load("http://files.example" + (String) map.get("homeImage"))
+            Glide.with(Tapplication.appContext).load(Tapplication.fileUrl + (String) map.get("homeImage"))
                     .diskCacheStrategy(DiskCacheStrategy.ALL).
                     centerCrop().placeholder(R.drawable.icon_default_image).
                     into(mealFragment.headerIcon);

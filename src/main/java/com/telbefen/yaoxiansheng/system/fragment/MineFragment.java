@@ -175,7 +175,7 @@ public class MineFragment extends BaseFragment
         // This repeats the logged-in branch of onResume, so the header updates while the fragment
         // is already showing.
         if (TextUtils.equals(intent.getAction(), "com.tentinet.telbefen.finish_location")) {
-            ImageDisplayHelper.displayImage(avatarImage, "http://files.example" + Tapplication.userInfo.getPortrait());
+            ImageDisplayHelper.displayImage(avatarImage, Tapplication.fileUrl + Tapplication.userInfo.getPortrait());
 
             loadCollectState();
             loggedInLayout.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class MineFragment extends BaseFragment
         // The context must be an Activity; the cast fails otherwise.
         StatusBarUtil.setColor((Activity) context, getResources().getColor(R.color.colorPrimary));
         if (Tapplication.userInfo.isEnabled()) {
-            ImageDisplayHelper.displayImage(avatarImage, "http://files.example" + Tapplication.userInfo.getPortrait());
+            ImageDisplayHelper.displayImage(avatarImage, Tapplication.fileUrl + Tapplication.userInfo.getPortrait());
 
             loadCollectState();
 

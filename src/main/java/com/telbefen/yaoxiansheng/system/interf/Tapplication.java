@@ -48,6 +48,7 @@ public class Tapplication extends Application {
     public static String apiBaseUrl;
     public static String uploadUrl;
     public static String scoreUrl;
+    public static String fileUrl;
     /**
      * The final paths are assigned once in the static block, when the class first loads, before
      * onCreate.
@@ -105,6 +106,7 @@ public class Tapplication extends Application {
         apiBaseUrl = "http://api.shop.example/router/rest";
         uploadUrl = "http://sys.shop.example/examplebrand_manage/uploadFile/upload";
         scoreUrl = "http://points.shop.example/lebi/score";
+        fileUrl = "http://file.example";
         rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/TelbeFen/";
         downloadDir = rootDir + "download/";
         imageDir = rootDir + "image/";

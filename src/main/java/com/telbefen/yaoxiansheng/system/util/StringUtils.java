@@ -2,6 +2,8 @@ package com.telbefen.yaoxiansheng.system.util;
 
 import android.text.TextUtils;
 
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
+
 /**
  * String操作工具类
  */
@@ -73,6 +75,6 @@ public class StringUtils {
 	public static String toAbsoluteUrl(String url) {
 		// Any URL that contains "http" anywhere is returned unchanged. Any other URL gets the host
 		// prefix, so it should start with "/".
-		return url.contains("http")?url:"http://file.example"+url;
+		return url.contains("http")?url:Tapplication.fileUrl+url;
 	}
 }
