@@ -103,8 +103,8 @@ final class Accounts {
         u.relType = relType;
         st.users.put(u.id, u);
         st.addPoints(u.id, "注册奖励", 10);
-        st.message(u.id, "1", "1", "欢迎", "欢迎加入，完善资料后就可以摇饭、领券了。", "", "");
         server.chatAccount(u.id, password);
+        st.message(u.id, "1", "1", "欢迎", "欢迎加入，完善资料后就可以摇饭、领券了。", "", "");
         return u;
     }
 

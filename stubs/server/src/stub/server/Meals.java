@@ -225,6 +225,8 @@ final class Meals {
             m.participants.add(u.id);
             m.quit.remove(u.id);
             st.message(m.sponsorId, "2", "2", m.theme, u.displayName() + " 加入了你的饭局", m.id, firstImage(m));
+            server.notices.room(m.id, "20", Json.obj("user_id", u.id, "nickname", u.displayName(), "user_pic", u.pic,
+                    "sex", Misc.toInt(u.sex, 2)));
         }
         List<Object> users = new ArrayList<>();
         for (String id : m.participants) {
@@ -250,6 +252,7 @@ final class Meals {
                 if (!m.participants.remove(who)) throw new Fail(StubServer.REFUSED, "你不在该饭局中");
                 m.quit.add(who);
                 st.message(m.sponsorId, "2", "2", m.theme, st.name(who) + " 退出了你的饭局", m.id, firstImage(m));
+                server.notices.room(m.id, "11", Json.obj("type", "11_02", "user_id", who, "nickname", st.name(who)));
                 r.info = "已退出";
                 break;
             case "2": {
@@ -259,6 +262,7 @@ final class Meals {
                     if (id.equals(m.sponsorId) || !m.participants.remove(id)) continue;
                     m.kicked.add(id);
                     st.message(id, "2", "2", m.theme, "你已被移出饭局「" + m.theme + "」", m.id, firstImage(m));
+                    server.notices.room(m.id, "11", Json.obj("type", "11_01", "user_id", id, "nickname", st.name(id)));
                     n++;
                 }
                 if (n == 0) throw new Fail(StubServer.REFUSED, "没有可移出的成员");
@@ -269,7 +273,9 @@ final class Meals {
                 if (!m.sponsorId.equals(who)) throw new Fail(StubServer.REFUSED, "只有发起人可以取消饭局");
                 m.cancelled = true;
                 for (String id : m.participants) {
-                    if (!id.equals(who)) st.message(id, "2", "2", m.theme, "饭局「" + m.theme + "」已取消", m.id, firstImage(m));
+                    if (id.equals(who)) continue;
+                    st.message(id, "2", "2", m.theme, "饭局「" + m.theme + "」已取消", m.id, firstImage(m));
+                    server.notices.user(id, "13", m.id);
                 }
                 r.info = "饭局已取消";
                 break;

@@ -209,6 +209,10 @@ final class Shows {
         c.parentId = r.opt("c_parent_id");
         c.created = Store.now();
         st.comments.add(c);
+        server.notices.show(s, u, Json.obj("type", "5", "commentId", c.id, "commentContent", c.content, "commentUserId", u.id,
+                "commentUserNick", u.displayName(), "commentUserPic", u.pic, "commentParentId", c.parentId,
+                "commentParentUserId", c.parentUserId, "commentParentUserNick", st.name(c.parentUserId),
+                "commentParentUserPic", st.pic(c.parentUserId)), s.userId, c.parentUserId);
         r.info = "评论成功";
         return Json.obj("cId", c.id, "tCreateTime", c.created);
     }
@@ -238,6 +242,8 @@ final class Shows {
         p.userId = u.id;
         p.created = Store.now();
         st.praises.add(p);
+        server.notices.show(s, u, Json.obj("type", "6", "praiseId", p.id, "praiseUserId", u.id, "praiseUserNick",
+                u.displayName(), "praiseUserPic", u.pic), s.userId);
         r.info = "点赞成功";
         return Json.obj("cId", p.id);
     }

@@ -129,6 +129,7 @@ final class Store {
     final List<String[]> seedUsers = new ArrayList<>(); // {mobile, password, nickname, relType}
     final List<String[]> seedMeals = new ArrayList<>(); // the meal record's fields after the kind
     String regionStamp = "1";
+    Notices notices; // sends each stored message to its user through the chat server
     private int seq = 1000;
     private int userSeq = 10000;
 
@@ -181,6 +182,7 @@ final class Store {
         m.imageUrl = image == null ? "" : image;
         m.created = now();
         messages.add(m);
+        notices.message(m);
     }
 
     void addPoints(String userId, String rule, int num) {

@@ -3,8 +3,8 @@
 // and a 200 page for every other path. Settings come from the constructor map, else from system
 // properties "stub.server.<key>", else from defaults: port (0 = any free port), bind (127.0.0.1),
 // uploadDir (a new temp folder), seed (stubs/server/seed-data.txt), appVersion (0.0.1),
-// appForced (0), prosodyctl (unset = no chat accounts), xmppDomain (im.service.example),
-// pageBase (this server's own address).
+// appForced (0), prosodyctl (unset = no chat accounts), xmppDomain (im.service.example; unset = no
+// notices, see Notices), xmppHost and xmppPort (the chat server), pageBase (this server's own address).
 package stub.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -94,6 +94,7 @@ public final class StubServer {
     private final Map<String, String> settings;
     private final Map<String, Handler> methods = new HashMap<>();
     final Store store = new Store();
+    final Notices notices = new Notices(this);
     final Path uploadDir;
     volatile String appVersion;
     private HttpServer http;
@@ -105,6 +106,7 @@ public final class StubServer {
         uploadDir = dir.isEmpty() ? Files.createTempDirectory("stub-server-uploads") : Paths.get(dir);
         Files.createDirectories(uploadDir);
         appVersion = setting("appVersion", "0.0.1");
+        store.notices = notices;
         store.load(seedFile());
         Accounts accounts = new Accounts(this, store);
         accounts.register();

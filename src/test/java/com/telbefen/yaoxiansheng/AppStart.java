@@ -61,6 +61,8 @@ public class AppStart extends BackendTest {
         System.setProperty("stub.server.prosodyctl",
                 "bash " + new File("stubs/xmpp/prosodyctl.sh").getAbsolutePath() + " " + chatDir);
         System.setProperty("stub.server.xmppDomain", "127.0.0.1");
+        System.setProperty("stub.server.xmppHost", "127.0.0.1");
+        System.setProperty("stub.server.xmppPort", "" + XmppManager.port);
         say("chat server at 127.0.0.1:" + XmppManager.port);
 
         Activity screen = Robolectric.buildActivity(LoadingActivity.class).setup().get();

@@ -19,11 +19,23 @@ import com.telbefen.yaoxiansheng.BackendTest;
 import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.meal.activity.JoinMealsActivity;
 import com.telbefen.yaoxiansheng.meal.model.MealBean;
+import com.telbefen.yaoxiansheng.meal.request.MealRequest;
 import com.telbefen.yaoxiansheng.mine.account.MessageDao;
 import com.telbefen.yaoxiansheng.mine.activity.AboutUsActivity;
+import com.telbefen.yaoxiansheng.mine.activity.MyMessageActivity;
+import com.telbefen.yaoxiansheng.show.model.CommentBean;
+import com.telbefen.yaoxiansheng.show.service.ShowService;
 import com.telbefen.yaoxiansheng.system.activity.LoginActivity;
+import com.telbefen.yaoxiansheng.system.activity.MainActivity;
+import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 import com.telbefen.yaoxiansheng.system.bean.UserBean;
+import com.telbefen.yaoxiansheng.system.fragment.FeedFragment;
+import com.telbefen.yaoxiansheng.system.fragment.MainTabsTest;
+import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
+import com.telbefen.yaoxiansheng.system.util.TaskExecutor;
+import com.telbefen.yaoxiansheng.system.view.pullview.PullToRefreshListView;
+import com.telbefen.yaoxiansheng.wholecity.service.CouponService;
 import com.telbefen.yaoxiansheng.system.util.database.MessageDbUtil;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -50,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import stub.server.StubServer;
 
@@ -59,6 +72,7 @@ public class ChatTest extends BackendTest {
     static File chatDir;
     static int chatPort;
     static StubServer chatBackend;
+    static StubServer plain; // BackendTest's server, given back after this class
 
     private final List<XMPPConnection> clients = new ArrayList<>();
     private ServiceController<IMService> im;
@@ -82,9 +96,12 @@ public class ChatTest extends BackendTest {
             }
             sh("bash", "stubs/xmpp/start.sh", chatDir.getPath(), "" + chatPort, DOMAIN);
             String ctl = "bash " + new File("stubs/xmpp/prosodyctl.sh").getAbsolutePath() + " " + chatDir;
-            chatBackend = new StubServer(Map.of("prosodyctl", ctl, "xmppDomain", DOMAIN)).start();
+            chatBackend = new StubServer(Map.of("prosodyctl", ctl, "xmppDomain", DOMAIN, "xmppHost", "127.0.0.1",
+                    "xmppPort", "" + chatPort)).start();
+            plain = server;
             sh("bash", "stubs/xmpp/prosodyctl.sh", chatDir.getPath(), "register", "other", DOMAIN, "123456");
         }
+        server = chatBackend;
         Tapplication.apiBaseUrl = chatBackend.baseUrl() + "/router/rest";
         XmppManager.host = "127.0.0.1";
         XmppManager.port = chatPort;
@@ -98,6 +115,7 @@ public class ChatTest extends BackendTest {
 
     @AfterClass
     public static void stopChatServer() throws Exception {
+        server = plain;
         if (chatDir != null) {
             sh("bash", "stubs/xmpp/start.sh", "stop", chatDir.getPath());
             sh("rm", "-rf", chatDir.getPath());
@@ -116,8 +134,8 @@ public class ChatTest extends BackendTest {
     }
 
     /** Logs in and starts IMService with the intent the login screen sends. */
-    void startIm() throws Exception {
-        me = logIn("13900000001", "123456");
+    void startIm(String mobile) throws Exception {
+        me = logIn(mobile, "123456");
         MessageDbUtil.createMessageDb(me.getUserId());
         Intent start = new Intent("com.tentinet.telbefen.im.IMService").putExtra("account", me.getUserId())
                 .putExtra("password", "123456");
@@ -170,19 +188,6 @@ public class ChatTest extends BackendTest {
         return all.toString();
     }
 
-    static Message notice(String to, String subject, String body) {
-        Message m = new Message(to, to.contains("groupservice") ? Message.Type.groupchat : Message.Type.normal);
-        m.setSubject(subject);
-        m.setBody(body);
-        return m;
-    }
-
-    static String json(String... keysAndValues) throws Exception {
-        org.json.JSONObject o = new org.json.JSONObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) o.put(keysAndValues[i], keysAndValues[i + 1]);
-        return o.toString();
-    }
-
     static boolean broadcast(String action) {
         for (Intent i : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())) {
             if (action.equals(i.getAction())) return true;
@@ -218,7 +223,7 @@ public class ChatTest extends BackendTest {
 
     @Test
     public void joiningAMealJoinsItsRoomAndMessagesGoBothWays() throws Exception {
-        startIm();
+        startIm("13900000001");
         String meal = "m" + System.nanoTime();
         MultiUserChat room = joinMeal(meal);
         ((EditText) screen.findViewById(R.id.et_meal_input)).setText("七点见");
@@ -246,38 +251,96 @@ public class ChatTest extends BackendTest {
         waitFor(() -> lastChat().contains("好的"));
     }
 
-    @Test
-    public void noticesAreStoredBroadcastAndNotified() throws Exception {
-        startIm();
-        String meal = "m" + System.nanoTime();
-        MultiUserChat room = joinMeal(meal);
-        room.sendMessage(notice(room.getRoom(), "20", json("user_id", "77", "nickname", "小李", "sex", "1")));
-        waitFor(() -> lastChat().contains("小李加入了拼饭"));
-        room.sendMessage(notice(room.getRoom(), "11", json("type", "11_02", "user_id", "77", "nickname", "小李")));
-        waitFor(() -> lastChat().contains("小李退出了拼饭"));
-        room.sendMessage(notice(room.getRoom(), "11", json("type", "11_01", "user_id", "78", "nickname", "小张")));
-        waitFor(() -> lastChat().contains("小张被移出了拼饭"));
+    /** One request through the app's services, awaited. */
+    static Object call(Consumer<RequestCallback> request) throws Exception {
+        Outcome out = new Outcome();
+        request.accept(out);
+        return out.await();
+    }
 
-        XMPPConnection other = clients.get(0);
-        String user = me.getUserId() + "@" + DOMAIN;
-        other.sendPacket(notice(user, "13", meal));
+    /** A user registered through the app's path: its mobile. */
+    static String newUser() throws Exception {
+        String mobile = newMobile();
+        register(mobile, "123456");
+        return mobile;
+    }
+
+    static String meal(String sponsor) throws Exception {
+        MealBean m = new MealBean();
+        m.setTheme("火锅");
+        m.setDate("2099-01-01 19:00");
+        m.setParticipateCount("4");
+        return (String) ((Map<?, ?>) call(cb -> new MealRequest().fetchSpellRice(sponsor, "2", "", "", "", "", "", m, cb))).get("c_id");
+    }
+
+    static String post(String userId) throws Exception {
+        return new org.json.JSONObject((String) call(cb -> new ShowService().addShow(userId, "今天", 1, "", "", "", "", "", "",
+                "", "", "", "", "", "", cb))).getString("c_id");
+    }
+
+    static String masked(String mobile) {
+        return mobile.substring(0, 3) + "****" + mobile.substring(7);
+    }
+
+    @Test
+    public void aMembersJoinQuitAndKickReachTheMealRoomAndTheCancelItsMembers() throws Exception {
+        String sponsor = logIn(newUser(), "123456").getUserId(), f = newUser(), friend = logIn(f, "123456").getUserId();
+        startIm("13900000001");
+        String meal = meal(sponsor);
+        call(cb -> new MealRequest().fetchJoinMeal(me.getUserId(), meal, cb));
+        joinMeal(meal);
+        call(cb -> new MealRequest().fetchJoinMeal(friend, meal, cb));
+        waitFor(() -> lastChat().contains(masked(f) + "加入了拼饭"));
+        call(cb -> new MealRequest().fetchCancelOrKick(meal, friend, "1", cb));
+        waitFor(() -> lastChat().contains(masked(f) + "退出了拼饭"));
+        call(cb -> new MealRequest().fetchJoinMeal(friend, meal, cb));
+        call(cb -> new MealRequest().fetchCancelOrKick(meal, friend, "2", cb));
+        waitFor(() -> lastChat().contains(masked(f) + "被移出了拼饭"));
+        call(cb -> new MealRequest().fetchCancelOrKick(meal, sponsor, "3", cb));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        screenController.pause(); // the app goes to the background: notices are also notified
-        other.sendPacket(notice(user, "0", json("content", json("type", "1", "title", "系统通知", "id", "9"))));
-        other.sendPacket(notice(user, "0", json("content", json("type", "5", "title", "评论", "showId", "31"))));
-        waitFor(() -> broadcast("com.tentinet.telbefen.im.service.show_message")
-                && broadcast("com.tentinet.telbefen.im.service.IMService.message"));
-        assertEquals("系统通知", new MessageDao().getLatestMessage(me.getUserId(), "1").getTheme());
-        assertEquals("评论", new MessageDao().getLatestMessage(me.getUserId(), "0").getTheme());
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> shadowOf(notifications).getNotification(19900123) != null);
         assertTrue(broadcast("com.tentinet.telbefen.receive_cancel_meal"));
     }
 
     @Test
+    public void theWelcomeAFriendJoiningMyMealAndACouponReachTheMessageCentreAndAreNotified() throws Exception {
+        String f = newUser(), friend = logIn(f, "123456").getUserId();
+        TaskExecutor.executor = Tapplication.threadPool;
+        startIm(newUser()); // the welcome waited on the chat server
+        waitFor(() -> new MessageDao().getLatestMessage(me.getUserId(), "1") != null);
+        MyMessageActivity centre = Robolectric.buildActivity(MyMessageActivity.class).setup().pause().get(); // in the background
+        waitFor(() -> "欢迎".equals(text(centre.findViewById(R.id.systemContentText))));
+        String meal = meal(me.getUserId());
+        call(cb -> new MealRequest().fetchJoinMeal(friend, meal, cb));
+        call(cb -> new CouponService().requestReceiveCoupon("401", cb));
+        waitFor(() -> (masked(f) + " 加入了你的饭局").equals(text(centre.findViewById(R.id.mealContentText)))
+                && "湘味小馆满50减10".equals(text(centre.findViewById(R.id.couponContentText))));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getNotification(19900123) != null);
+    }
+
+    @Test
+    public void aCommentAReplyAndAPraiseLightTheAtMeTipAndTheShowDot() throws Exception {
+        String friend = logIn(newUser(), "123456").getUserId();
+        startIm(newUser());
+        String mine = post(me.getUserId()), theirs = post(friend);
+        CommentBean c = (CommentBean) ((ResponseBean) call(cb -> new ShowService().addComment(me.getUserId(), theirs, "好吃",
+                "", "", "", cb))).getData();
+        call(cb -> new ShowService().addComment(friend, mine, "看着不错", "", "", "", cb));
+        call(cb -> new ShowService().addPraise(friend, mine, me.getUserId(), cb));
+        call(cb -> new ShowService().addComment(friend, theirs, "谢谢", me.getUserId(), c.getCommentId(), "", cb));
+        waitFor(() -> new MessageDao().getUnreadMessagesByType(me.getUserId(), "0").size() == 3);
+        MainActivity main = MainTabsTest.openMain();
+        waitFor(() -> main.findViewById(R.id.left_menu).getVisibility() == View.VISIBLE);
+        FeedFragment feed = MainTabsTest.tab(main, R.id.main_tab_user_radio);
+        ListView list = (ListView) ((PullToRefreshListView) feed.getView().findViewById(R.id.feed_list)).getContentView();
+        waitFor(() -> list.getHeaderViewsCount() == 2
+                && text(list.getAdapter().getView(1, null, list)).contains(main.getString(R.string.ait_tip, "3")));
+    }
+
+    @Test
     public void afterTheConnectionDropsImReconnectsAndRejoinsItsRooms() throws Exception {
-        startIm();
+        startIm("13900000001");
         String meal = "m" + System.nanoTime();
         joinMeal(meal);
         XMPPConnection dropped = XmppManager.connection;
