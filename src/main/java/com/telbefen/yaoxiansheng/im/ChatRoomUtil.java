@@ -2,8 +2,10 @@ package com.telbefen.yaoxiansheng.im;
 
 import com.telbefen.yaoxiansheng.system.util.Logger;
 
+import org.jivesoftware.smack.SmackConfiguration;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smackx.muc.DiscussionHistory;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 
 public class ChatRoomUtil {
@@ -13,9 +15,12 @@ public class ChatRoomUtil {
 	 * @param multiUserChat
 	 */
 	public static boolean joinRoom(MultiUserChat multiUserChat,
-                                   String sessionId) {
+                                   String sessionId, boolean rejoin) {
 		try {
-			multiUserChat.join(sessionId);
+			// A rejoin asks for none of the room's history: the room screen already shows it.
+			DiscussionHistory none = new DiscussionHistory();
+			none.setMaxStanzas(0);
+			multiUserChat.join(sessionId, null, rejoin ? none : null, SmackConfiguration.getPacketReplyTimeout());
 
 			return true;
 		} catch (XMPPException e) {

@@ -34,7 +34,7 @@ class IMReceiver extends BroadcastReceiver {
         } else if ("com.tentinet.telbefen.join_group".equals(intent.getAction())) {
             if (intent != null && intent.getExtras() != null) {
                 String mealid = intent.getExtras().getString("mealid");
-                service.joinGroup(mealid);
+                service.joinGroup(mealid, false);
             }
         }
     }

@@ -200,9 +200,10 @@ public class IMService extends Service implements IMCallback {
             xmppManager.addMessageListener(new ChatPacketListener(this),
                     new MessagePacketFilter(this));
             sessionId = IMSessionHelper.getCurrentUser();
-            // A new connection is in no room: the groups joined before are joined again.
+            // A new connection is in no room: the groups joined before are joined again, without the
+            // room's history, which their screens already show.
             for (String groupId : new ArrayList<String>(joinedGroups)) {
-                joinGroup(groupId);
+                joinGroup(groupId, true);
             }
         }
 
@@ -409,14 +410,14 @@ public class IMService extends Service implements IMCallback {
     /**
      * 用户加入群 拼饭
      */
-    void joinGroup(String groupId) {
+    void joinGroup(String groupId, boolean rejoin) {
         joinedGroups.add(groupId);
         if (XmppManager.isConnected()) {
             MultiUserChat multiUserChat = new
                     MultiUserChat(XmppManager.connection,
                     groupId + "@groupservice." + XmppManager.connection.getServiceName());
 
-            Logger.debug("joinGroup=======>>>" + ChatRoomUtil.joinRoom(multiUserChat, Tapplication.userInfo.getUserId()));
+            Logger.debug("joinGroup=======>>>" + ChatRoomUtil.joinRoom(multiUserChat, Tapplication.userInfo.getUserId(), rejoin));
         }
     }
 }

@@ -233,9 +233,14 @@ public class ChatTest extends BackendTest {
         assertEquals(me.getUserId(), got.getProperty("chat_object_userno"));
         assertEquals(meal, got.getProperty("chat_group_id"));
 
+        say(room, meal, "好的");
+    }
+
+    /** The other member says text in the room, as the app sends it; the screen shows it. */
+    void say(MultiUserChat room, String meal, String text) throws Exception {
         Message reply = room.createMessage();
         reply.setSubject("1");
-        reply.setBody("好的");
+        reply.setBody(text);
         reply.setProperty("chat_group_id", meal);
         reply.setProperty("portrait", "/other.jpg");
         reply.setProperty("chat_object_nick", "小李");
@@ -243,7 +248,7 @@ public class ChatTest extends BackendTest {
         reply.setProperty("send_time", "2026-01-01 19:00");
         reply.setProperty("chat_object_userno", "other");
         room.sendMessage(reply);
-        waitFor(() -> lastChat().contains("好的"));
+        waitFor(() -> lastChat().contains(text));
     }
 
     @Test
@@ -279,7 +284,7 @@ public class ChatTest extends BackendTest {
     public void afterTheConnectionDropsImReconnectsAndRejoinsItsRooms() throws Exception {
         startIm();
         String meal = "m" + System.nanoTime();
-        joinMeal(meal);
+        say(joinMeal(meal), meal, "先到");
         XMPPConnection dropped = XmppManager.connection;
         sh("bash", "stubs/xmpp/start.sh", "stop", chatDir.getPath());
         sh("bash", "stubs/xmpp/start.sh", chatDir.getPath(), "" + chatPort, DOMAIN);
@@ -287,5 +292,10 @@ public class ChatTest extends BackendTest {
         MultiUserChat room = new MultiUserChat(client("other", "pc2"), meal + "@groupservice." + DOMAIN);
         room.join("other");
         waitFor(() -> hasOccupant(room, me.getUserId()));
+        say(room, meal, "再来"); // the rejoin does not show the room's last message again
+        ListView list = screen.findViewById(R.id.lv_meal_chat);
+        int shown = 0;
+        for (int i = 0; i < list.getCount(); i++) if (text(list.getAdapter().getView(i, null, list)).contains("先到")) shown++;
+        assertEquals(1, shown);
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,7 +47,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +97,7 @@ public class ComposeTest extends BackendTest {
     }
 
     @Test
-    public void twoGalleryPhotosAreUploadedThenPosted() throws Exception {
+    public void galleryPhotosAreUploadedThenPostedInOrder() throws Exception {
         String me = logIn("13900000001", "123456").getUserId();
         SendPostActivity a = compose(2, null);
         GridView grid = a.findViewById(R.id.photo_grid);
@@ -101,16 +106,37 @@ public class ComposeTest extends BackendTest {
         ListView items = source.findViewById(R.id.itemDialog_listView);
         items.performItemClick(null, 1, 1); // from the album
         Intent picker = shadowOf(a).getNextStartedActivity();
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.CYAN, Color.MAGENTA, Color.YELLOW};
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(makeFile("a.jpg", 300).getPath());
-        picked.add(makeFile("b.jpg", 500).getPath());
+        for (int c : colors) picked.add(photo(c, c == Color.RED ? 1000 : 40)); // the largest first: uploaded last
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("compress_photo_path", picked));
-        assertEquals(3, grid.getAdapter().getCount());
-        send(a, "两张照片");
+        assertEquals(7, grid.getAdapter().getCount());
+        int copies = new File(Tapplication.avatarUrl).list().length;
+        send(a, "六张照片");
         waitFor(a::isFinishing);
+        assertEquals(copies + 6, new File(Tapplication.avatarUrl).list().length); // each photo its own copy
         ShowBean post = newestPost(me);
-        assertEquals("两张照片", post.getContent());
-        assertEquals(2, post.getUrl().split(",").length);
+        assertEquals("六张照片", post.getContent());
+        String[] urls = post.getUrl().split(",");
+        for (int i = 0; i < colors.length; i++) assertEquals(colors[i], colorAt(urls[i]));
+    }
+
+    static String photo(int color, int size) throws Exception {
+        File f = makeFile(".png", 0);
+        Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        return f.getPath();
+    }
+
+    /** The uploaded photo's colour as the stand-in server keeps it, each channel rounded to 0 or 255. */
+    static int colorAt(String url) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + url).openStream()) {
+            int p = BitmapFactory.decodeStream(in).getPixel(20, 20);
+            return Color.rgb(Color.red(p) / 128 * 255, Color.green(p) / 128 * 255, Color.blue(p) / 128 * 255);
+        }
     }
 
     static void touch(View v, int action) {

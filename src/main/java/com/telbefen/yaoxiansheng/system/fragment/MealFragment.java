@@ -174,12 +174,12 @@ public class MealFragment extends BaseFragment implements OnPullListener {
         } else if (TextUtils.equals(intent.getAction(), "com.tentinet.telbefen.select_address")) { // 手动选择城市
             // The city arrives as a serializable extra under a key from a string resource. Its
             // area id becomes cityCode and its area name becomes areaCode.
+            // The picker's callback (CityPickListener) has already reloaded the list for it.
             CityBean cityBean = (CityBean)intent.getSerializableExtra(getString(R.string.shake_choice_city_bundle));
             Tapplication.cityHelper.setCity(cityBean);
             cityCode = cityBean.getAreaId();
             areaCode = cityBean.getAreaName();
             shakeType = "2";
-            loadMeals("", "", beaconList, keyword);
         } else if (TextUtils.equals(intent.getAction(), "com.tentinet.telbefen.login.broadcast") || TextUtils.equals(intent.getAction(), "com.tentinet.telbefen.login_out")) {
             loadMeals("","",beaconList,keyword);
         }

@@ -60,6 +60,8 @@ public class BeaconScanner {
 			return;
 		}
 		manager.setCloudEnable(true);
+		// Devices of the previous scan are dropped, so this scan reports only what it finds.
+		devices = new ArrayList<BluetoothDeviceAndRssi>();
 
 		// new Handler() binds to the calling thread's Looper, so startScan needs a thread that has
 		// one.

@@ -9,6 +9,7 @@ import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.TreeMap;
 
 public class FileUploader {
 
@@ -49,7 +50,7 @@ public class FileUploader {
 
 		callback.onStart();
 
-		ArrayList<String> urls = new ArrayList<String>();
+		TreeMap<Integer, String> urls = new TreeMap<Integer, String>();
 		HashMap<Integer, String> failedMap = new HashMap<Integer, String>();
 
 		for (int i = 0; i < paths.size(); i++) {

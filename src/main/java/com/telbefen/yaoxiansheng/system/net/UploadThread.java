@@ -8,6 +8,7 @@ import com.telbefen.yaoxiansheng.system.util.image.ImageUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.TreeMap;
 
 /**
  * Uploads the path at index and shares the result collections with its sibling threads.
@@ -15,13 +16,13 @@ import java.util.HashMap;
 class UploadThread extends Thread {
 	final ArrayList paths;
 	final int index;
-	final ArrayList uploadedUrls;
+	final TreeMap uploadedUrls;
 	final HashMap failedItems;
 	final UploadCallback callback;
 	final FileUploader uploader;
 
 	UploadThread(final FileUploader uploader, final ArrayList paths,
-			final int index, final ArrayList uploadedUrls,
+			final int index, final TreeMap uploadedUrls,
 			final HashMap failedItems, final UploadCallback callback) {
 		this.uploader = uploader;
 		this.paths = paths;
@@ -46,7 +47,8 @@ class UploadThread extends Thread {
 			if (resp.isSuccess()) {
 				AttachmentBean ab = (AttachmentBean) resp.getData();
 				Logger.debug(" uploadFiles url==>", ab.getUrl());
-				uploadedUrls.add(ab.getUrl());
+				// Keyed by list index like the failures, so the URLs come out in the paths' order.
+				uploadedUrls.put(index, ab.getUrl());
 			} else {
 				// Failures are keyed by list index so the caller can match them back to paths.
 				failedItems.put(index, paths.get(index));
@@ -55,7 +57,7 @@ class UploadThread extends Thread {
 			// Counting under the lock means exactly one thread sees the total reach paths.size().
 			// onComplete then runs on that worker thread.
 			if ((uploadedUrls.size() + failedItems.size()) == paths.size()) {
-				callback.onComplete(uploadedUrls, failedItems);
+				callback.onComplete(new ArrayList(uploadedUrls.values()), failedItems);
 			}
 		}
 

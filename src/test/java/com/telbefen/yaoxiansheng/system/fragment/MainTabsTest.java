@@ -168,6 +168,12 @@ public class MainTabsTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the city popup from the title and picks its first entry, the city itself. */
+    static void pickCity(MainActivity main) {
+        main.findViewById(R.id.titleView).performClick();
+        ((GridView) latestPopup().getContentView().findViewById(R.id.hotGrid)).performItemClick(null, 0, 0);
+    }
+
     public static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -216,12 +222,25 @@ public class MainTabsTest extends BackendTest {
         waitFor(() -> meal.meals.size() == 10);
         meal.onPullUpLoad();
         waitFor(() -> themes(meal.meals).contains(tag + "南山"));
+        pickCity(main); // the list again from its first page, loaded once
+        waitFor(() -> !themes(meal.meals).contains(tag + "南山"));
+        meal.onPullUpLoad();
+        waitFor(() -> themes(meal.meals).contains(tag + "南山"));
+        assertEquals(meal.meals.size(), meal.meals.stream().map(MealBean::getId).distinct().count());
 
         beacon("0001");
         shake(main);
         scanWindow();
         waitFor(() -> !themes(meal.meals).contains(tag + "福田0") && themes(meal.meals).contains(tag + "南山"));
         for (MealBean m : meal.meals) assertEquals("101", m.getBusinessId());
+        YlwlManager.beaconsInRange.clear(); // walked away
+        Thread.sleep(1100); // one shake a second
+        shake(main);
+        scanWindow();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content) instanceof TextView t
+                && t.getText().toString().equals(main.getString(R.string.meal_no_beacon)));
+        pickCity(main); // the city's meals, not the last beacon's
+        waitFor(() -> themes(meal.meals).contains(tag + "福田0"));
 
         main.findViewById(R.id.nav_btn_right).performClick();
         assertEquals("DishesListActivity", started(main));

@@ -244,7 +244,8 @@ public class ImageUtils {
      * 存储从相机和相册得到的图片
      */
     public String saveImage(String imagePath) {
-        String name = System.currentTimeMillis() + ".jpg";
+        // The thread id keeps copies made at the same millisecond by upload threads apart.
+        String name = System.currentTimeMillis() + "_" + Thread.currentThread().getId() + ".jpg";
         return saveImageWithName(imagePath, name);
     }
 
