@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 
 import stub.server.StubServer;
 
@@ -108,6 +109,13 @@ public abstract class BackendTest {
     /** Waits until v shows a loaded picture, not a placeholder from the app's resources. */
     public static void waitForPicture(ImageView v) throws Exception {
         waitFor(() -> v.getDrawable() != null && shadowOf(v.getDrawable()).getCreatedFromResId() == -1);
+    }
+
+    /** One request through the app's services, awaited. */
+    public static Object callService(Consumer<RequestCallback> request) throws Exception {
+        Outcome out = new Outcome();
+        request.accept(out);
+        return out.await();
     }
 
     /** Runs the main looper until done gives true: the app's requests work on other threads. */

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.im;
 
+import static com.telbefen.yaoxiansheng.mine.MineScreensTest.newMeal;
+import static com.telbefen.yaoxiansheng.show.PostDetailsTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +33,6 @@ import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 import com.telbefen.yaoxiansheng.system.bean.UserBean;
 import com.telbefen.yaoxiansheng.system.fragment.FeedFragment;
 import com.telbefen.yaoxiansheng.system.fragment.MainTabsTest;
-import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.TaskExecutor;
 import com.telbefen.yaoxiansheng.system.view.pullview.PullToRefreshListView;
@@ -62,7 +63,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import stub.server.StubServer;
 
@@ -256,31 +256,11 @@ public class ChatTest extends BackendTest {
         waitFor(() -> lastChat().contains(text));
     }
 
-    /** One request through the app's services, awaited. */
-    static Object call(Consumer<RequestCallback> request) throws Exception {
-        Outcome out = new Outcome();
-        request.accept(out);
-        return out.await();
-    }
-
     /** A user registered through the app's path: its mobile. */
     static String newUser() throws Exception {
         String mobile = newMobile();
         register(mobile, "123456");
         return mobile;
-    }
-
-    static String meal(String sponsor) throws Exception {
-        MealBean m = new MealBean();
-        m.setTheme("火锅");
-        m.setDate("2099-01-01 19:00");
-        m.setParticipateCount("4");
-        return (String) ((Map<?, ?>) call(cb -> new MealRequest().fetchSpellRice(sponsor, "2", "", "", "", "", "", m, cb))).get("c_id");
-    }
-
-    static String post(String userId) throws Exception {
-        return new org.json.JSONObject((String) call(cb -> new ShowService().addShow(userId, "今天", 1, "", "", "", "", "", "",
-                "", "", "", "", "", "", cb))).getString("c_id");
     }
 
     static String masked(String mobile) {
@@ -291,17 +271,17 @@ public class ChatTest extends BackendTest {
     public void aMembersJoinQuitAndKickReachTheMealRoomAndTheCancelItsMembers() throws Exception {
         String sponsor = logIn(newUser(), "123456").getUserId(), f = newUser(), friend = logIn(f, "123456").getUserId();
         startIm("13900000001");
-        String meal = meal(sponsor);
-        call(cb -> new MealRequest().fetchJoinMeal(me.getUserId(), meal, cb));
+        String meal = newMeal(sponsor, "2099-01-01 19:00");
+        callService(cb -> new MealRequest().fetchJoinMeal(me.getUserId(), meal, cb));
         joinMeal(meal);
-        call(cb -> new MealRequest().fetchJoinMeal(friend, meal, cb));
+        callService(cb -> new MealRequest().fetchJoinMeal(friend, meal, cb));
         waitFor(() -> lastChat().contains(masked(f) + "加入了拼饭"));
-        call(cb -> new MealRequest().fetchCancelOrKick(meal, friend, "1", cb));
+        callService(cb -> new MealRequest().fetchCancelOrKick(meal, friend, "1", cb));
         waitFor(() -> lastChat().contains(masked(f) + "退出了拼饭"));
-        call(cb -> new MealRequest().fetchJoinMeal(friend, meal, cb));
-        call(cb -> new MealRequest().fetchCancelOrKick(meal, friend, "2", cb));
+        callService(cb -> new MealRequest().fetchJoinMeal(friend, meal, cb));
+        callService(cb -> new MealRequest().fetchCancelOrKick(meal, friend, "2", cb));
         waitFor(() -> lastChat().contains(masked(f) + "被移出了拼饭"));
-        call(cb -> new MealRequest().fetchCancelOrKick(meal, sponsor, "3", cb));
+        callService(cb -> new MealRequest().fetchCancelOrKick(meal, sponsor, "3", cb));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(broadcast("com.tentinet.telbefen.receive_cancel_meal"));
     }
@@ -314,9 +294,9 @@ public class ChatTest extends BackendTest {
         waitFor(() -> new MessageDao().getLatestMessage(me.getUserId(), "1") != null);
         MyMessageActivity centre = Robolectric.buildActivity(MyMessageActivity.class).setup().pause().get(); // in the background
         waitFor(() -> "欢迎".equals(text(centre.findViewById(R.id.systemContentText))));
-        String meal = meal(me.getUserId());
-        call(cb -> new MealRequest().fetchJoinMeal(friend, meal, cb));
-        call(cb -> new CouponService().requestReceiveCoupon("401", cb));
+        String meal = newMeal(me.getUserId(), "2099-01-01 19:00");
+        callService(cb -> new MealRequest().fetchJoinMeal(friend, meal, cb));
+        callService(cb -> new CouponService().requestReceiveCoupon("401", cb));
         waitFor(() -> (masked(f) + " 加入了你的饭局").equals(text(centre.findViewById(R.id.mealContentText)))
                 && "湘味小馆满50减10".equals(text(centre.findViewById(R.id.couponContentText))));
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
@@ -328,12 +308,12 @@ public class ChatTest extends BackendTest {
     public void aCommentAReplyAndAPraiseLightTheAtMeTipAndTheShowDot() throws Exception {
         String friend = logIn(newUser(), "123456").getUserId();
         startIm(newUser());
-        String mine = post(me.getUserId()), theirs = post(friend);
-        CommentBean c = (CommentBean) ((ResponseBean) call(cb -> new ShowService().addComment(me.getUserId(), theirs, "好吃",
+        String mine = post(me.getUserId(), "1", ""), theirs = post(friend, "1", "");
+        CommentBean c = (CommentBean) ((ResponseBean) callService(cb -> new ShowService().addComment(me.getUserId(), theirs, "好吃",
                 "", "", "", cb))).getData();
-        call(cb -> new ShowService().addComment(friend, mine, "看着不错", "", "", "", cb));
-        call(cb -> new ShowService().addPraise(friend, mine, me.getUserId(), cb));
-        call(cb -> new ShowService().addComment(friend, theirs, "谢谢", me.getUserId(), c.getCommentId(), "", cb));
+        callService(cb -> new ShowService().addComment(friend, mine, "看着不错", "", "", "", cb));
+        callService(cb -> new ShowService().addPraise(friend, mine, me.getUserId(), cb));
+        callService(cb -> new ShowService().addComment(friend, theirs, "谢谢", me.getUserId(), c.getCommentId(), "", cb));
         waitFor(() -> new MessageDao().getUnreadMessagesByType(me.getUserId(), "0").size() == 3);
         MainActivity main = MainTabsTest.openMain();
         waitFor(() -> main.findViewById(R.id.left_menu).getVisibility() == View.VISIBLE);

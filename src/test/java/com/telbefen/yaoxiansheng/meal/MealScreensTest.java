@@ -40,7 +40,6 @@ import com.telbefen.yaoxiansheng.meal.request.MealRequest;
 import com.telbefen.yaoxiansheng.system.activity.LoginActivity;
 import com.telbefen.yaoxiansheng.system.activity.MainActivity;
 import com.telbefen.yaoxiansheng.system.bean.UserBean;
-import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.DialogUtils;
 import com.telbefen.yaoxiansheng.system.util.image.ImageBrowseActivity;
@@ -139,12 +138,6 @@ public class MealScreensTest extends BackendTest {
     }
 
     /** Runs one MealRequest call and gives its result, failing on a refusal. */
-    static Object call(java.util.function.Consumer<RequestCallback> request) throws Exception {
-        Outcome out = new Outcome();
-        request.accept(out);
-        return out.await();
-    }
-
     /** The seed business user sponsors a meal for up to count people; others join; ends logged in as the sponsor. */
     static String sponsoredMeal(String theme, int count, String... joiners) throws Exception {
         UserBean sponsor = logIn("13900000001", "123456");
@@ -157,11 +150,11 @@ public class MealScreensTest extends BackendTest {
         m.setPhoneNum("13900000001");
         m.setBusinessId("101");
         m.setImages("/seed/dish-301.jpg");
-        Map<?, ?> made = (Map<?, ?>) call(cb -> new MealRequest().fetchSpellRice(sponsor.getUserId(), "2", "", "", "200", "1", "301", m, cb));
+        Map<?, ?> made = (Map<?, ?>) callService(cb -> new MealRequest().fetchSpellRice(sponsor.getUserId(), "2", "", "", "200", "1", "301", m, cb));
         String id = (String) made.get("c_id");
         for (String mobile : joiners) {
             UserBean u = logIn(mobile, "123456");
-            assertTrue(call(cb -> new MealRequest().fetchJoinMeal(u.getUserId(), id, cb)) instanceof Map);
+            assertTrue(callService(cb -> new MealRequest().fetchJoinMeal(u.getUserId(), id, cb)) instanceof Map);
         }
         logIn("13900000001", "123456");
         return id;
@@ -253,7 +246,7 @@ public class MealScreensTest extends BackendTest {
         submit.performClick();
         waitFor(form::isFinishing);
         MealBean made = (MealBean) shadowOf(form).getResultIntent().getSerializableExtra("mealbean");
-        MealBean stored = (MealBean) call(cb -> new MealRequest().fetchShakeMealInfo(made.getId(), Tapplication.userInfo.getUserId(), cb));
+        MealBean stored = (MealBean) callService(cb -> new MealRequest().fetchShakeMealInfo(made.getId(), Tapplication.userInfo.getUserId(), cb));
         assertEquals("周五聚餐", stored.getTheme());
         assertEquals("3", stored.getParticipateCount());
         assertEquals("13800000000", stored.getPhoneNum());
@@ -387,7 +380,7 @@ public class MealScreensTest extends BackendTest {
         clickInDialog(R.id.dialog_confirm_button);
         waitFor(r3::isFinishing);
         assertEquals(9, ((MealBean) shadowOf(r3).getResultIntent().getSerializableExtra("mealbean")).getStatus());
-        MealBean after = (MealBean) call(cb -> new MealRequest().fetchShakeMealInfo(id, Tapplication.userInfo.getUserId(), cb));
+        MealBean after = (MealBean) callService(cb -> new MealRequest().fetchShakeMealInfo(id, Tapplication.userInfo.getUserId(), cb));
         assertEquals(9, after.getStatus());
 
         // the sponsor cancels the meal from the title button
@@ -397,7 +390,7 @@ public class MealScreensTest extends BackendTest {
         clickInDialog(R.id.dialog_confirm_button);
         waitFor(own::isFinishing);
         assertEquals(11, ((MealBean) shadowOf(own).getResultIntent().getSerializableExtra("mealbean")).getStatus());
-        assertEquals(7, ((MealBean) call(cb -> new MealRequest().fetchShakeMealInfo(id, "", cb))).getStatus());
+        assertEquals(7, ((MealBean) callService(cb -> new MealRequest().fetchShakeMealInfo(id, "", cb))).getStatus());
     }
 
     // ---- 6. kick participants ----
@@ -428,7 +421,7 @@ public class MealScreensTest extends BackendTest {
 
         shadowOf(own).receiveResult(toKick, Activity.RESULT_OK, result);
         assertEquals("1", text(own, R.id.tv_meal_bottom_count).replaceAll("\\D", ""));
-        MealBean after = (MealBean) call(cb -> new MealRequest().fetchShakeMealInfo(id, Tapplication.userInfo.getUserId(), cb));
+        MealBean after = (MealBean) callService(cb -> new MealRequest().fetchShakeMealInfo(id, Tapplication.userInfo.getUserId(), cb));
         assertEquals(1, after.getParticipants().size());
     }
 

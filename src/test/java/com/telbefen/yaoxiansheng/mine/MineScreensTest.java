@@ -63,7 +63,7 @@ public class MineScreensTest extends BackendTest {
         return logIn(mobile, "123456");
     }
 
-    static String newMeal(String userId, String date) throws Exception {
+    public static String newMeal(String userId, String date) throws Exception {
         return new JSONObject(call("ShakeRiceOutService.addShakeRice", "c_user_id", userId, "c_theme", "周末聚餐",
                 "t_date", date, "c_business_id", "101", "n_dine_count", "4")).getString("c_id");
     }

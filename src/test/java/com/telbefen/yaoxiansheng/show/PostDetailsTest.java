@@ -50,7 +50,7 @@ public class PostDetailsTest extends BackendTest {
         return logIn(mobile, "123456").getUserId();
     }
 
-    static String post(String userId, String type, String url) throws Exception {
+    public static String post(String userId, String type, String url) throws Exception {
         return call("showOutService.addShow", "c_user_id", userId, "c_content", "今天的动态", "n_type", type, "c_url", url)
                 .getString("c_id");
     }
