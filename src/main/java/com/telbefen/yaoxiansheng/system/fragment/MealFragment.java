@@ -153,11 +153,12 @@ public class MealFragment extends BaseFragment implements OnPullListener {
     protected void handleBroadcast(Context context, Intent intent) {
         Logger.debug("meal action = " +intent.getAction()+" ;beaconList = "+beaconList);
         // Exit and kick events reload only when the broadcast's userid matches the current user.
-        // pageNo is not reset, so the current page is requested again.
+        // Each reload starts again from page 1.
         if (TextUtils.equals(intent.getAction(), "com.tentinet.telbefen.receive_exit_meal")) { // 退出订餐信息
             if (intent != null && intent.getExtras() != null) {
                 String userid = intent.getExtras().getString("userid");
                 if (TextUtils.equals(Tapplication.userInfo.getUserId(), userid)) {
+                    pageNo = 1;
                     loadMeals("", "", beaconList, keyword);
                 }
             }
@@ -165,6 +166,7 @@ public class MealFragment extends BaseFragment implements OnPullListener {
             if (intent != null && intent.getExtras() != null) {
                 String userid = intent.getExtras().getString("userid");
                 if (TextUtils.equals(Tapplication.userInfo.getUserId(), userid)) {
+                    pageNo = 1;
                     loadMeals("", "", beaconList, keyword);
                 }
             }
@@ -181,6 +183,7 @@ public class MealFragment extends BaseFragment implements OnPullListener {
             areaCode = cityBean.getAreaName();
             shakeType = "2";
         } else if (TextUtils.equals(intent.getAction(), "com.tentinet.telbefen.login.broadcast") || TextUtils.equals(intent.getAction(), "com.tentinet.telbefen.login_out")) {
+            pageNo = 1;
             loadMeals("","",beaconList,keyword);
         }
         // Base-class handling runs after this fragment's own.

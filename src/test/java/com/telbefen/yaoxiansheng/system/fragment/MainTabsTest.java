@@ -247,6 +247,22 @@ public class MainTabsTest extends BackendTest {
     }
 
     @Test
+    public void mealTabReloadsFromPageOneOnTheUsersQuitNotice() throws Exception {
+        String me = login("13900000001");
+        loadCities();
+        Tapplication.cityHelper.setCity(CityDao.findCityByName("深圳市"));
+        for (int i = 0; i < 11; i++) sponsorMeal(me, "103", "饭局" + System.nanoTime());
+        MainActivity main = openMain();
+        MealFragment meal = (MealFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        waitFor(() -> meal.meals.size() == 10);
+        List<String> firstPage = themes(meal.meals);
+        meal.onPullUpLoad();
+        waitFor(() -> meal.meals.size() > 10);
+        main.sendBroadcast(new Intent("com.tentinet.telbefen.receive_exit_meal").putExtra("userid", me)); // as IMService sends it
+        waitFor(() -> themes(meal.meals).equals(firstPage));
+    }
+
+    @Test
     public void mealTabCityFromLocationPopupAndPicker() throws Exception {
         loadCities();
         Tapplication.cityHelper = new CityBean();
