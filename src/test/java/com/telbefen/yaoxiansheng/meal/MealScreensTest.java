@@ -1,6 +1,7 @@
 package com.telbefen.yaoxiansheng.meal;
 
 import static com.telbefen.yaoxiansheng.system.fragment.MainTabsTest.scanWindow;
+import static com.telbefen.yaoxiansheng.system.activity.ShareScreensTest.pickShare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -296,8 +297,7 @@ public class MealScreensTest extends BackendTest {
 
         WXAPIFactory.sentRequests.clear();
         joined.findViewById(R.id.nav_btn_right_image).performClick();
-        android.widget.GridView grid = (android.widget.GridView) latestDialog().findViewById(R.id.grid_t_springmeal_share_items);
-        grid.performItemClick(null, 3, 3);                          // WeChat friend
+        pickShare(3);                                               // WeChat friend
         waitFor(() -> !WXAPIFactory.sentRequests.isEmpty());
         assertEquals("火锅局", WXAPIFactory.sentRequests.get(0).message.title);
     }

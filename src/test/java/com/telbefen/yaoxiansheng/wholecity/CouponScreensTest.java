@@ -1,6 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity;
 
 import static com.telbefen.yaoxiansheng.system.fragment.MainTabsTest.scanWindow;
+import static com.telbefen.yaoxiansheng.system.activity.ShareScreensTest.pickShare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,11 +70,6 @@ public class CouponScreensTest extends BackendTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void shareItem(int position) {
-        GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.grid_t_springmeal_share_items);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-    }
-
     /** Receive (login first), flaunt, collect and share it, then redeem it from "my coupon" mode. */
     @Test
     public void receiveFlauntCollectShareAndExchangeACoupon() throws Exception {
@@ -96,11 +91,11 @@ public class CouponScreensTest extends BackendTest {
 
         FlauntActivity flaunt = Robolectric.buildActivity(FlauntActivity.class, flauntIntent).setup().get();
         flaunt.findViewById(R.id.btn_flaunt_share).performClick();
-        shareItem(0);
+        pickShare(0);
         waitFor(() -> flaunt.getString(R.string.msg_report_success).equals(ShadowToast.getTextOfLatestToast()));
         int sent = WXAPIFactory.sentRequests.size();
         flaunt.findViewById(R.id.btn_flaunt_share).performClick();
-        shareItem(3);
+        pickShare(3);
         assertEquals(sent + 1, WXAPIFactory.sentRequests.size());
         flaunt.findViewById(R.id.btn_flaunt_my_coupon).performClick();
         assertEquals(MyCardActivity.class.getName(), shadowOf(flaunt).getNextStartedActivity().getComponent().getClassName());

@@ -19,7 +19,6 @@ import com.telbefen.yaoxiansheng.meal.activity.MealInfoActivity;
 import com.telbefen.yaoxiansheng.show.model.ShowBean;
 import com.telbefen.yaoxiansheng.show.service.ShowService;
 import com.telbefen.yaoxiansheng.system.fragment.HomeFragment;
-import com.telbefen.yaoxiansheng.system.fragment.MealFragment;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 import com.telbefen.yaoxiansheng.system.util.city.CityDao;
@@ -43,7 +42,7 @@ public class ShareScreensTest extends BackendTest {
         YlwlManager.beaconsInRange.clear();
     }
 
-    static void pickShare(int item) {
+    public static void pickShare(int item) {
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.grid_t_springmeal_share_items)).performItemClick(null, item, item);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -71,7 +70,6 @@ public class ShareScreensTest extends BackendTest {
         String theme = "分享饭局" + System.nanoTime();
         sponsorMeal(me, "101", theme);
         com.telbefen.yaoxiansheng.system.activity.MainActivity main = openMain();
-        MealFragment meal = (MealFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
         ListView list = main.findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         list.performItemClick(null, 1, 1);

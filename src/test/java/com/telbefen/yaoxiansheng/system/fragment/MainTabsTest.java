@@ -1,5 +1,6 @@
 package com.telbefen.yaoxiansheng.system.fragment;
 
+import static com.telbefen.yaoxiansheng.system.activity.ShareScreensTest.pickShare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -333,8 +334,7 @@ public class MainTabsTest extends BackendTest {
         main.findViewById(R.id.dialog_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         int sent = WXAPIFactory.sentRequests.size();
-        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.grid_t_springmeal_share_items);
-        menu.performItemClick(null, 3, 3);
+        pickShare(3);
         assertEquals(sent + 1, WXAPIFactory.sentRequests.size());
     }
 
