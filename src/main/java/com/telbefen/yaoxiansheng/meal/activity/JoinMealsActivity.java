@@ -89,6 +89,8 @@ public class JoinMealsActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
+        layout.setVisibility(View.VISIBLE);
+
         // 头像显示，最后一位是加号按钮
         for (int i = 0 ; i <= mealUserList.size(); i++) {
             // The loop runs size + 1 times. The extra pass adds the plus button, and only when the
