@@ -411,8 +411,8 @@ public class MealInfoActivity extends BaseActivity implements View.OnClickListen
             strikePriceLayout.setVisibility(View.GONE);
         } else {
             strikePriceLayout.setVisibility(View.VISIBLE);
-            // setFlags replaces the paint's whole flag set with strike-through alone.
-            strikePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            strikePriceText.getPaint().setFlags(strikePriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             strikePriceText.setText(data.getPrice());
         }
         if (StringUtils.isNullOrEmpty(data.getOffers())) {
