@@ -3,6 +3,7 @@ package com.telbefen.yaoxiansheng.meal.activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -101,6 +102,18 @@ public class MealUserInfoActivity extends BaseFragmentActivity {
     protected void initTitle() {
         titleView.showBackButton();
         tabLayout.setOnTabSelectedListener(new UserInfoTabListener(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                FragmentManager manager = getSupportFragmentManager();
+                int count = manager.getBackStackEntryCount();
+                currentIndex = count == 0 ? 0 : Integer.parseInt(manager.getBackStackEntryAt(count - 1).getName());
+                TabLayout.Tab tab = tabLayout.getTabAt(currentIndex);
+                if (tab != null) {
+                    tab.select();
+                }
+            }
+        });
     }
 
     final void switchFragment(int index) {
