@@ -96,7 +96,7 @@ public  class ChatItemView implements View.OnClickListener, View.OnLongClickList
 			// items of different types.
 			avatarView.setVisibility(View.VISIBLE);
 			bubbleLayout.setVisibility(View.VISIBLE);
-			if (isFirstOfTime()) {
+			if (!StringUtils.isNullOrEmpty(item.getSendTime()) && isFirstOfTime()) {
 				timeView.setVisibility(View.VISIBLE);
 				// An empty send time hides the header even for the first message of a minute.
 				if(!StringUtils.isNullOrEmpty(item.getSendTime())){
