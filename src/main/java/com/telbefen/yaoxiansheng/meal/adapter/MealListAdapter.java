@@ -215,14 +215,19 @@ public class MealListAdapter extends BaseAdapter {
         holder.timeText.setText(mealBean.getPayType());
         holder.peopleText.setText(mealBean.getSex());
         String str = mealBean.getImages();
-        // When no images are given, nothing is loaded here.
+        // When no images are given, nothing is loaded here and the placeholder is shown.
         if (!StringUtils.isNullOrEmpty(str)) {
             // Only the first comma-separated path is shown, so "a.jpg,b.jpg" loads "a.jpg".
             Glide.with(this.context).load(Tapplication.fileUrl + str.split(",")[0])
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.youhuizhanweitu)
                     .into(holder.thumbnail);
+        } else {
+            Glide.clear(holder.thumbnail);
+            holder.thumbnail.setImageResource(R.drawable.youhuizhanweitu);
         }
+        holder.statusText.setVisibility(View.VISIBLE);
+        holder.statusBadge.setVisibility(View.VISIBLE);
         // The label uses getStatus(), while the state icon below uses getMealStatus(). These are
         // separate fields.
         applyStatusStyle(mealBean.getStatus(), holder.statusText, holder.statusBadge);
