@@ -25,6 +25,7 @@ class CouponListCallback implements com.telbefen.yaoxiansheng.system.interf.Requ
     @Override
     public void onSuccess(Object obj) {
         int i = 0;
+        boolean firstPage = this.activity.currentPage == 1;
         ArrayList arrayList = (ArrayList) ((HashMap) obj).get("data");
         if (this.activity.currentPage == 1) {
             this.activity.coupons.clear();
@@ -51,7 +52,7 @@ class CouponListCallback implements com.telbefen.yaoxiansheng.system.interf.Requ
         }
         this.activity.adapter.notifyDataSetChanged();
         this.activity.listView.cancelRefresh();
-        if (this.activity.currentPage == 1) {
+        if (firstPage) {
             ((ListView) this.activity.listView.getContentView()).setSelection(0);
         }
     }
