@@ -44,7 +44,8 @@ class MessageCouponCallback implements com.telbefen.yaoxiansheng.system.interf.R
 
     @Override
     public void onFailure(String str) {
-        // Failure only closes the dialog; messages and currentPage stay as they were.
+        // Failure closes the dialog and ends the refresh; messages and currentPage stay as they were.
         this.activity.loadingDialog.dismiss();
+        this.activity.listView.cancelRefresh();
     }
 }
