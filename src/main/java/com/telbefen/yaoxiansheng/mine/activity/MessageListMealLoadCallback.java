@@ -53,5 +53,6 @@ class MessageListMealLoadCallback implements RequestCallback {
 	@Override
 	public void onFailure(String s) {
 		activity.loadingDialog.dismiss();
+		activity.listView.cancelRefresh();
 	}
 }
