@@ -64,6 +64,10 @@ class OrderListCallback implements com.telbefen.yaoxiansheng.system.interf.Reque
 
     @Override
     public void onFailure(String str) {
+        this.activity.listView.cancelRefresh();
+        if (this.activity.page > 1) {
+            this.activity.page--;
+        }
         if (this.activity.orderList.size() == 0) {
             if (this.activity.loadingDialog == null) {
                 this.activity.loadingDialog = new TitleBarView(this.activity);
