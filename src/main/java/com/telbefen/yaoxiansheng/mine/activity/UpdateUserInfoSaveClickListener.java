@@ -22,7 +22,7 @@ class UpdateUserInfoSaveClickListener implements View.OnClickListener {
 		if (TextUtils.equals(this.activity.fieldType, UserDetailsActivity.EDIT_TYPE_3)) {
 			this.activity.currentUser.setUserSign(this.activity.secondInputEdit.getText().toString().trim());
 			Logger.debug(" update userbean  nick = =  " + this.activity.currentUser.toString());
-		} else if (StringUtils.isNullOrEmpty(this.activity.inputEdit.getText().toString())) {
+		} else if (StringUtils.isNullOrEmpty(this.activity.inputEdit.getText().toString().trim())) {
 			ToastUtils.showToast(this.activity, this.activity.getString(R.string.update_userinfo_hind));
 			return;
 		} else if (TextUtils.equals(this.activity.fieldType, UserDetailsActivity.EDIT_TYPE_1)) {
