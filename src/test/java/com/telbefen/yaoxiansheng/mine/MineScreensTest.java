@@ -159,9 +159,13 @@ public class MineScreensTest extends BackendTest {
 
         couponRow.findViewById(R.id.txt_swipe_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+        mealRow.findViewById(R.id.txt_swipe_delete).performClick(); // its dialog stays open while the first delete lands
+        android.app.Dialog second = ShadowDialog.getLatestDialog();
         waitFor(() -> rows(list).getCount() == 1);
         assertEquals(1, new JSONObject(call("CollectionOutService.getCollectionList", "userId", u.getUserId(),
                 "page", "1", "pageSize", "10")).getJSONArray("datalist").length());
+        second.findViewById(R.id.dialog_confirm_button).performClick();
+        waitFor(() -> rows(list).getCount() == 0);
     }
 
     @Test

@@ -1,15 +1,17 @@
 package com.telbefen.yaoxiansheng.mine.adapter;
 
+import android.text.TextUtils;
+
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.util.ToastUtils;
 
 class DeleteCallback implements RequestCallback {
     final SwipeOrderAdapter adapter;
-    final int position;
+    final String orderId;
 
-    DeleteCallback(SwipeOrderAdapter adapter, int position) {
+    DeleteCallback(SwipeOrderAdapter adapter, String orderId) {
         this.adapter = adapter;
-        this.position = position;
+        this.orderId = orderId;
     }
 
     @Override
@@ -19,7 +21,13 @@ class DeleteCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object t) {
-        adapter.orders.remove(position);
+        // The row is found again by its id, because the list may have changed while the request ran.
+        for (int i = 0; i < adapter.orders.size(); i++) {
+            if (TextUtils.equals(adapter.orders.get(i).getId(), orderId)) {
+                adapter.orders.remove(i);
+                break;
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 

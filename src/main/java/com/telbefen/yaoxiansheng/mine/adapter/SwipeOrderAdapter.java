@@ -155,6 +155,6 @@ public class SwipeOrderAdapter extends BaseSwipeAdapter {
      * Sends the delete for orderId. The row is removed only if the request succeeds.
      */
     public void deleteOrder(int position, String orderId) {
-        new MineApi().requestDeleteCollection(orderId, new DeleteCallback(this, position));
+        new MineApi().requestDeleteCollection(orderId, new DeleteCallback(this, orderId));
     }
 }
