@@ -53,7 +53,7 @@ class JoinGroupCallback implements RequestCallback {
             adapter.meals.get(position).setParticipants(users);
             adapter.meals.get(position).setStatus(Integer.valueOf(map.get("status").toString()));
             // Rows are rebuilt so the updated participants and status show.
-            adapter.notifyDataSetInvalidated();
+            adapter.notifyDataSetChanged();
         }
 
         // The join screen opens on every success, with the row's bean, updated only if the
