@@ -32,7 +32,7 @@ public class SwipeOrderAdapter extends BaseSwipeAdapter {
     Context context;
     ArrayList<CollectBean> orders;
     /**
-     * Keyed by item id. Holds the first SwipeLayout registered for each id and is used by
+     * Keyed by item id. Holds the SwipeLayout currently showing each id and is used by
      * closeAllSwipes.
      */
     private Map<String, SwipeLayout> swipeLayouts;
@@ -116,10 +116,9 @@ public class SwipeOrderAdapter extends BaseSwipeAdapter {
                 .placeholder(R.mipmap.ic_head)
                 .into(holder.arrowView);
 
-        // Only the first layout per id is kept. A later bind for the same id does not replace it.
-        if (!swipeLayouts.containsKey(orders.get(position).getId())) {
-            swipeLayouts.put(orders.get(position).getId(), holder.swipeLayout);
-        }
+        // Each layout is kept only under the id it currently shows. A later bind replaces it.
+        swipeLayouts.values().remove(holder.swipeLayout);
+        swipeLayouts.put(orders.get(position).getId(), holder.swipeLayout);
 
         // Listeners capture the position at bind time and are replaced on each bind.
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, holder, position));
