@@ -26,7 +26,8 @@ class MealListCallback implements RequestCallback {
     public void onSuccess(Object object) {
         ArrayList<MealBean> list = (ArrayList<MealBean>) object;
         //首页将列表清空
-        if (1 == fragment.page) {
+        boolean firstPage = 1 == fragment.page;
+        if (firstPage) {
             fragment.meals.clear();
         }
         //将请求到的数据添加到列表
@@ -40,7 +41,7 @@ class MealListCallback implements RequestCallback {
         }
         fragment.listView.cancelRefresh();
         //更新列表显示
-        if (fragment.page == 1) {
+        if (firstPage) {
             ((ListView) fragment.listView.getContentView()).setSelection(0);
         }
         // When the list is empty, a footer view stands in as a placeholder. It is removed once
@@ -49,6 +50,7 @@ class MealListCallback implements RequestCallback {
             if (null == fragment.footerView) {
                 fragment.listView.resume();
                 fragment.footerView = new TitleBarView(fragment.context);
+                fragment.footerView.setIconResourceAlt(R.drawable.empty_order);
                 ((ListView) fragment.listView.getContentView()).addFooterView(
                         fragment.footerView);
             } else {
