@@ -241,6 +241,8 @@ public class MineScreensTest extends BackendTest {
         Intent info = shadowOf(a).getNextStartedActivity();
         assertEquals(MealInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(ended, info.getStringExtra("mealid"));
+
+        Robolectric.buildActivity(MyMealActivity.class).setup().recreate(); // the restored lists build on the new activity
     }
 
     @Test

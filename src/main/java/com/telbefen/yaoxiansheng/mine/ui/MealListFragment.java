@@ -49,8 +49,8 @@ public class MealListFragment extends Fragment implements OnPullListener {
     }
 
     /**
-     * The framework recreates fragments with the no-argument constructor, so context and
-     * messageType are set only when this constructor is used.
+     * The framework recreates fragments with the no-argument constructor, so messageType is
+     * set only when this constructor is used; otherwise context falls back to the activity.
      */
     @SuppressLint("ValidFragment")
     public MealListFragment(Context context, int type) {
@@ -94,6 +94,9 @@ public class MealListFragment extends Fragment implements OnPullListener {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
         progressDialog = new SweetAlertDialog(context,
                 SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setTitleText(getString(R.string.loading));
