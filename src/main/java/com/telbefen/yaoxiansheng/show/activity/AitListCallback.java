@@ -1,6 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 
@@ -51,6 +52,7 @@ class AitListCallback implements RequestCallback {
 
     @Override
     public void onFailure(String error) {
-
+        activity.listView.cancelRefresh();
+        Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
     }
 }
