@@ -20,9 +20,10 @@ class CameraAutoFocusListener implements View.OnClickListener {
         // Both must be set, so a tap before the camera opens does nothing.
         if (activity.cameraParameters != null && activity.camera != null) {
             activity.cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-            // A failed setParameters is only logged, and the tap is ignored.
+            // A failed setParameters or autoFocus is only logged, and the tap is ignored.
             try {
                 activity.camera.setParameters(activity.cameraParameters);
+                activity.camera.autoFocus(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
