@@ -20,7 +20,7 @@ class DeleteTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int index = activity.inputEdit.getSelectionStart();
-        String text = activity.inputEdit.getText().toString().trim();
+        String text = activity.inputEdit.getText().toString();
         // With the cursor at position 0 there is nothing before it to delete.
         if (index < 1) {
             return;
