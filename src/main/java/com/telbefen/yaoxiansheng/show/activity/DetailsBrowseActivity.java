@@ -100,13 +100,13 @@ public class DetailsBrowseActivity extends ImageBrowseActivity implements Gestur
         for (int i = 0; i < photos.size(); i++) {
             RadioButton radioButton = new RadioButton(this);
             // Each indicator uses its index as its view id and is disabled, so it shows the page
-            // but cannot change it. The first indicator starts checked whatever selectedIndex is.
+            // but cannot change it. The indicator at selectedIndex starts checked.
             radioButton.setId(i);
             radioButton.setEnabled(false);
             radioButton.setButtonDrawable(2130837641);
             radioButton.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtil.dip2px(this, 10.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
             radioButton.setGravity(Gravity.BOTTOM);
-            if (i == 0) {
+            if (i == Tapplication.selectedIndex) {
                 radioButton.setChecked(true);
             }
             indicatorGroup2.addView(radioButton);
@@ -203,9 +203,9 @@ public class DetailsBrowseActivity extends ImageBrowseActivity implements Gestur
 
     @Override
     protected void onResume() {
-        // Refreshes the icon for the first photo only, and only when photos is not empty.
+        // Refreshes the icon for the shown photo, and only when photos is not empty.
         if (photos.size() > 0) {
-            updateFavoriteIcon(0);
+            updateFavoriteIcon(viewPager.getCurrentItem());
         }
         super.onResume();
     }
