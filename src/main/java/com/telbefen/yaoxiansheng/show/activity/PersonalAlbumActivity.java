@@ -121,6 +121,8 @@ public class PersonalAlbumActivity extends BaseActivity implements OnPullListene
             needReload = false;
             // The response data must be an ArrayList of ShowBean.
             items.addAll((ArrayList<ShowBean>) response.getData());
+            adapter.indexByDate();
+            adapter.notifyDataSetChanged();
             if (((ArrayList<ShowBean>) response.getData()).size() > 0) {
                 // Pull-up loading is paused when a page comes back empty or the list holds 10
                 // items or fewer.
@@ -270,7 +272,9 @@ public class PersonalAlbumActivity extends BaseActivity implements OnPullListene
                 bean.setUserId("" + Tapplication.userInfo.getUserId());
                 bean.setNickName(Tapplication.userInfo.getNickName());
                 bean.setPortrait(Tapplication.userInfo.getPortrait());
-                bean.setUrl("");
+                if (bean.getUrl() == null) {
+                    bean.setUrl("");
+                }
                 // Size is taken before the insert, so 0 means this is the first post in the list.
                 previousSize = items.size();
                 items.add(0, bean);
@@ -292,6 +296,8 @@ public class PersonalAlbumActivity extends BaseActivity implements OnPullListene
                 if (previousSize == 0) {
                     ((ListView) pullListView.getContentView()).removeFooterView(footerView);
                 }
+                adapter.indexByDate();
+                adapter.notifyDataSetChanged();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
