@@ -40,7 +40,8 @@ class PersonalAlbumLoadCallback implements RequestCallback {
                 .into(activity.headerBackground);
 
         // Page 1 is a fresh load, so the old items are dropped before this page is appended.
-        if (activity.page == 1) {
+        final boolean freshLoad = activity.page == 1;
+        if (freshLoad) {
             activity.items.clear();
         }
 
@@ -62,7 +63,7 @@ class PersonalAlbumLoadCallback implements RequestCallback {
         activity.pullListView.cancelRefresh();
         activity.adapter.indexByDate();
 
-        if (activity.page == 1) {
+        if (freshLoad) {
             final ListView listView = (ListView) activity.pullListView.getContentView();
             listView.setSelection(0);
         }
