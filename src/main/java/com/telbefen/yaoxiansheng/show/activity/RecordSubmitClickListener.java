@@ -66,6 +66,13 @@ class RecordSubmitClickListener implements View.OnClickListener {
                 // If joining fails, the segments and their files are kept, so submit can be tried
                 // again.
                 e.printStackTrace();
+                if (activity.segments.size() == size) {
+                    File out = new File(activity.outputPath);
+                    if (out.exists()) {
+                        out.delete();
+                    }
+                }
+                ToastUtils.showLongToast(activity, activity.getString(R.string.warning_recode_video_error));
             }
         } else {
             // Below the minimum, the hint is filled with the 5-second limit.
