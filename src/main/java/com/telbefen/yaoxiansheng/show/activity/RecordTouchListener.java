@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.telbefen.yaoxiansheng.R;
 
 /**
- * Pressing and holding records a segment, and releasing ends it.
+ * Pressing and holding records a segment; releasing or a cancelled touch ends it.
  */
 class RecordTouchListener implements View.OnTouchListener {
 
@@ -43,6 +43,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 activity.onRecordingStarted();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The segment's length is added on release, so the total includes it.
                 activity.recordedMillis += activity.segmentMillis;
                 // Submitting needs at least 5000 ms recorded in total.
