@@ -21,7 +21,7 @@ class VoiceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             seekPosition = activity.player.player.getDuration() * progress / seekBar.getMax();
             int currProgress = activity.player.player.getCurrentPosition();
             int duration = activity.player.player.getDuration();
-            if (duration >= 0) {
+            if (duration > 0) {
                 // Integer math: 30000 of 60000 ms with max 100 gives 50, passed as 0.5.
                 float temp = currProgress * seekBar.getMax() / duration;
                 //自定义view设置进度
