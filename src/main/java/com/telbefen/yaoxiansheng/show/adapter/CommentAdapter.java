@@ -137,7 +137,7 @@ public class CommentAdapter extends BaseAdapter
     {
         // Each case sets all seven views, so a recycled row keeps nothing from its previous
         // message. Types 7 and 8 show the same image view. Types 0, 2 and any unlisted value match
-        // no case and leave the recycled row's visibility unchanged.
+        // no case and hide all seven views.
         switch (displayType)
         {
             case 1: // 普通文本
@@ -199,6 +199,15 @@ public class CommentAdapter extends BaseAdapter
                 imageView.setVisibility(View.VISIBLE);
                 relativeLayout.setVisibility(View.GONE);
                 imageView1.setVisibility(View.GONE);
+                normalView.setVisibility(View.GONE);
+                rowlayout.setVisibility(View.GONE);
+                content.setVisibility(View.GONE);
+                break;
+            default:
+                textView.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
+                imageView1.setVisibility(View.GONE);
+                relativeLayout.setVisibility(View.GONE);
                 normalView.setVisibility(View.GONE);
                 rowlayout.setVisibility(View.GONE);
                 content.setVisibility(View.GONE);
