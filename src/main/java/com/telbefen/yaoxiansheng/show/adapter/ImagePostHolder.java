@@ -61,6 +61,7 @@ class ImagePostHolder extends DateHeaderHolder {
 			SpannableString span = EmojiSpanner.buildSpannableWithPattern(context, 18,
 					feedItem.getContentText(), "\\[emoji_[0-9]{3}\\]");
 			holder.contentText.setText(span);
+			holder.contentText.setVisibility(View.VISIBLE);
 		}
 
 		holder.layout1.setBackgroundResource(R.drawable.bg_image_picker_item);
