@@ -98,6 +98,7 @@ class NineImageHolder extends DateHeaderHolder {
                     context, 18, feedItem.getContentText(),
                     "\\[emoji_[0-9]{3}\\]");
             contentText.setText(span);
+            contentText.setVisibility(View.VISIBLE);
         }
     }
 }
