@@ -112,7 +112,8 @@ public class PostListAdapter extends BaseAdapter {
 	final void updateTime(String url, final int position, final android.widget.TextView current) {
 		if (loader != null && loader.player!= null) {
 			stopLoader();
-			current.setText(TimeUtils.formatMillis(Long.valueOf(items.get(position).getDuration()).longValue() * 1000, "mm:ss"));
+			// Rows are rebound, so the row that was playing shows its duration again.
+			notifyDataSetChanged();
 			if (lastPosition == position) {
 				return;
 			}
