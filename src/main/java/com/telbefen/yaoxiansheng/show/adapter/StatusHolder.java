@@ -126,8 +126,7 @@ class StatusHolder extends DateHeaderHolder {
 			break;
 		}
 
-		// If either date fails to parse, the error is only logged and rangeText keeps its previous
-		// text.
+		// If either date fails to parse, the error is logged and rangeText is cleared.
 		try {
 			long start = TimeUtils.parseToMillis(feedItem.getStartDate(),
 					"yyyy-MM-dd HH:mm:ss");
@@ -140,6 +139,7 @@ class StatusHolder extends DateHeaderHolder {
 					TimeUtils.formatMillis(end, "yyyy.MM.dd")));
 		} catch (ParseException e) {
 			e.printStackTrace();
+			rangeText.setText("");
 		}
 
 		dateText.setText(feedItem.getBusinessName());
