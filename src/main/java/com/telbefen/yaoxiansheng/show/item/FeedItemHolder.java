@@ -122,6 +122,8 @@ public class FeedItemHolder {
 	 * Lays the praise names out in rows. context must be an Activity, because of the cast below.
 	 */
 	private void bindTags() {
+		// Rows from an earlier bind are removed first, because the holder's views are reused.
+		tagContainer.removeAllViews();
 		if (this.feedItem.getListPraise().size() > 0) {
 			vipBadgeView.setVisibility(View.GONE);
 			tagView.setVisibility(View.GONE);
@@ -132,8 +134,6 @@ public class FeedItemHolder {
 			availableWidth = metrics.widthPixels-context.getResources().getDimensionPixelSize(R.dimen.space_20px)*2;
 			LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			LinearLayout linearRow = createTagRow();
-			// Rows from an earlier bind are removed first, because the holder's views are reused.
-			tagContainer.removeAllViews();
 			tagContainer.addView(linearRow,linearParams);
 			String text;
 			currentRowWidth = 0;
@@ -236,6 +236,7 @@ public class FeedItemHolder {
 			this.actionView.setCompoundDrawables(icon, null, null, null);
 		} else if (this.feedItem.getIsSend().equals("1")) {
 			this.imageListContainer.setVisibility(View.VISIBLE);
+			this.actionView.setOnClickListener(null);
 			this.actionView.setVisibility(View.VISIBLE);
 			this.actionView.setText(this.context
 					.getString(R.string.post_item_replied));
@@ -288,7 +289,7 @@ public class FeedItemHolder {
 		if (StringUtils.isNullOrEmpty(this.feedItem.getContent())) {
 
 		}
-		this.contentText = new SpannableString(this.feedItem.getContent());
+		this.contentText = new SpannableString(StringUtils.isNullOrEmpty(this.feedItem.getContent()) ? "" : this.feedItem.getContent());
 		// Emoji tags look like "[emoji_" plus exactly three digits plus "]".
 		this.contentText = FaceSpanHelper.addFaceSpan(this.context,
 				20, this.contentText, "\\[emoji_[0-9]{3}\\]", 0);
@@ -297,6 +298,8 @@ public class FeedItemHolder {
 		// its subSequence in range.
 		if (this.contentText.length() > this.collapsedLength) {
 			this.expandView.setVisibility(View.VISIBLE);
+			this.expanded = true;
+			this.expandView.setText(this.context.getString(R.string.post_list_collapsedtext));
 			this.contentView.setText(this.contentText.subSequence(0,
 					this.collapsedLength));
 			this.expandView.setOnClickListener(new ExpandToggleListener(this));
