@@ -1,6 +1,8 @@
 package com.telbefen.yaoxiansheng.show.service;
 
+import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
+import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.BackgroundTask;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 import com.telbefen.yaoxiansheng.system.util.StringUtils;
@@ -45,8 +47,11 @@ class BuildAddressTask extends BackgroundTask {
 					}
 				}
 			} catch (JSONException e) {
-				// A reply that fails to parse is only printed, and no callback method is called.
+				// A reply that fails to parse is printed and reported as a failure.
 				e.printStackTrace();
+				if (callback != null) {
+					callback.onFailure(Tapplication.appContext.getString(R.string.parseexception));
+				}
 			}
 
 		} else {
