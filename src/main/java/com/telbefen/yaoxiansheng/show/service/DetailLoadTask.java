@@ -62,7 +62,7 @@ class DetailLoadTask extends BackgroundTask {
 				bean.setUserId(this.primaryKey);
 				bean.setNickName(Tapplication.userInfo.getNickName());
 				bean.setPortrait(Tapplication.userInfo.getPortrait());
-				bean.setPraiseTime(TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd hh:mm"));
+				bean.setPraiseTime(TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
 				// Null if the parsed data has no "cId" key.
 				bean.setPraiseId(hashMap.get("cId"));
 				response.setData(bean);
