@@ -81,14 +81,16 @@ public class AudioPlayer implements OnBufferingUpdateListener,
 	public void play(final String url) {
 		if (player == null)
 			initPlayer();
-		startProgressUpdates();
+		if (executor.isShutdown())
+			executor = Executors.newFixedThreadPool(10);
 		executor.submit(new AudioPlayTask(this, url));
 	}
 
 	public void playVideo(final String url, final SurfaceView sv) {
 		if (player == null)
 			initPlayer();
-		startProgressUpdates();
+		if (executor.isShutdown())
+			executor = Executors.newFixedThreadPool(10);
 		executor.submit(new VideoPlayTask(this, url, sv));
 	}
 
@@ -97,6 +99,7 @@ public class AudioPlayer implements OnBufferingUpdateListener,
 	 */
 	public void release() {
 		handler.removeCallbacks(progressRunnable);
+		executor.shutdown();
 		if (player != null) {
 			player.stop();
 			player.release();
@@ -119,6 +122,7 @@ public class AudioPlayer implements OnBufferingUpdateListener,
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		mp.start();
+		startProgressUpdates();
 		if (listener != null)
 			listener.onPlaybackStarted();
 	}
