@@ -63,6 +63,8 @@ public class AudioRecorder {
 			recorder.start();
 		} catch (Exception e2) {
 			e2.printStackTrace();
+			recorder.release();
+			recorder = null;
 			// After this, isStarted returns false until a later start succeeds.
 			noRecorder = false;
 			return;
@@ -95,9 +97,10 @@ public class AudioRecorder {
 		if (recorder != null) {
 			try {
 				recorder.stop();
-				recorder.release();
 			} catch (Exception e) {
+				e.printStackTrace();
 			} finally {
+				recorder.release();
 				recorder = null;
 				isRecording = false;
 			}
