@@ -11,7 +11,7 @@ class RecorderTick implements Runnable {
 	 */
 	public void run() {
 		owner.listener.onRecordUpdate(1, owner.fileName,
-				owner.getAveragedAmplitude(), owner.duration);
+				owner.getAveragedAmplitude(), owner.getDuration());
 		owner.handler.postDelayed(owner.tickRunnable, 100);
 	}
 }
