@@ -76,5 +76,11 @@ public class AdvertisementActivity extends BaseActivity {
         adImage.setOnClickListener(new AdvertisementClickListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(r);
+        super.onDestroy();
+    }
+
 
 }
