@@ -55,7 +55,7 @@ public class FindPasswordActivity extends BaseActivity implements
         String code = codeInput.getText().toString().trim();// 验证码
         if (StringUtils.isNullOrEmpty(code)) {
             ToastUtils.showToast(this,
-                    getResources().getString(R.string.forget_password_not_phone), Gravity.CENTER, 0,
+                    getString(R.string.please_enter_auth_code), Gravity.CENTER, 0,
                     0);
             return;
         }
