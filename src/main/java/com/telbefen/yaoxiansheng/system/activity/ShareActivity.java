@@ -135,7 +135,7 @@ public class ShareActivity extends BaseActivity {
         if (shareInfo != null) {
             shareType = shareInfo.getInt(getString(R.string.share_type));
             shareData = shareInfo.getSerializable(getString(R.string.share_data));
-            Logger.debug("ShareUtil1==" + shareData.toString());
+            Logger.debug("ShareUtil1==" + shareData);
 
         }
 
