@@ -32,9 +32,9 @@ class EditPasteListener implements OnPasteListener {
                     owner.inputEdit.getText().toString(),
                     "\\[emoji_[0-9]{3}\\]");
             owner.inputEdit.setText(ss);
-            // The cursor is placed at length-1, one character before the end.
+            // The cursor is placed at the end of the text.
             owner.inputEdit.setSelection(owner.inputEdit.getText().toString()
-                    .length() - 1);
+                    .length());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
