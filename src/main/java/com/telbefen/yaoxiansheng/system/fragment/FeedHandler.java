@@ -23,8 +23,9 @@ class FeedHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-        // getString needs the fragment to be attached when the message arrives.
-        String feedHint = owner.getString(R.string.public_feed_hint);
+        // getString needs the fragment's activity, so the hint is only read while the fragment has
+        // one; a reply that arrives after it has left its activity reads no hint.
+        String feedHint = owner.getActivity() != null ? owner.getString(R.string.public_feed_hint) : null;
         switch (msg.what) {
             case 6: {
                 // 点击评论
