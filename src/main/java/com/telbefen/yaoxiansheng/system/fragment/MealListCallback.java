@@ -51,6 +51,7 @@ class MealListCallback implements RequestCallback {
 
             // The first page clears earlier results and takes a new keyword; later pages keep the
             // keyword.
+            boolean firstPage = 1 == mealFragment.pageNo;
             if (1 == mealFragment.pageNo) {
                 mealFragment.meals.clear();
                 mealFragment.keyword = (String) map.get("beaconId");
@@ -87,7 +88,7 @@ class MealListCallback implements RequestCallback {
             Logger.debug(" ===  meal fragment == refresh ==");
             // Only a first-page load jumps back to the top; appended pages keep the scroll
             // position.
-            if (mealFragment.pageNo == 1) {
+            if (firstPage) {
                 ((ListView) mealFragment.listView.getContentView()).setSelection(0);
             }
         }
@@ -107,8 +108,7 @@ class MealListCallback implements RequestCallback {
                 ((ListView) mealFragment.listView.getContentView()).addFooterView(mealFragment.guideDialog);
                 mealFragment.guideDialog.setIconResourceAlt(R.drawable.icon_no_network);
             } else if (mealFragment.guideDialog != null) {
-                ((ListView) mealFragment.listView.getContentView()).removeFooterView(mealFragment.guideDialog);
-                mealFragment.guideDialog = null;
+                mealFragment.guideDialog.setIconResourceAlt(R.drawable.icon_no_network);
             }
         } else {
             ToastUtils.showToast(mealFragment.context, errMsg);
