@@ -25,10 +25,11 @@ class UrlChecker implements Runnable {
      */
     @Override
     public void run() {
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             // A new client is created for each check. Only IOException and its subclasses are
             // caught; any other exception ends the thread without sending a message.
-            int statusCode = new DefaultHttpClient().execute(new HttpHead(this.url)).getStatusLine().getStatusCode();
+            int statusCode = client.execute(new HttpHead(this.url)).getStatusLine().getStatusCode();
             // MessageHandler reads the status from arg1 and the URL from obj.
             HandlerUtil.sendMessage(this.webFragment.handler, 1, statusCode, this.url);
         } catch (SocketTimeoutException e) {
@@ -37,6 +38,8 @@ class UrlChecker implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
             HandlerUtil.sendEmptyMessage(this.webFragment.handler, 2);
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 }
