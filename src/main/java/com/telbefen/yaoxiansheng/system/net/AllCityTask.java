@@ -19,8 +19,9 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Fetches all region data in the background, stores the returned timeUnix in preferences, and
- * saves cities, areas and provinces through CityDao.
+ * Fetches all region data in the background, saves cities, areas and provinces through CityDao,
+ * then stores the returned timeUnix in preferences. A parse error leaves timeUnix as it was and is
+ * reported through onFailure.
  */
 class AllCityTask extends BackgroundTask {
 	final RegionService service;
@@ -49,12 +50,6 @@ class AllCityTask extends BackgroundTask {
 			// list throws IndexOutOfBoundsException.
 			List<HashMap<String,String>> mapList = (List<HashMap<String, String>>) resp.getData();
 			
-			// timeUnix is stored before the lists are parsed, so it is kept even when parsing
-			// below fails.
-			PreferencesHelper.getInstance(
-					Tapplication.appContext.getString(R.string.preferencename),
-					Context.MODE_PRIVATE).putString2(Tapplication.appContext.getString(R.string.timeUnix),mapList.get(0).get("timeUnix"));
-
 			Logger.debug("timeUnix"+mapList.get(0).get("timeUnix"));
 			
 			try {
@@ -81,10 +76,18 @@ class AllCityTask extends BackgroundTask {
 					CityDao.saveProvinces(provinces);
 				}
 				
+				// timeUnix is stored only after the lists are parsed and saved.
+				PreferencesHelper.getInstance(
+						Tapplication.appContext.getString(R.string.preferencename),
+						Context.MODE_PRIVATE).putString2(Tapplication.appContext.getString(R.string.timeUnix),mapList.get(0).get("timeUnix"));
+				
 			} catch (JSONException e) {
-				 // A parse error is only printed; onSuccess below is still called with the raw map
-				 // list.
+				 // A parse error is printed and reported through onFailure.
 				 e.printStackTrace();
+				 if (callback != null) {
+					 callback.onFailure(Tapplication.appContext.getString(R.string.parseexception));
+				 }
+				 return;
 			}
 			if (callback != null) {
 				callback.onSuccess(resp.getData());
