@@ -63,6 +63,11 @@ public class VersionService {
                     return false;
                 }
             }
+            for (int i = len; i < serviceVersion.length; i++) {
+                if (Integer.valueOf(serviceVersion[i]) > 0) {
+                    return true;
+                }
+            }
         }
         return false;
     }

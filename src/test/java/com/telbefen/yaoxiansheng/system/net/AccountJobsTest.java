@@ -83,6 +83,11 @@ public class AccountJobsTest extends BackendTest {
             Outcome older = new Outcome();
             new VersionService().checkUpdateAsync(older);
             assertFalse(((VersionBean) older.await()).isEnabled());
+
+            server.setAppVersion("1.0.0.1"); // the app's 1.0.0 with one more part
+            Outcome longer = new Outcome();
+            new VersionService().checkUpdateAsync(longer);
+            assertTrue(((VersionBean) longer.await()).isEnabled());
         } finally {
             server.setAppVersion("0.0.1");
         }
