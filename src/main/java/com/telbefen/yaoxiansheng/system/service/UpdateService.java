@@ -199,11 +199,12 @@ public class UpdateService extends Service {
 
 			InputStream is = null;
 			OutputStream os = null;
+			HttpURLConnection conn = null;
 
 			try {
 				java.net.URL url = new java.net.URL(apkUrl);
 
-				HttpURLConnection conn = (HttpURLConnection) url
+				conn = (HttpURLConnection) url
 						.openConnection();
 				conn.setRequestMethod("GET");
 				conn.setDoInput(true);
@@ -243,6 +244,18 @@ public class UpdateService extends Service {
 					os.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+				}
+
+				try {
+					if (is != null) {
+						is.close();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				if (conn != null) {
+					conn.disconnect();
 				}
 
 			}
