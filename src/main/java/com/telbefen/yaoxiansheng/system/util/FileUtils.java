@@ -10,6 +10,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileUtils {
 
@@ -22,7 +24,7 @@ public class FileUtils {
 	public static double formatSize(long size, int unit) {
 
 		double res = 0.00;
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 
 		switch (unit) {
 		case 1: // Byte
@@ -168,6 +170,7 @@ public class FileUtils {
 				// The size comes from available() on a fresh stream, as an int. It stays 0 when
 				// the file does not exist.
 				size = is.available();
+				is.close();
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
