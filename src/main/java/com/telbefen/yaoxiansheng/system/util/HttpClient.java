@@ -142,10 +142,15 @@ public class HttpClient {
 			OutputStream out = new FileOutputStream(file);
 			long written;
 			try {
-				written = copy(in, out);
-			} finally {
-				out.close();
-				in.close();
+				try {
+					written = copy(in, out);
+				} finally {
+					out.close();
+					in.close();
+				}
+			} catch (IOException e) {
+				file.delete();
+				throw e;
 			}
 			if (expected >= 0 && written != expected) {
 				file.delete();
