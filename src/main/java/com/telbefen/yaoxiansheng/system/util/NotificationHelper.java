@@ -21,9 +21,10 @@ public class NotificationHelper {
 
     public void showNotification(Context context, int notificationId,
                                  String tickerText, String title, String content, Intent intent, int reqID) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent contentIntent = PendingIntent
                 .getActivity(context, reqID, intent,
-                        Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
