@@ -15,10 +15,10 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class RoundedCornerTransformation extends BitmapTransformation {
 
 	/**
-	 * Static, so every instance shares the radius set by the most recently constructed one. getId
-	 * and transform both read that shared value.
+	 * Per instance, so each transformation keeps the radius it was constructed with. getId
+	 * and transform both read this value.
 	 */
-	private static float cornerRadius = 0f;
+	private float cornerRadius = 0f;
 
 	public RoundedCornerTransformation(Context context, int dp) {
 		super(context);
@@ -41,7 +41,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
 		return applyRound(pool, toTransform);
 	}
 
-	private static Bitmap applyRound(BitmapPool pool, Bitmap source) {
+	private Bitmap applyRound(BitmapPool pool, Bitmap source) {
 
 		Bitmap output;
 		Canvas canvas;
