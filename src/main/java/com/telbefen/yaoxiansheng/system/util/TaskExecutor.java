@@ -8,10 +8,19 @@ public class TaskExecutor {
 
 	public static ExecutorService executor = Tapplication.threadPool;
 
-	public static void execute(Runnable task) {
-		// submit keeps any exception the task throws inside the returned Future, which is
-		// discarded here. Such failures never reach the uncaught exception handler.
-		executor.submit(task);
+	public static void execute(final Runnable task) {
+		// A task's exception is printed here: not lost in a discarded Future, and not passed to the
+		// crash handler, which would end the process.
+		executor.execute(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					task.run();
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+				}
+			}
+		});
 	}
 	
 }
