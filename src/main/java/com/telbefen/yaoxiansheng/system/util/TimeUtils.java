@@ -8,6 +8,7 @@ import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -79,7 +80,7 @@ public class TimeUtils {
 
     /**
      * Parses date with the from pattern, then renders it with the to pattern. isAddTime is not
-     * read here.
+     * read here. Text that cannot be parsed with from is returned unchanged.
      */
     public static String reformatDate(String date, String from, String to,
             boolean isAddTime) {
@@ -89,6 +90,7 @@ public class TimeUtils {
             d = new SimpleDateFormat(from).parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         return sdf.format(d);
     }
@@ -103,6 +105,12 @@ public class TimeUtils {
         // adds 30000 ms to the local clock. Math.abs keeps the result non-negative.
         return Math.abs(System.currentTimeMillis()
                 + (Tapplication.exitTime * 1000L));
+    }
+
+    private static boolean isYesterday(long timeMillis) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DATE, -1);
+        return formatMillis(timeMillis, "yyyy-MM-dd").equals(formatMillis(cal.getTimeInMillis(), "yyyy-MM-dd"));
     }
 
     public static String formatTime(long timeMillis, String formatStyle) {
@@ -153,8 +161,8 @@ public class TimeUtils {
                 timeres =  Tapplication.appContext.getString(R.string.prompt_today)
                         + " " + formatTime(timeMillis, "HH:mm");
 
-            } else if (mDuration < 60 * 60 * 24*2) {
-                // Catches any remaining gap under 172800 s (48 h).
+            } else if (mDuration < 60 * 60 * 24*2 && isYesterday(timeMillis)) {
+                // Catches a remaining gap under 172800 s (48 h) that falls on the previous calendar day.
                 timeres = Tapplication.appContext.getString(R.string.prompt_yesterday)
                         + " " + formatTime(timeMillis, "HH:mm");
 
@@ -230,7 +238,7 @@ public class TimeUtils {
                 timeres =  Tapplication.appContext.getString(R.string.prompt_today)
                         + " " + formatTime(timeMillis, "HH:mm");
 
-            } else if (mDuration < 60 * 60 * 24*2) {
+            } else if (mDuration < 60 * 60 * 24*2 && isYesterday(timeMillis)) {
                 timeres = Tapplication.appContext.getString(R.string.prompt_yesterday)
                         + " " + formatTime(timeMillis, "HH:mm");
 
@@ -249,7 +257,8 @@ public class TimeUtils {
     }
     /**
      * duration is milliseconds as a decimal string. Empty gives "0", and non-numeric text throws
-     * NumberFormatException. Under a minute the result is whole seconds, e.g. "45900" gives "45".
+     * NumberFormatException. The result is whole seconds, e.g. "45900" gives "45" and "61000"
+     * gives "61"; VoiceRecordProgressListener parses it as an int.
      */
     public static String formatDuration(String duration) {
         String result = null;
@@ -257,7 +266,7 @@ public class TimeUtils {
             result = "0";
         } else {
             if (Long.parseLong(duration) / 1000 / 60 > 0) {
-                result = Long.parseLong(duration) / 1000 + Long.parseLong(duration) / 1000 % 60 +"";
+                result = Long.parseLong(duration) / 1000 +"";
             } else
                 result = Long.parseLong(duration) / 1000 % 60 +"";
         }
