@@ -34,6 +34,14 @@ public class VideoUtils {
 					MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 		} catch (IllegalArgumentException ex) {
 			ex.printStackTrace();
+		} finally {
+			if (retriever != null) {
+				try {
+					retriever.release();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
@@ -103,13 +111,19 @@ public class VideoUtils {
 	 */
 	public static String extractDuration(String src) {
 		String dur = null;
+		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		try {
-			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			retriever.setDataSource(src);
 			dur = retriever
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 		} catch (IllegalArgumentException ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				retriever.release();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return dur;
 	}
