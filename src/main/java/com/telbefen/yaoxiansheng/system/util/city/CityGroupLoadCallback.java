@@ -2,6 +2,8 @@ package com.telbefen.yaoxiansheng.system.util.city;
 
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 
+import android.widget.Toast;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -33,6 +35,6 @@ class CityGroupLoadCallback implements RequestCallback
     }
 
     public void onFailure(String paramString) {
-
+        Toast.makeText(activity, paramString, Toast.LENGTH_SHORT).show();
     }
 }
