@@ -129,6 +129,7 @@ public class DbHelper extends SQLiteOpenHelper {
 		}
 
 		super.close();
+		database = null;
 	}
 
 	@Override
