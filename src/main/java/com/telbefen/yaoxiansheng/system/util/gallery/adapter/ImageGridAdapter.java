@@ -78,6 +78,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		}
 		//“add”项显示添加图片按钮
 		if("add".equals(paths.get(position))) {
+			Glide.clear(holder.imageView);
 			holder.imageView.setImageResource(R.drawable.iv_btn_add_image);
 			holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		} else {
