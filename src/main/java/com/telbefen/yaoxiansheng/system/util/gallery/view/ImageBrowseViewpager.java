@@ -45,4 +45,12 @@ public class ImageBrowseViewpager extends ViewPager {
 		return false;
 	}
 
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		if (swipeEnabled) {
+			return super.onInterceptTouchEvent(ev);
+		}
+		return false;
+	}
+
 }
