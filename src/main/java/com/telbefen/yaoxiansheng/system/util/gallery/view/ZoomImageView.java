@@ -73,7 +73,7 @@ public class ZoomImageView extends ImageView
 				transY = -rect.top;
 			} else if (rect.bottom < viewHeight)
 			{
-				transY = getHeight() - rect.bottom;
+				transY = viewHeight - rect.bottom;
 			}
 		}
 		if (horizontal)
@@ -440,6 +440,7 @@ public class ZoomImageView extends ImageView
 	public void reset()
 	{
 		currentMatrix.set(baseMatrix);
+		constrainMatrix();
 		updateImageBounds();
 	}	
 	
