@@ -169,7 +169,7 @@ public class ImageBrowseActivity extends BaseActivity implements
 	{
 		SharedPreferences prefs = getSharedPreferences(
 				"CoverPhotoUrl", MODE_PRIVATE);
-		prefs.edit().commit();
+		prefs.edit().clear().commit();
 	}
 
 	final void onPhotoSaved()
