@@ -270,7 +270,10 @@ public class ImageUtils {
         // IOException occurs.
         String path = null;
         File imageFile;
-        BufferedOutputStream bos;
+        BufferedOutputStream bos = null;
+        if (bitmap == null) {
+            return null;
+        }
         try {
             imageFile = new File(dir + imageName);
             bos = new BufferedOutputStream(new FileOutputStream(imageFile));
@@ -280,6 +283,14 @@ public class ImageUtils {
             path = imageFile.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return path;
