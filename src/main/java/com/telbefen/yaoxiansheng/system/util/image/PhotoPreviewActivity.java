@@ -120,7 +120,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 
 			} else if (bounds.bottom < viewHeight)
 			{
-				ytrans = (imageView.getHeight() - bounds.bottom);
+				ytrans = (viewHeight - bounds.bottom);
 			}
 		}
 
@@ -149,14 +149,14 @@ public class PhotoPreviewActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Returns imagePath under both the url key and the source-name key, plus the edit text even
-	 * when that field is hidden.
+	 * Returns imagePath under the url key and imageName under the source-name key, plus the edit
+	 * text even when that field is hidden.
 	 */
 	final void showLogoutDialog()
 	{
 		Intent intent = new Intent();
 		intent.putExtra(getString(R.string.extra_photo_url), imagePath);
-		intent.putExtra(getString(R.string.extra_photo_name_src), imagePath);
+		intent.putExtra(getString(R.string.extra_photo_name_src), imageName);
 		intent.putExtra(getString(R.string.extra_photo_name),
 				nameEdit.getText().toString());
 		setResult(RESULT_OK, intent);
@@ -217,6 +217,8 @@ public class PhotoPreviewActivity extends BaseActivity implements
 	 */
 	private void computeMinScale()
 	{
+		viewWidth = imageView.getWidth();
+		viewHeight = imageView.getHeight();
 		minScale = Math.min((float) viewWidth / bitmap.getWidth(),
 				(float) viewHeight / bitmap.getHeight());
 		currentMatrix.setScale(minScale, minScale);
