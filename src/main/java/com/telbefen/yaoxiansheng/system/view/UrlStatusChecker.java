@@ -23,9 +23,10 @@ class UrlStatusChecker implements Runnable {
 
     @Override
     public void run() {
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
             HttpHead httpHead = new HttpHead(url);
-            HttpResponse httpResponse = new DefaultHttpClient().execute(httpHead);
+            HttpResponse httpResponse = httpClient.execute(httpHead);
             int statusCode = httpResponse.getStatusLine().getStatusCode();
             HandlerUtil.sendMessage(webView.handler, 1, statusCode, url);
         } catch (IOException e) {
@@ -33,6 +34,8 @@ class UrlStatusChecker implements Runnable {
             // error message.
             HandlerUtil.sendMessage(webView.handler, 1, 409, url);
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 }
