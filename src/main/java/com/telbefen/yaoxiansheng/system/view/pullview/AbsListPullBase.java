@@ -126,13 +126,17 @@ public abstract class AbsListPullBase<T extends AbsListView> extends
     {
         // Fires once per distinct firstVisibleItem while the last item is visible, and
         // visibleItemCount > 0 excludes empty lists. For example, 20 items with 8 shown from 12
-        // fire once and record 12; lastTriggerPosition is never reset here.
+        // fire once and record 12; lastTriggerPosition is reset once the end leaves view.
         if (loadMoreListener != null && visibleItemCount > 0
             && (firstVisibleItem + visibleItemCount == totalItemCount)
             && firstVisibleItem != lastTriggerPosition)
         {
             lastTriggerPosition = firstVisibleItem;
             loadMoreListener.onLoadMore();
+        }
+        else if (firstVisibleItem + visibleItemCount != totalItemCount)
+        {
+            lastTriggerPosition = -1;
         }
         // Scroll events are passed on after the load-more check.
         if (scrollListener != null)
