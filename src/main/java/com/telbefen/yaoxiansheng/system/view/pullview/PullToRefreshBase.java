@@ -527,12 +527,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout
             case MotionEvent.ACTION_DOWN:
                 {
                     downY = event.getY();
+                    // The start point is recorded on every touch-down.
+                    currentY = startY = event.getY();
+                    startX = event.getX();
                     if (canPull())
                     {
-                        // The start point is recorded only when the content is at an edge;
-                        // otherwise startY keeps its previous value.
-                        currentY = startY = event.getY();
-                        startX = event.getX();
                         pulling = false;
                     }
                 }
@@ -581,6 +580,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout
 	                                }
                             }
                         }
+                    }
+                    else
+                    {
+                        // Away from the edge the start point follows the finger.
+                        currentY = startY = event.getY();
+                        startX = event.getX();
                     }
                 }
                 break;
