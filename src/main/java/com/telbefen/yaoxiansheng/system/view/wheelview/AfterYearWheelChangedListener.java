@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * Year change in AFTER_YEAR_MONTH_DAY mode. A year before the construction year snaps all three
- * wheels back to the start date, then the day wheel is refitted.
+ * wheels back to the start date; in the construction year a month or day before the start date is
+ * moved up to it. The day wheel is then refitted, and the start day is set after the refit.
  */
 class AfterYearWheelChangedListener implements WheelChangedListener {
     final WheelDatePicker owner;
@@ -30,14 +31,24 @@ class AfterYearWheelChangedListener implements WheelChangedListener {
     public void onChanged(int newValue) {
         int newDayMax = 31;
         int newYear = owner.baseYear+newValue;
+        // setCurrentItem clamps to the wheel's current length, so the start day waits for the refit.
+        boolean toStartDay = false;
 
         // owner.calendar holds the construction-time date in this mode.
         if (newYear < owner.calendar.get(Calendar.YEAR)) {
             owner.leftWheel.setCurrentItem(yearAdapter.indexOfItem(owner.calendar.get(Calendar.YEAR)));
             owner.middleWheel.setCurrentItem(startMonth);
-            owner.rightWheel.setCurrentItem(startDay-1);
+            toStartDay = true;
             // Re-read because setCurrentItem has moved the year wheel.
             newYear = (Integer) yearAdapter.getItem(owner.leftWheel.getCurrentItem());
+        } else if (newYear == owner.calendar.get(Calendar.YEAR)) {
+            if (owner.middleWheel.getCurrentItem() < startMonth) {
+                owner.middleWheel.setCurrentItem(startMonth);
+                toStartDay = true;
+            } else if (owner.middleWheel.getCurrentItem() == startMonth
+                    && owner.rightWheel.getCurrentItem() < startDay-1) {
+                toStartDay = true;
+            }
         }
 
         if(bigList.contains(String.valueOf(owner.middleWheel.getCurrentItem() + 1))){
@@ -55,6 +66,9 @@ class AfterYearWheelChangedListener implements WheelChangedListener {
             newDayMax = 28;
         }
 
+        if (toStartDay) {
+            owner.rightWheel.setCurrentItem(startDay-1);
+        }
         // Keeps the day within the refitted month length.
         if (owner.rightWheel.getCurrentItem() > newDayMax - 1){
             owner.rightWheel.setCurrentItem(newDayMax - 1);
