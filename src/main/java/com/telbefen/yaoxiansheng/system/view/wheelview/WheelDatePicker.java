@@ -226,7 +226,9 @@ public class WheelDatePicker extends RelativeLayout implements View.OnClickListe
 		leftWheel.setAdapter(dayWheelAdapter);
 		leftWheel.setCyclic(true);//是否设置为循环模式
 		// DAY_OF_YEAR is 1-based and the wheel index 0-based, e.g. 1 February = day 32 = index 31.
-		leftWheel.setCurrentItem(solidCalendar.get(Calendar.DAY_OF_YEAR)-1);
+		Calendar startCalendar = Calendar.getInstance();
+		startCalendar.setTime(new Date(TimeUtils.serverTimeMillis()+15*60*1000));
+		leftWheel.setCurrentItem(startCalendar.get(Calendar.DAY_OF_YEAR)-1);
 
 		middleWheel.setAdapter(new NumericWheelAdapter(0, 23));
 		middleWheel.setCyclic(true);//是否设置为循环模式
@@ -281,7 +283,9 @@ public class WheelDatePicker extends RelativeLayout implements View.OnClickListe
 						Logger.debug(" solidCalendar.get =>"+solidCalendar.get(Calendar.DAY_OF_YEAR));
 					}else {
 					    Date mydate = new Date(TimeUtils.serverTimeMillis()+ (15 * 60 * 1000));
-					    leftWheel.setCurrentItem(solidCalendar.get(Calendar.DAY_OF_YEAR) - 1);
+					    Calendar snapCalendar = Calendar.getInstance();
+					    snapCalendar.setTime(mydate);
+					    leftWheel.setCurrentItem(snapCalendar.get(Calendar.DAY_OF_YEAR) - 1);
 						middleWheel.setCurrentItem(Integer.parseInt(new SimpleDateFormat("HH").format(mydate)));
 						rightWheel.setCurrentItem(Integer.parseInt(new SimpleDateFormat("mm").format(mydate)));
 					}
