@@ -77,8 +77,8 @@ public class AddCouponActivity extends BaseActivity {
     TextView pointsHintView;
     EditText minAmountEdit;
     /**
-     * These start empty and are only overwritten when validateInput checks a coupon type that uses
-     * them.
+     * These start empty. validateInput empties them again and then sets only the ones the current
+     * coupon type uses.
      */
     private String minAmount = "";
     EditText reductionEdit;
@@ -357,6 +357,10 @@ public class AddCouponActivity extends BaseActivity {
                     if (TextUtils.isEmpty(endDate)) {
                         ToastUtils.showToast(this, getString(R.string.true_hint_input_end_time));
                     } else {
+                        minAmount = "";
+                        reduction = "";
+                        count = "";
+                        validDays = "";
                         // Types 1 and 2 both read minAmount and reduction but show different hints
                         // when the minimum is missing. Type 3 reads count and validDays instead.
                         switch (couponType) {
