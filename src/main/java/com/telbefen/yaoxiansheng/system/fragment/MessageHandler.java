@@ -27,7 +27,7 @@ class MessageHandler extends Handler {
                 String url = message.obj.toString();
                 // only 2xx and 3xx responses are loaded
                 if(!statusCode.startsWith("2") && !statusCode.startsWith("3")) {
-                    ToastUtils.showToast(this.webFragment.context,this.webFragment.getString( R.string.error_request_failed));
+                    ToastUtils.showToast(this.webFragment.context,this.webFragment.context.getString( R.string.error_request_failed));
                     // hideLoading is followed by showLoading, so the loading layout replaces the
                     // web view.
                     this.webFragment.hideLoading();
@@ -41,7 +41,7 @@ class MessageHandler extends Handler {
             // as it was.
             case 2:
                 this.webFragment.hideLoading();
-                ToastUtils.showToast(this.webFragment.context, this.webFragment.getString( R.string.error_request_failed));
+                ToastUtils.showToast(this.webFragment.context, this.webFragment.context.getString( R.string.error_request_failed));
         }
 
     }
