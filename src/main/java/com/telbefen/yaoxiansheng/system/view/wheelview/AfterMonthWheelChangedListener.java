@@ -32,13 +32,15 @@ class AfterMonthWheelChangedListener implements WheelChangedListener {
     public void onChanged(int newValue) {
         int newDayMax = 31;
         int newMonth = newValue + 1;
+        // setCurrentItem clamps to the wheel's current length, so the start day waits for the refit.
+        boolean toStartDay = false;
         // Actual year value from the adapter, not the wheel index.
         int currentYear = (Integer) yearAdapter.getItem(owner.leftWheel.getCurrentItem());
         // startMonth is zero-based and newMonth 1-based, hence + 1.
         if (currentYear == startYear && newMonth < startMonth + 1) {
             newMonth = startMonth + 1;
             owner.middleWheel.setCurrentItem(startMonth);
-            owner.rightWheel.setCurrentItem(startDay - 1);
+            toStartDay = true;
         }
 
         if(bigList.contains(String.valueOf(newMonth))){
@@ -57,6 +59,9 @@ class AfterMonthWheelChangedListener implements WheelChangedListener {
             newDayMax = 28;
         }
 
+        if (toStartDay) {
+            owner.rightWheel.setCurrentItem(startDay - 1);
+        }
         // Keeps the day within the refitted month length, e.g. 31 down to 30.
         if (owner.rightWheel.getCurrentItem() > newDayMax - 1){
             owner.rightWheel.setCurrentItem(newDayMax - 1);
