@@ -28,6 +28,7 @@ class BusinessListCallback implements RequestCallback {
     public void onSuccess(Object object) {
         activity.listView.cancelRefresh();
         // Page 1 replaces the list, and later pages append to it.
+        boolean firstPage = activity.page == 1;
         if (activity.page == 1) {
             activity.meals.clear();
         }
@@ -51,8 +52,8 @@ class BusinessListCallback implements RequestCallback {
             activity.listView.pause();
             activity.loading = true;
         }
-        // page is still 1 here only when paging ended on the first page.
-        if (activity.page == 1 && activity.meals.size() > 0) {
+        // Only a first-page load with results jumps back to the top.
+        if (firstPage && activity.meals.size() > 0) {
             ((ListView) activity.listView.getContentView()).setSelection(0);
         }
         if (activity.meals.size() == 0) {

@@ -33,6 +33,7 @@ class MealLoadCallback implements RequestCallback
 		// Unchecked cast: the reply data must be an ArrayList of MealBean.
 		ArrayList<MealBean> data = (ArrayList<MealBean>) result;
 		
+		boolean firstPage = owner.page == 1;
 		if (1 == owner.page)
 		{
 			owner.meals.clear();
@@ -54,7 +55,7 @@ class MealLoadCallback implements RequestCallback
 		}
 		
 		owner.listView.cancelRefresh();
-		if (owner.page == 1)
+		if (firstPage)
 		{
 			((ListView) owner.listView.getContentView()).setSelection(0);
 		}

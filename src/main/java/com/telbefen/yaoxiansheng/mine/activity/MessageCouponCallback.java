@@ -21,6 +21,7 @@ class MessageCouponCallback implements com.telbefen.yaoxiansheng.system.interf.R
     public void onSuccess(Object obj) {
         this.activity.loadingDialog.dismiss();
         ArrayList arrayList = (ArrayList) obj;
+        boolean firstPage = this.activity.currentPage == 1;
         if (1 == this.activity.currentPage) {
             this.activity.messages.clear();
         }
@@ -37,7 +38,7 @@ class MessageCouponCallback implements com.telbefen.yaoxiansheng.system.interf.R
         }
         this.activity.adapter.notifyDataSetChanged();
         this.activity.listView.cancelRefresh();
-        if (this.activity.currentPage == 1) {
+        if (firstPage) {
             ((ListView) this.activity.listView.getContentView()).setSelection(0);
         }
     }

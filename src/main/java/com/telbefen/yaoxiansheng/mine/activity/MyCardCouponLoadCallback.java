@@ -55,6 +55,7 @@ class MyCardCouponLoadCallback implements RequestCallback {
 		}else{
 			activity.emptyLayout.setVisibility(View.GONE);
 		}
+		boolean firstPage = activity.page == 1;
 		if (activity.page == 1) {
 			activity.couponList.clear();
 		}
@@ -83,7 +84,7 @@ class MyCardCouponLoadCallback implements RequestCallback {
 			}
 		}
 		activity.listView.cancelRefresh();
-		if (activity.page == 1) {
+		if (firstPage) {
 			((ListView) activity.listView.getContentView()).setSelection(0);
 		}
 		// The footer is created when the list is empty, reused with another icon on later empty

@@ -25,6 +25,7 @@ class SystemMessageLoadCallback implements RequestCallback {
 	public void onSuccess(Object obj) {
 		activity.loadingDialog.dismiss();
 		ArrayList<MessageBean> messages = (ArrayList<MessageBean>) obj;
+		boolean firstPage = activity.page == 1;
 		if (1 == activity.page) {
 			activity.messageList.clear();
 		}
@@ -45,7 +46,7 @@ class SystemMessageLoadCallback implements RequestCallback {
 		}
 		activity.adapter.notifyDataSetChanged();
 		activity.listView.cancelRefresh();
-		if (activity.page == 1) {
+		if (firstPage) {
 			((ListView) activity.listView.getContentView()).setSelection(0);
 		}
 	}

@@ -26,6 +26,7 @@ class AitListCallback implements RequestCallback {
         // Each response is one page of messages.
         ArrayList temps = (ArrayList) output;
         // Page 1 is a refresh, so the old messages are dropped.
+        boolean firstPage = activity.page == 1;
         if(activity.page == 1) {
             activity.messages.clear();
         }
@@ -43,8 +44,8 @@ class AitListCallback implements RequestCallback {
         }
         activity.adapter.notifyDataSetChanged();
         activity.listView.cancelRefresh();
-        // Checked after the increment, so this only runs when page 1 was also the last page.
-        if(activity.page == 1) {
+        // Only a first-page load jumps back to the top.
+        if(firstPage) {
             ((ListView) activity.listView.getContentView())
                     .setSelection(0);
         }

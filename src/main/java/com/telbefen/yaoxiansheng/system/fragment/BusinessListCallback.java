@@ -31,6 +31,7 @@ class BusinessListCallback
   public void onSuccess(Object paramObject)
   {
     ResponseBean localResponseBean1 = (ResponseBean)paramObject;
+    boolean firstPage = this.owner.page == 1;
     if (this.owner.page == 1)
       this.owner.items.clear();
     // Size before appending, used to detect a page that added nothing.
@@ -44,8 +45,8 @@ class BusinessListCallback
     else
       this.owner.page = (1 + this.owner.page);
     this.owner.listView.cancelRefresh();
-    // Checked after the increment, so this holds only when page 1 was also the last page.
-    if (this.owner.page == 1)
+    // Only a first-page load jumps back to the top.
+    if (firstPage)
       ((ListView)this.owner.listView.getContentView()).setSelection(0);
     // An empty list shows one placeholder footer, created once and reused. It is removed as soon
     // as items exist.
