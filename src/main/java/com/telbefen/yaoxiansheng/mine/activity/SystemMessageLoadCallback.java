@@ -54,5 +54,6 @@ class SystemMessageLoadCallback implements RequestCallback {
 	@Override
 	public void onFailure(String s) {
 		activity.loadingDialog.dismiss();
+		activity.listView.cancelRefresh();
 	}
 }
