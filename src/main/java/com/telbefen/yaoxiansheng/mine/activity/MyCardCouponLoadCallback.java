@@ -93,6 +93,7 @@ class MyCardCouponLoadCallback implements RequestCallback {
 			if (activity.footerView == null) {
 				activity.listView.resume();
 				activity.footerView = new TitleBarView(activity);
+				activity.footerView.setIconResourceAlt(0x7f030055);
 				((ListView) activity.listView.getContentView()).addFooterView(activity.footerView);
 			} else {
 				activity.footerView.setIconResourceAlt(0x7f030055);

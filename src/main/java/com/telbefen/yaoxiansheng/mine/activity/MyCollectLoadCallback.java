@@ -64,6 +64,7 @@ class MyCollectLoadCallback implements RequestCallback {
 			if (activity.loadingDialog == null) {
 				activity.listView.resume();
 				activity.loadingDialog = new TitleBarView(activity);
+				activity.loadingDialog.setIconResourceAlt(0x7f030055);
 				((ListView) activity.listView.getContentView()).addFooterView(activity.loadingDialog);
 			} else {
 				activity.loadingDialog.setIconResourceAlt(0x7f030055);

@@ -50,6 +50,7 @@ class OrderListCallback implements com.telbefen.yaoxiansheng.system.interf.Reque
             if (this.activity.loadingDialog == null) {
                 this.activity.listView.resume();
                 this.activity.loadingDialog = new TitleBarView(this.activity);
+                this.activity.loadingDialog.setIconResourceAlt(R.drawable.no_record);
                 ((ListView) this.activity.listView.getContentView()).addFooterView(this.activity.loadingDialog);
             } else {
                 this.activity.loadingDialog.setIconResourceAlt(R.drawable.no_record);

@@ -73,6 +73,7 @@ class PersonalAlbumLoadCallback implements RequestCallback {
         if (activity.items.size() == 0) {
             if (activity.dialog == null) {
                 activity.dialog = new TitleBarView(activity);
+                activity.dialog.setIconResourceAlt(2130903125);
                 ((ListView) activity.pullListView.getContentView()).addFooterView(activity.dialog);
             } else {
                 activity.dialog.setIconResourceAlt(2130903125);

@@ -55,6 +55,7 @@ class BusinessListCallback
       {
         this.owner.listView.resume();
         this.owner.dialog = new TitleBarView(this.owner.context);
+        this.owner.dialog.setIconResourceAlt(2130903125);
         ((ListView)this.owner.listView.getContentView()).addFooterView(this.owner.dialog);
       }
       else
