@@ -66,10 +66,10 @@ public class DishesInfoActivity extends BaseActivity {
         titleText.setText(dishes.getBusinessAddress());
 
         // The original price is drawn struck through in the price colour, and the offer price goes
-        // into unitText. setFlags replaces the paint's whole flag set rather than adding to it.
+        // into unitText. Strike-through is added to the paint's existing flags.
         originalPriceText.setText(dishes.getPrice());
         originalPriceText.getPaint().setColor(getResources().getColor(R.color.dishes_price_color));
-        originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceText.getPaint().setFlags(originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         unitText.setText(dishes.getOfferPrice());
     }
 
