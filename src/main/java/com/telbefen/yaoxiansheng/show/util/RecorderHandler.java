@@ -20,7 +20,7 @@ class RecorderHandler extends Handler{
 		switch (msg.what) {
 		case 0:// 开始录制
 			owner.listener.onRecordUpdate(0, owner.fileName,
-					owner.getAveragedAmplitude(), owner.duration);
+					owner.getAveragedAmplitude(), owner.getDuration());
 			// Schedules the tick, which repeats every 100 ms until message 2 removes it.
 			owner.handler.postDelayed(owner.tickRunnable, 100);
 			break;
@@ -29,7 +29,7 @@ class RecorderHandler extends Handler{
 			break;
 		case 2:// 停止录制
 			owner.listener.onRecordUpdate(2, owner.fileName,
-					owner.getAveragedAmplitude(), owner.duration);
+					owner.getAveragedAmplitude(), owner.getDuration());
 			owner.handler.removeCallbacks(owner.tickRunnable);
 			break;
 		default:
