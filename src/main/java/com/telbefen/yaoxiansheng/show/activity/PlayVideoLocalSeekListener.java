@@ -25,8 +25,8 @@ class PlayVideoLocalSeekListener implements SeekBar.OnSeekBarChangeListener {
         int position = activity.player.player.getCurrentPosition();
         int duration = activity.player.player.getDuration();
 
-        // A negative duration means it is not known yet, so the progress view is left as it is.
-        if (duration < 0) {
+        // A duration of 0 or less means it is not known yet, so the progress view is left as it is.
+        if (duration <= 0) {
             return;
         }
 
