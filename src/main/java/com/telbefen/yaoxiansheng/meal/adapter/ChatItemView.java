@@ -41,7 +41,7 @@ public  class ChatItemView implements View.OnClickListener, View.OnLongClickList
 	private boolean isFirstOfTime() {
 		// Must use the same seconds-times-1000 conversion and pattern as
 		// ChatListAdapter.updateTimeIndex, or the keys will not match.
-		String formatedTime = TimeUtils.formatTime(Long.valueOf(item.getSendTime()) * 1000,  "yyyy-MM-dd hh:mm");
+		String formatedTime = TimeUtils.formatTime(Long.valueOf(item.getSendTime()) * 1000,  "yyyy-MM-dd HH:mm");
 		// True only when this row is the first message of its minute in the adapter's index.
 		if (adapter.timeIndex.containsKey(formatedTime) && this.position == adapter.timeIndex.get(formatedTime)) {
 			return true;

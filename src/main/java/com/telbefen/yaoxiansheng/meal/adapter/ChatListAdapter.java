@@ -83,10 +83,10 @@ public class ChatListAdapter extends BaseAdapter{
 			try {
 				// sendTime is read as seconds and multiplied by 1000 to get milliseconds. A
 				// non-numeric value falls back to convertDateFormat.
-				formatedTime = TimeUtils.formatTime(Long.valueOf(items.get(i).getSendTime()) * 1000,  "yyyy-MM-dd hh:mm");
+				formatedTime = TimeUtils.formatTime(Long.valueOf(items.get(i).getSendTime()) * 1000,  "yyyy-MM-dd HH:mm");
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
-				formatedTime = TimeUtils.convertDateFormat(items.get(i).getSendTime(), "yyyy-MM-dd hh:mm");
+				formatedTime = TimeUtils.convertDateFormat(items.get(i).getSendTime(), "yyyy-MM-dd HH:mm");
 			}
 			if (!timeIndex.containsKey(formatedTime)) {
 				timeIndex.put(formatedTime, i);
