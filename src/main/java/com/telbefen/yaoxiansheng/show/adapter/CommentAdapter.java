@@ -350,13 +350,13 @@ public class CommentAdapter extends BaseAdapter
             holder.nameText.setText(message.getNickName());
             try
             {
-                // Parsing here only checks the format. On ParseException, shareText keeps whatever
-                // the recycled row showed before.
+                // Parsing here only checks the format. On ParseException, shareText is cleared.
                 TimeUtils.parseToMillis(message.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
                 holder.shareText.setText(TimeUtils.friendlyTimeCn(message.getCreateTime()));
             } catch (ParseException e)
             {
                 e.printStackTrace();
+                holder.shareText.setText("");
             }
             // 隐藏图片，显示评论文本
             holder.picture.setVisibility(View.GONE);
@@ -437,6 +437,7 @@ public class CommentAdapter extends BaseAdapter
             } catch (ParseException e)
             {
                 e.printStackTrace();
+                holder.shareText.setText("");
             }
         }
     }
