@@ -21,6 +21,7 @@ class MessageCouponCallback implements com.telbefen.yaoxiansheng.system.interf.R
     public void onSuccess(Object obj) {
         this.activity.loadingDialog.dismiss();
         ArrayList arrayList = (ArrayList) obj;
+        boolean firstPage = this.activity.currentPage == 1;
         if (1 == this.activity.currentPage) {
             this.activity.messages.clear();
         }
@@ -37,14 +38,15 @@ class MessageCouponCallback implements com.telbefen.yaoxiansheng.system.interf.R
         }
         this.activity.adapter.notifyDataSetChanged();
         this.activity.listView.cancelRefresh();
-        if (this.activity.currentPage == 1) {
+        if (firstPage) {
             ((ListView) this.activity.listView.getContentView()).setSelection(0);
         }
     }
 
     @Override
     public void onFailure(String str) {
-        // Failure only closes the dialog; messages and currentPage stay as they were.
+        // Failure closes the dialog and ends the refresh; messages and currentPage stay as they were.
         this.activity.loadingDialog.dismiss();
+        this.activity.listView.cancelRefresh();
     }
 }

@@ -50,6 +50,7 @@ class OrderListCallback implements com.telbefen.yaoxiansheng.system.interf.Reque
             if (this.activity.loadingDialog == null) {
                 this.activity.listView.resume();
                 this.activity.loadingDialog = new TitleBarView(this.activity);
+                this.activity.loadingDialog.setIconResourceAlt(R.drawable.no_record);
                 ((ListView) this.activity.listView.getContentView()).addFooterView(this.activity.loadingDialog);
             } else {
                 this.activity.loadingDialog.setIconResourceAlt(R.drawable.no_record);
@@ -64,6 +65,10 @@ class OrderListCallback implements com.telbefen.yaoxiansheng.system.interf.Reque
 
     @Override
     public void onFailure(String str) {
+        this.activity.listView.cancelRefresh();
+        if (this.activity.page > 1) {
+            this.activity.page--;
+        }
         if (this.activity.orderList.size() == 0) {
             if (this.activity.loadingDialog == null) {
                 this.activity.loadingDialog = new TitleBarView(this.activity);

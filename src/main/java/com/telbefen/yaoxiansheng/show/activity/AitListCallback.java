@@ -1,6 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 
@@ -25,6 +26,7 @@ class AitListCallback implements RequestCallback {
         // Each response is one page of messages.
         ArrayList temps = (ArrayList) output;
         // Page 1 is a refresh, so the old messages are dropped.
+        boolean firstPage = activity.page == 1;
         if(activity.page == 1) {
             activity.messages.clear();
         }
@@ -42,8 +44,8 @@ class AitListCallback implements RequestCallback {
         }
         activity.adapter.notifyDataSetChanged();
         activity.listView.cancelRefresh();
-        // Checked after the increment, so this only runs when page 1 was also the last page.
-        if(activity.page == 1) {
+        // Only a first-page load jumps back to the top.
+        if(firstPage) {
             ((ListView) activity.listView.getContentView())
                     .setSelection(0);
         }
@@ -51,6 +53,7 @@ class AitListCallback implements RequestCallback {
 
     @Override
     public void onFailure(String error) {
-
+        activity.listView.cancelRefresh();
+        Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -137,7 +137,7 @@ public class CommentAdapter extends BaseAdapter
     {
         // Each case sets all seven views, so a recycled row keeps nothing from its previous
         // message. Types 7 and 8 show the same image view. Types 0, 2 and any unlisted value match
-        // no case and leave the recycled row's visibility unchanged.
+        // no case and hide all seven views.
         switch (displayType)
         {
             case 1: // 普通文本
@@ -199,6 +199,15 @@ public class CommentAdapter extends BaseAdapter
                 imageView.setVisibility(View.VISIBLE);
                 relativeLayout.setVisibility(View.GONE);
                 imageView1.setVisibility(View.GONE);
+                normalView.setVisibility(View.GONE);
+                rowlayout.setVisibility(View.GONE);
+                content.setVisibility(View.GONE);
+                break;
+            default:
+                textView.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
+                imageView1.setVisibility(View.GONE);
+                relativeLayout.setVisibility(View.GONE);
                 normalView.setVisibility(View.GONE);
                 rowlayout.setVisibility(View.GONE);
                 content.setVisibility(View.GONE);
@@ -341,13 +350,13 @@ public class CommentAdapter extends BaseAdapter
             holder.nameText.setText(message.getNickName());
             try
             {
-                // Parsing here only checks the format. On ParseException, shareText keeps whatever
-                // the recycled row showed before.
+                // Parsing here only checks the format. On ParseException, shareText is cleared.
                 TimeUtils.parseToMillis(message.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
                 holder.shareText.setText(TimeUtils.friendlyTimeCn(message.getCreateTime()));
             } catch (ParseException e)
             {
                 e.printStackTrace();
+                holder.shareText.setText("");
             }
             // 隐藏图片，显示评论文本
             holder.picture.setVisibility(View.GONE);
@@ -428,6 +437,7 @@ public class CommentAdapter extends BaseAdapter
             } catch (ParseException e)
             {
                 e.printStackTrace();
+                holder.shareText.setText("");
             }
         }
     }
