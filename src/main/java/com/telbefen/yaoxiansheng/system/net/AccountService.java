@@ -78,12 +78,12 @@ public class AccountService {
         return responseBean;
     }
 
-    private ResponseBean resetPassword(String mobileCode, String password, String inviter) {
+    private ResponseBean resetPassword(String userMobile, String password, String mobileCode) {
         HashMap<String, String> params = ApiClient.buildParams("UserAccountOutService.resetUserPwd");
         Logger.debug("resetPassword--------------->",params.toString());
-        params.put("userMobile", mobileCode);
+        params.put("userMobile", userMobile);
         params.put("password", password);
-        params.put("mobileCode", inviter);
+        params.put("mobileCode", mobileCode);
         ResponseBean responseBean = ApiClient.request(params);
         Logger.debug("resetPassword--------------->", responseBean.toString());
         if (responseBean.isSuccess()) {
@@ -195,7 +195,7 @@ public class AccountService {
         };
     }
 
-    public void resetPasswordAsync(final String userMobile, final String authCode, final String password, final RequestCallback callback){
+    public void resetPasswordAsync(final String userMobile, final String password, final String authCode, final RequestCallback callback){
         new BackgroundTask(){
             @Override
             protected void cancel() {
@@ -214,7 +214,7 @@ public class AccountService {
 
             @Override
             protected Object doInBackground() {
-                return resetPassword(userMobile, authCode, password);
+                return resetPassword(userMobile, password, authCode);
             }
         };
     }
