@@ -71,7 +71,7 @@ public class MessageListCouponActivity extends BaseActivity implements OnPullLis
     protected void initTitle() {
         this.listView.setOnRefreshListener(this);
         this.titleView.enableBackButton();
-        ((ListView) this.listView.getContentView()).setOnItemClickListener(new CouponItemClickListener2(this));
+        ((ListView) this.listView.getContentView()).setOnItemClickListener(new MessageCouponItemClickListener(this));
     }
 
     private void markRead(String msgType) {

@@ -54,17 +54,17 @@ public class ImageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageHolder2 holder;
+        ImageAdapterHolder holder;
 
         if (null == convertView) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_image, null);
-            holder = new ImageHolder2();
+            holder = new ImageAdapterHolder();
             holder.imageView = (ImageView) convertView.findViewById(R.id.show_pic);
             // The params are set only when a view is inflated, and recycled views keep them.
             holder.imageView.setLayoutParams(itemParams);
             convertView.setTag(holder);
         } else {
-            holder = (ImageHolder2) convertView.getTag();
+            holder = (ImageAdapterHolder) convertView.getTag();
         }
 
         // A single image keeps the default scaling; tiles are center-cropped.

@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
 
     TitleBarView tipDialog = null;
     /**
-     * Cleared in onResume, by popCouponDialog and when the beacon scan fails (BeaconCallback2), so
+     * Cleared in onResume, by popCouponDialog and when the beacon scan fails (HomeBeaconCallback), so
      * any request still pending across a pause does not block shaking after the fragment returns.
      */
     boolean requesting = false;
@@ -274,11 +274,11 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
         shakeManager.start();
         updateLocationButton();
         StatusBarUtil.setStatusBarColor((Activity) context, getResources().getColor(R.color.home_title_bg));
-        // Without a stored city, the location lookup goes through LocationCallback2. Otherwise the
+        // Without a stored city, the location lookup goes through HomeLocationCallback. Otherwise the
         // stored name and id are reused and the list loads straight away.
         if (TextUtils.isEmpty(Tapplication.cityHelper.getCityName())) {
             // need location
-            LocationHelper.startLocation(new LocationCallback2(this));
+            LocationHelper.startLocation(new HomeLocationCallback(this));
         } else {
             cityName = Tapplication.cityHelper.getCityName();
             selectedCity = Tapplication.cityHelper.getCityId();
@@ -288,7 +288,7 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
     }
 
     final void fetchBeacons() {
-        beaconManager.startScan(new BeaconCallback2(this));
+        beaconManager.startScan(new HomeBeaconCallback(this));
     }
 
     final void showGuide() {

@@ -67,7 +67,7 @@ public class CouponInfoActivity extends BaseActivity {
     private void showLogoutDialog() {
         if (mode == 0) {
             CouponService service = new CouponService();
-            service.requestCouponDetail(couponId, new CouponInfoLoadCallback2(this));
+            service.requestCouponDetail(couponId, new CouponDetailLoadCallback(this));
         } else if (mode == 1) {
             CouponService service = new CouponService();
             service.requestWordCouponDetail(couponId, Tapplication.userInfo.getUserId(), new CouponInfoLoadCallback(this));

@@ -6,12 +6,12 @@ import com.baidu.location.BDLocation;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.LocationCallback;
 
-class LocationCallback2
+class HomeLocationCallback
   implements LocationCallback
 {
   final HomeFragment owner;
 
-  LocationCallback2(HomeFragment paramHomeFragment)
+  HomeLocationCallback(HomeFragment paramHomeFragment)
   {
     this.owner = paramHomeFragment;
   }

@@ -4,11 +4,11 @@ import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.util.ToastUtils;
 import com.telbefen.yaoxiansheng.wholecity.bean.CouponBean;
 
-class CouponInfoLoadCallback2 implements RequestCallback {
+class CouponDetailLoadCallback implements RequestCallback {
 
   final CouponInfoActivity activity;
 
-  CouponInfoLoadCallback2(CouponInfoActivity activity) { this.activity = activity; }
+  CouponDetailLoadCallback(CouponInfoActivity activity) { this.activity = activity; }
 
   @Override
   public void onStart() {

@@ -8,10 +8,10 @@ import com.telbefen.yaoxiansheng.R;
 import com.telbefen.yaoxiansheng.mine.bean.MessageBean;
 import com.telbefen.yaoxiansheng.wholecity.activity.CouponInfoActivity;
 
-class CouponItemClickListener2 implements AdapterView.OnItemClickListener {
+class MessageCouponItemClickListener implements AdapterView.OnItemClickListener {
 	final MessageListCouponActivity activity;
 
-	CouponItemClickListener2(MessageListCouponActivity messageListCouponActivity) {
+	MessageCouponItemClickListener(MessageListCouponActivity messageListCouponActivity) {
 		this.activity = messageListCouponActivity;
 	}
 

@@ -5,6 +5,6 @@ import android.widget.ImageView;
 /**
  * Row tag that caches the image view lookup for recycled views.
  */
-class ImageHolder2 {
+class ImageAdapterHolder {
     ImageView imageView;
 }

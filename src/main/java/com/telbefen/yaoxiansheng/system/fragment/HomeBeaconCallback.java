@@ -9,12 +9,12 @@ import com.telbefen.yaoxiansheng.system.util.ToastUtils;
  * Result of a beacon scan. Success and failure both request items, and only an error ends the
  * shake.
  */
-class BeaconCallback2
+class HomeBeaconCallback
   implements BeaconCallback
 {
   final HomeFragment owner;
 
-  BeaconCallback2(HomeFragment paramHomeFragment)
+  HomeBeaconCallback(HomeFragment paramHomeFragment)
   {
     this.owner = paramHomeFragment;
   }
