@@ -20,14 +20,14 @@ import org.jivesoftware.smack.packet.Presence;
     public void processPacket(Packet packet) {
 
         // The cast holds only if this listener receives Presence packets alone.
-        final Presence prsence= ((Presence) packet);
+        final Presence presence= ((Presence) packet);
 
         // Presences with a null type are ignored. Of the subscription types, only unsubscribed (a
         // refused or withdrawn subscription) produces any output here, a debug log.
-        if(null!=prsence.getType()){
-            if(prsence.getType().equals(Presence.Type.subscribe)){
-            }else if(prsence.getType().equals(Presence.Type.subscribed)){
-            }else if(prsence.getType().equals(Presence.Type.unsubscribed)){
+        if(null!=presence.getType()){
+            if(presence.getType().equals(Presence.Type.subscribe)){
+            }else if(presence.getType().equals(Presence.Type.subscribed)){
+            }else if(presence.getType().equals(Presence.Type.unsubscribed)){
                 Logger.debug("收到好友不同意添加通知了。。。。。。。。。。");
             }
         }

@@ -229,13 +229,13 @@ public class MainActivity extends BaseFragmentActivity {
 
         loadMineShow();
 
-        if (!isLoggedIn()) {
+        if (!canContinueLogin()) {
             showLoginDialog();
         }
     }
 
     //能否继续登录
-    private boolean isLoggedIn() {
+    private boolean canContinueLogin() {
         return Tapplication.userInfo == null || !Tapplication.userInfo.isEnabled() || 2 != Tapplication.userInfo.getSex();
     }
 }
