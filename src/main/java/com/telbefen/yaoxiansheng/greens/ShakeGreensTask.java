@@ -52,7 +52,7 @@ class ShakeGreensTask extends BackgroundTask {
     }
 
     @Override
-    protected void cancel() {
+    protected void onPreExecute() {
         if (callback != null) {
             callback.onStart();
         }

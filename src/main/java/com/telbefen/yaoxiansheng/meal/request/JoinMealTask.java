@@ -23,7 +23,7 @@ class JoinMealTask extends BackgroundTask {
 
 
     @Override
-    protected void cancel() {
+    protected void onPreExecute() {
         if (callback != null) {
             callback.onStart();
         }

@@ -31,7 +31,7 @@ class MealCountTask extends BackgroundTask
 	}
 	
 	@Override
-	protected void cancel()
+	protected void onPreExecute()
 	{
 		if (callback != null)
 		{

@@ -30,7 +30,7 @@ class MealDetailTask extends BackgroundTask
 	}
 	
 	@Override
-	protected void cancel()
+	protected void onPreExecute()
 	{
 		callback.onStart();
 	}

@@ -36,7 +36,7 @@ class MealOrderTask extends BackgroundTask
 	}
 	
 	@Override
-	protected void cancel()
+	protected void onPreExecute()
 	{
 		if (callback != null)
 		{

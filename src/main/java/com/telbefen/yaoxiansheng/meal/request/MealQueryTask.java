@@ -44,7 +44,7 @@ class MealQueryTask extends BackgroundTask
 	 * Only forwards onStart to the callback, if one was given.
 	 */
 	@Override
-	protected void cancel()
+	protected void onPreExecute()
 	{
 		if (callback != null)
 		{

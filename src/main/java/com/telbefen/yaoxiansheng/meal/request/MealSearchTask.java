@@ -32,7 +32,7 @@ class MealSearchTask extends BackgroundTask
 	}
 	
 	@Override
-	protected void cancel()
+	protected void onPreExecute()
 	{
 		if (callback != null)
 		{

@@ -46,7 +46,7 @@ class ShakeMealListTask extends BackgroundTask
 	}
 	
 	@Override
-	protected void cancel()
+	protected void onPreExecute()
 	{
 		if (callback != null)
 		{

@@ -27,7 +27,7 @@ class MessageLoadTask extends BackgroundTask {
     }
 
     @Override
-    protected void cancel() {
+    protected void onPreExecute() {
     }
 
     @Override

@@ -30,7 +30,7 @@ class MessageVisibilityTask extends BackgroundTask {
     }
 
     @Override
-    protected void cancel() {
+    protected void onPreExecute() {
     }
 
     @Override

@@ -25,7 +25,7 @@ class AccountStatusTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		callback.onStart();
 	}
 

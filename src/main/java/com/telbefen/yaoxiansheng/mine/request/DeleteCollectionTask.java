@@ -22,7 +22,7 @@ class DeleteCollectionTask extends BackgroundTask {
     }
 
     @Override
-    protected void cancel() {
+    protected void onPreExecute() {
         callback.onStart();
     }
 

@@ -24,7 +24,7 @@ class MessageByTypeTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		callback.onStart();
 	}
 

@@ -28,7 +28,7 @@ class MessageCountTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		callback.onStart();
 	}
 

@@ -27,7 +27,7 @@ class MessageSearchTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		callback.onStart();
 	}
 

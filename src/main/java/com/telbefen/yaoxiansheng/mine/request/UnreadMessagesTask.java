@@ -19,7 +19,7 @@ class UnreadMessagesTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		callback.onStart();
 	}
 

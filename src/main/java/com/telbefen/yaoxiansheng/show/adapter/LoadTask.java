@@ -49,7 +49,7 @@ class LoadTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 	}
 
 	/**

@@ -42,7 +42,7 @@ class AddCommentTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		callback.onStart();
 
 	}

@@ -28,7 +28,7 @@ class AddShowTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		if (callback != null) {
 			callback.onStart();
 		}

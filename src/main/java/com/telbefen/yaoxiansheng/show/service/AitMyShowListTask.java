@@ -23,7 +23,7 @@ class AitMyShowListTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		// callback must be non-null, since neither this method nor onResult checks it.
 		callback.onStart();
 	}

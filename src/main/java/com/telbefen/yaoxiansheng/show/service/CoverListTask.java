@@ -16,7 +16,7 @@ class CoverListTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		// This is the one method here without a null check, so callback must be non-null when it
 		// runs.
 		callback.onStart();

@@ -23,7 +23,7 @@ class DeleteShowTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		callback.onStart();
 
 	}

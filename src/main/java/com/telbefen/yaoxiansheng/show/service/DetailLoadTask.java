@@ -31,7 +31,7 @@ class DetailLoadTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		this.listener.onStart();
 	}
 

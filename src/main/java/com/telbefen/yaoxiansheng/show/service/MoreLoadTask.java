@@ -25,7 +25,7 @@ class MoreLoadTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		this.listener.onStart();
 	}
 

@@ -20,7 +20,7 @@ class ShowListTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		callback.onStart();
 
 	}

@@ -22,7 +22,7 @@ class UserInfoTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		if (callback != null) {
 			callback.onStart();
 		}

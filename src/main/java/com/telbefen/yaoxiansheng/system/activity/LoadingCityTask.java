@@ -11,7 +11,7 @@ class LoadingCityTask extends BackgroundTask{
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		
 	}
 

@@ -18,7 +18,7 @@ class MainMessageCountTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 
 	}
 

@@ -20,7 +20,7 @@ class MyCollectStateTask extends BackgroundTask {
 
 
     @Override
-    protected void cancel() {
+    protected void onPreExecute() {
     }
 
 

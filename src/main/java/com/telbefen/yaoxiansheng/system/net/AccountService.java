@@ -98,7 +98,7 @@ public class AccountService {
         new BackgroundTask() {
 
             @Override
-            protected void cancel() {
+            protected void onPreExecute() {
                 callback.onStart();
             }
 
@@ -123,7 +123,7 @@ public class AccountService {
         new BackgroundTask() {
 
             @Override
-            protected void cancel() {
+            protected void onPreExecute() {
                 callback.onStart();
             }
 
@@ -148,7 +148,7 @@ public class AccountService {
         new BackgroundTask() {
 
             @Override
-            protected void cancel() {
+            protected void onPreExecute() {
                 callback.onStart();
             }
 
@@ -174,7 +174,7 @@ public class AccountService {
     public void validSmsAsync(final String userMobile, final String authCode, final RequestCallback callback){
         new BackgroundTask(){
             @Override
-            protected void cancel() {
+            protected void onPreExecute() {
                 callback.onStart();
             }
 
@@ -198,7 +198,7 @@ public class AccountService {
     public void resetPasswordAsync(final String userMobile, final String authCode, final String password, final RequestCallback callback){
         new BackgroundTask(){
             @Override
-            protected void cancel() {
+            protected void onPreExecute() {
                 callback.onStart();
             }
 

@@ -35,7 +35,7 @@ class AllCityTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		if (callback != null) {
 			callback.onStart();
 		}

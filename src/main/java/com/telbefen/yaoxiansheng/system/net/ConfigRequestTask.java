@@ -19,7 +19,7 @@ class ConfigRequestTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		// The callback is optional, so every notification checks for null.
 		if (callback != null) {
 			callback.onStart();

@@ -18,7 +18,7 @@ class HotCityTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		if (callback != null) {
 			callback.onStart();
 		}

@@ -30,7 +30,7 @@ public class LoginService {
         new BackgroundTask() {
 
             @Override
-            protected void cancel() {
+            protected void onPreExecute() {
                 callback.onStart();
             }
 

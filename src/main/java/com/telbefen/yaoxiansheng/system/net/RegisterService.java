@@ -30,7 +30,7 @@ public class RegisterService {
         new BackgroundTask() {
 
             @Override
-            protected void cancel() {
+            protected void onPreExecute() {
                 callback.onStart();
             }
 

@@ -22,7 +22,7 @@ class UploadTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void cancel() {
+	protected void onPreExecute() {
 		if (callback != null) {
 			callback.onStart();
 		}

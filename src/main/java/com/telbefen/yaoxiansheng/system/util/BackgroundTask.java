@@ -19,11 +19,11 @@ public abstract class BackgroundTask {
 		Random random = new Random();
 		randomId = random.nextInt(100000);
 		Logger.debug("what_message==>>" + randomId);
-		// Posted, so cancel() and the work run once the subclass constructor has set its fields.
+		// Posted, so onPreExecute() and the work run once the subclass constructor has set its fields.
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				cancel();
+				onPreExecute();
 				thread = createThread();
 				thread.start();
 			}
@@ -31,11 +31,11 @@ public abstract class BackgroundTask {
 	}
 
 	public BackgroundTask(final ExecutorService pthreadPool) {
-		// Posted, so cancel() and the work run once the subclass constructor has set its fields.
+		// Posted, so onPreExecute() and the work run once the subclass constructor has set its fields.
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				cancel();
+				onPreExecute();
 				thread = createThread();
 				// The Thread is only used as a Runnable and runs on a pool thread. randomId stays
 				// 0 on this path.
@@ -52,5 +52,5 @@ public abstract class BackgroundTask {
 
 	protected abstract void onResult(Object result);
 
-	protected abstract void cancel();
+	protected abstract void onPreExecute();
 }
