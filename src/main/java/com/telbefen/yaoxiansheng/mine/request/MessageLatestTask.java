@@ -5,7 +5,7 @@ import com.telbefen.yaoxiansheng.system.util.BackgroundTask;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 
 /**
- * Runs getMessageList for one user in the background (like MessageCountTask, "type" holds the page
+ * Runs getMessageList for one user in the background ("type" holds the page
  * and "relationId" the message type) and reports the outcome to the callback.
  */
 class MessageLatestTask extends BackgroundTask {

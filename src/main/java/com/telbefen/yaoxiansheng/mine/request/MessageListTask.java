@@ -5,23 +5,26 @@ import com.telbefen.yaoxiansheng.system.util.BackgroundTask;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 
 /**
- * Fetches the coupon list through getCouponList in the background. On success the callback gets
- * only the response data; on failure it gets the response info text.
+ * Runs getMessageList for the user, page and type in the background. On success the
+ * callback gets only the response data; otherwise it gets the response info text.
  */
 class MessageListTask extends BackgroundTask {
 	final MineApi owner;
 	final RequestCallback callback;
-	final String userId, type, relationId, createDate;
+	final String userId;
+
+	final String page;
+
+	final String type;
 
 	MessageListTask(MineApi owner, RequestCallback callback, String userId,
-                    String type, String relationId, String createDate) {
+                     String page, String type) {
 
 		this.owner = owner;
 		this.callback = callback;
 		this.userId = userId;
+		this.page = page;
 		this.type = type;
-		this.relationId = relationId;
-		this.createDate = createDate;
 	}
 
 	@Override
@@ -41,6 +44,6 @@ class MessageListTask extends BackgroundTask {
 
 	@Override
 	protected Object doInBackground() {
-		return owner.getCouponList(userId, type, relationId, createDate);
+		return owner.getMessageList(userId, page, type);
 	}
 }

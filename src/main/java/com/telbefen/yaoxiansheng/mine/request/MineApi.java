@@ -119,7 +119,7 @@ public class MineApi {
     }
 
     public void requestCouponList(String userId ,String status , String type ,String page, RequestCallback callback) {
-        new MessageListTask(this, callback, userId, status, type, page);
+        new CardCouponListTask(this, callback, userId, status, type, page);
     }
 
     final ResponseBean signIn(String userId) {
@@ -131,7 +131,7 @@ public class MineApi {
     }
 
     public void requestSignIn(String userId, RequestCallback callback) {
-        new UnreadMessagesTask(this, callback, userId);
+        new SignInTask(this, callback, userId);
     }
 
     ResponseBean getIntegralRecord(String userId ,String page) {
@@ -160,7 +160,7 @@ public class MineApi {
     }
 
     public void requestIntegralRecord(String userId ,String page, RequestCallback callback) {
-        new MessageByTypeTask(this, callback, userId, page);
+        new IntegralRecordTask(this, callback, userId, page);
     }
 
     ResponseBean getMessageList(String userId, String page,String type) {
@@ -177,8 +177,8 @@ public class MineApi {
         return response;
     }
 
-    public void requestMessageList(String userId ,String page ,String type, RequestCallback callback) {
-        new MessageCountTask(this, callback, userId, type, page);
+    public void requestMessageList(String userId ,String type ,String page, RequestCallback callback) {
+        new MessageListTask(this, callback, userId, page, type);
     }
 
     final ResponseBean updateMessageReadStatus(String userId,String cid) {
@@ -237,7 +237,7 @@ public class MineApi {
     }
 
     public void requestSaveCollection(String userId, String type,String relationId, RequestCallback callback) {
-        new MessageSearchTask(this, callback, userId, type, relationId);
+        new SaveCollectionTask(this, callback, userId, type, relationId);
     }
 
     }

@@ -5,26 +5,23 @@ import com.telbefen.yaoxiansheng.system.util.BackgroundTask;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 
 /**
- * Runs getMessageList for the user, type and relation id in the background. On success the
- * callback gets only the response data; otherwise it gets the response info text.
+ * Fetches the coupon list through getCouponList in the background. On success the callback gets
+ * only the response data; on failure it gets the response info text.
  */
-class MessageCountTask extends BackgroundTask {
+class CardCouponListTask extends BackgroundTask {
 	final MineApi owner;
 	final RequestCallback callback;
-	final String userId;
+	final String userId, status, type, page;
 
-	final String type;
-
-	final String relationId;
-
-	MessageCountTask(MineApi owner, RequestCallback callback, String userId,
-                     String type, String relationId) {
+	CardCouponListTask(MineApi owner, RequestCallback callback, String userId,
+                    String status, String type, String page) {
 
 		this.owner = owner;
 		this.callback = callback;
 		this.userId = userId;
+		this.status = status;
 		this.type = type;
-		this.relationId = relationId;
+		this.page = page;
 	}
 
 	@Override
@@ -44,6 +41,6 @@ class MessageCountTask extends BackgroundTask {
 
 	@Override
 	protected Object doInBackground() {
-		return owner.getMessageList(userId, type, relationId);
+		return owner.getCouponList(userId, status, type, page);
 	}
 }

@@ -5,17 +5,22 @@ import com.telbefen.yaoxiansheng.system.util.BackgroundTask;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 
 /**
- * Calls signIn for the given user in the background.
+ * Loads one page of the user's points record in the background. On success
+ * the callback gets the response data; on failure it gets the response info text.
  */
-class UnreadMessagesTask extends BackgroundTask {
+class IntegralRecordTask extends BackgroundTask {
 	final MineApi owner;
 	final RequestCallback callback;
+	final String page;
 	final String userId;
 
-	UnreadMessagesTask(MineApi owner, RequestCallback callback, String userId) {
+	IntegralRecordTask(MineApi owner, RequestCallback callback, String userId,
+                      String page) {
+
 		this.owner = owner;
 		this.callback = callback;
 		this.userId = userId;
+		this.page = page;
 	}
 
 	@Override
@@ -27,8 +32,7 @@ class UnreadMessagesTask extends BackgroundTask {
 	protected void onResult(Object result) {
 		ResponseBean response = (ResponseBean) result;
 		if (response.isSuccess()) {
-			// On success the callback gets the whole ResponseBean, not just its data.
-			callback.onSuccess(response);
+			callback.onSuccess(response.getData());
 		} else {
 			callback.onFailure(response.getInfo());
 		}
@@ -36,6 +40,6 @@ class UnreadMessagesTask extends BackgroundTask {
 
 	@Override
 	protected Object doInBackground() {
-		return owner.signIn(userId);
+		return owner.getIntegralRecord(userId, page);
 	}
 }

@@ -5,25 +5,17 @@ import com.telbefen.yaoxiansheng.system.util.BackgroundTask;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 
 /**
- * Calls saveCollection with the user, type and relation id in the background.
+ * Calls signIn for the given user in the background.
  */
-class MessageSearchTask extends BackgroundTask {
+class SignInTask extends BackgroundTask {
 	final MineApi owner;
 	final RequestCallback callback;
 	final String userId;
 
-	final String type;
-
-	final String relationId;
-
-	MessageSearchTask(MineApi owner, RequestCallback callback, String userId,
-                      String type, String relationId) {
-
+	SignInTask(MineApi owner, RequestCallback callback, String userId) {
 		this.owner = owner;
 		this.callback = callback;
 		this.userId = userId;
-		this.type = type;
-		this.relationId = relationId;
 	}
 
 	@Override
@@ -35,7 +27,7 @@ class MessageSearchTask extends BackgroundTask {
 	protected void onResult(Object result) {
 		ResponseBean response = (ResponseBean) result;
 		if (response.isSuccess()) {
-			// On success the callback gets the whole ResponseBean rather than its data.
+			// On success the callback gets the whole ResponseBean, not just its data.
 			callback.onSuccess(response);
 		} else {
 			callback.onFailure(response.getInfo());
@@ -44,6 +36,6 @@ class MessageSearchTask extends BackgroundTask {
 
 	@Override
 	protected Object doInBackground() {
-		return owner.saveCollection(userId, type, relationId);
+		return owner.signIn(userId);
 	}
 }

@@ -5,22 +5,25 @@ import com.telbefen.yaoxiansheng.system.util.BackgroundTask;
 import com.telbefen.yaoxiansheng.system.util.ResponseBean;
 
 /**
- * Loads one page ("type" holds the page) of the user's points record in the background. On success
- * the callback gets the response data; on failure it gets the response info text.
+ * Calls saveCollection with the user, type and relation id in the background.
  */
-class MessageByTypeTask extends BackgroundTask {
+class SaveCollectionTask extends BackgroundTask {
 	final MineApi owner;
 	final RequestCallback callback;
-	final String type;
 	final String userId;
 
-	MessageByTypeTask(MineApi owner, RequestCallback callback, String userId,
-                      String type) {
+	final String type;
+
+	final String relationId;
+
+	SaveCollectionTask(MineApi owner, RequestCallback callback, String userId,
+                      String type, String relationId) {
 
 		this.owner = owner;
 		this.callback = callback;
 		this.userId = userId;
 		this.type = type;
+		this.relationId = relationId;
 	}
 
 	@Override
@@ -32,7 +35,8 @@ class MessageByTypeTask extends BackgroundTask {
 	protected void onResult(Object result) {
 		ResponseBean response = (ResponseBean) result;
 		if (response.isSuccess()) {
-			callback.onSuccess(response.getData());
+			// On success the callback gets the whole ResponseBean rather than its data.
+			callback.onSuccess(response);
 		} else {
 			callback.onFailure(response.getInfo());
 		}
@@ -40,6 +44,6 @@ class MessageByTypeTask extends BackgroundTask {
 
 	@Override
 	protected Object doInBackground() {
-		return owner.getIntegralRecord(userId, type);
+		return owner.saveCollection(userId, type, relationId);
 	}
 }
