@@ -56,7 +56,7 @@ public class AitMessageActivity extends BaseActivity implements OnPullListener {
         ListView listView1 = (ListView) listView.getContentView();
          listView1.setAdapter(adapter);
         // Requests the first page as soon as the adapter is attached.
-        showLogoutDialog();
+        loadAitMessages();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class AitMessageActivity extends BaseActivity implements OnPullListener {
         listView1.setOnItemClickListener(new AitMessageItemClickListener(this));
     }
 
-    public void showLogoutDialog() {
+    public void loadAitMessages() {
         // Requests the page held in page for the current user. Results go to AitListCallback.
         new ShowService().getAitMyShowList(Tapplication.userInfo.getUserId(), page + "", new AitListCallback(this));
     }
@@ -77,14 +77,14 @@ public class AitMessageActivity extends BaseActivity implements OnPullListener {
     public void onPullDownRefresh() {
         page = 1;
         offset = 0;
-        showLogoutDialog();
+        loadAitMessages();
     }
 
 
     @Override
     public void onPullUpLoad() {
         // Pull-up sends the request again with the current page value.
-        showLogoutDialog();
+        loadAitMessages();
     }
 
     public void searchAit(String showId) {

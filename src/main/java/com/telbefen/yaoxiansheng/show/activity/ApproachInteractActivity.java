@@ -112,7 +112,7 @@ public class ApproachInteractActivity extends BaseActivity {
         service.getBuildAddress(beaconList, new ProviderCallback(this));
     }
 
-    public void showLogoutDialog() {
+    public void startSavingPhoto() {
         Logger.debug("provider==================>SavePhoto2Cloud");
         // imageWaitCount is reset to 40 before each save. The status task is posted to uiHandler, while
         // the save itself runs on a new thread.

@@ -75,7 +75,7 @@ public class DetailsBrowseActivity extends ImageBrowseActivity implements Gestur
         return result;
     }
 
-    private void showLogoutDialog() {
+    private void setupDetailsPagerAfterLayout() {
         // Defers pager setup work to a pre-draw listener on the pager, so it runs once layout
         // sizes are known.
         viewPager.getViewTreeObserver().addOnPreDrawListener(new PreDrawSizeListener(this));
@@ -142,7 +142,7 @@ public class DetailsBrowseActivity extends ImageBrowseActivity implements Gestur
         // return false and do nothing.
         gestureDetector = new GestureDetector(this);
         gestureDetector.setOnDoubleTapListener(new ImageDoubleTapListener(this));
-        showLogoutDialog();
+        setupDetailsPagerAfterLayout();
         // Converts the show time from yyyy-MM-dd HH:mm:ss into a month, day and time form for the
         // title.
         String time = TimeUtils.reformatDate(detail.getTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm", false);

@@ -20,7 +20,7 @@ class DialogHandler extends Handler {
 
 	/**
 	 * The message contents are ignored. The submitting dialog appears only when isDialogEnabled is
-	 * set, but showLogoutDialog runs on every message.
+	 * set, but startSavingPhoto runs on every message.
 	 */
 	@Override
 	public void handleMessage(Message msg) {
@@ -31,7 +31,7 @@ class DialogHandler extends Handler {
 			activity.dialog.setCanceledOnTouchOutside(false);
 			activity.dialog.show();
 		}
-		activity.showLogoutDialog();
+		activity.startSavingPhoto();
 		Logger.debug("dialogHandle=====================>" + activity.isDialogEnabled);
 	}
 }

@@ -58,7 +58,7 @@ public class InteractSucceedActivity extends BaseActivity implements View.OnClic
     protected void initListeners() {
         dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         beaconScanner = new BeaconScanner(this);
-        showLogoutDialog();
+        startBeaconScan();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class InteractSucceedActivity extends BaseActivity implements View.OnClic
         uploader.uploadFiles(files, new UploadResultCallback(this));
     }
 
-    private void showLogoutDialog() {
+    private void startBeaconScan() {
         beaconScanner.startScan(new InteractInfoCallback(this));
     }
 

@@ -145,7 +145,7 @@ public class PersonalAlbumActivity extends BaseActivity implements OnPullListene
         new ShowService().getMyShowList("" + page, userId, new PersonalAlbumLoadCallback(this));
     }
 
-    private void showLogoutDialog() {
+    private void bindAlbumHeader() {
         headerTitle.setText(albumName);
         // coverPath is a path on the file host and is joined to that prefix.
         ImageDisplayHelper.displayImage(headerImage, Tapplication.fileUrl + coverPath);
@@ -203,7 +203,7 @@ public class PersonalAlbumActivity extends BaseActivity implements OnPullListene
 
         // The header is filled and then added before setAdapter, which older ListView versions
         // require.
-        showLogoutDialog();
+        bindAlbumHeader();
         ((ListView) pullListView.getContentView()).addHeaderView(headerView);
         // The adapter shares items, so list changes appear after notifyDataSetChanged.
         adapter = new PostListAdapter(this, items, pullListView, handler, userId);

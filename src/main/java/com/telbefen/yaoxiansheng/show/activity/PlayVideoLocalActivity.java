@@ -35,7 +35,7 @@ public class PlayVideoLocalActivity extends BaseActivity {
      * Hides the cover and shows the surface before playback, so the player draws onto a visible
      * view.
      */
-    final void showLogoutDialog() {
+    final void startPlayback() {
         try {
             coverView.setVisibility(View.GONE);
             surfaceView.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ class PlayVideoLocalPlayClickListener implements View.OnClickListener {
         if (!activity.seekEnabled) {
             activity.seekEnabled = true;
 
-            activity.showLogoutDialog();
+            activity.startPlayback();
 
             activity.progressView.setImageResource(2130903191);
         } else {

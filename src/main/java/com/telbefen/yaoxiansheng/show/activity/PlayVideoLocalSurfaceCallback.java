@@ -21,7 +21,7 @@ class PlayVideoLocalSurfaceCallback implements SurfaceHolder.Callback {
         // surface exists.
         if (parent.activity.playPosition > 0) {
             try {
-                parent.activity.showLogoutDialog();
+                parent.activity.startPlayback();
 
                 parent.activity.player.player.seekTo(parent.activity.playPosition);
                 // Reset after seeking so that a later surface creation does not seek again. If

@@ -327,7 +327,7 @@ public class PostsDetailsActivity
   }
   
 
-  final void showLogoutDialog() {
+  final void receivePostCoupon() {
 	  new CouponService().requestReceiveCoupon(postDetail.getUrl(),new PostsDetailsCommentCallback(this));
   }
   

@@ -16,10 +16,10 @@ class PostsDetailsLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Logged-in users get the dialog from showLogoutDialog. Others go to login without
+        // Logged-in users receive the coupon via receivePostCoupon. Others go to login without
         // clearing the back stack.
         if (Tapplication.userInfo.isEnabled()) {
-            activity.showLogoutDialog();
+            activity.receivePostCoupon();
         } else {
             ActivityLauncher.startActivity(activity, LoginActivity.class);
         }

@@ -68,7 +68,7 @@ public class SelectImageBrowseActivity extends BaseActivity implements GestureDe
         viewPager = (ImageBrowseViewpager) findViewById(R.id.viewPager);
         gestureDetector = new GestureDetector(this, this);
         gestureDetector.setOnDoubleTapListener(new ImageGestureListener(this));
-        showLogoutDialog();
+        setupImagesAfterLayout();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SelectImageBrowseActivity extends BaseActivity implements GestureDe
         titleView.e(R.drawable.icon_delete,new ImageDeleteClickListener(this));
     }
     // Waits for the pager to be laid out before continuing setup
-    private void showLogoutDialog() {
+    private void setupImagesAfterLayout() {
         viewPager.getViewTreeObserver().addOnPreDrawListener(new ImageLayoutReadyListener(this));
     }
 

@@ -40,7 +40,7 @@ class TakeCountdownTask implements Runnable {
 					activity.dialog.setCanceledOnTouchOutside(false);
 					activity.dialog.show();
 				}
-				activity.showLogoutDialog();
+				activity.startSavingPhoto();
 			}
 		}
 	}
