@@ -268,7 +268,7 @@ public class AddBusinessActivity extends BaseActivity implements View.OnClickLis
 		return true;
 	}
 
-	public void showLogoutDialog() {
+	public void showNoBusinessSignalDialog() {
 		// Shown only while no longitude is known and no DialogUtils dialog is already up, so
 		// repeated calls don't stack dialogs.
 		if (StringUtils.isNullOrEmpty(longitude) && !DialogUtils.isDialogShowing()) {

@@ -29,7 +29,7 @@ class AddBusinessBeaconCallback implements BeaconCallback {
     activity.longitude = "";
     SweetAlertHelper.dismissDialog();
     // Shown only after the progress dialog is dismissed, so the two do not overlap.
-    activity.showLogoutDialog();
+    activity.showNoBusinessSignalDialog();
   }
 
   @Override
@@ -50,7 +50,7 @@ class AddBusinessBeaconCallback implements BeaconCallback {
     activity.latitude = "";
     SweetAlertHelper.dismissDialog();
     activity.longitude = "";
-    activity.showLogoutDialog();
+    activity.showNoBusinessSignalDialog();
   }
 
 }

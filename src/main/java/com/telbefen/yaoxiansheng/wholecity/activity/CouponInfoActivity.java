@@ -64,7 +64,7 @@ public class CouponInfoActivity extends BaseActivity {
     /**
      * 请求卡券详情
      */
-    private void showLogoutDialog() {
+    private void requestCouponDetail() {
         if (mode == 0) {
             CouponService service = new CouponService();
             service.requestCouponDetail(couponId, new CouponInfoLoadCallback2(this));
@@ -196,13 +196,13 @@ public class CouponInfoActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        // The loading dialog must exist before showLogoutDialog, which dismisses it.
+        // The loading dialog must exist before requestCouponDetail, which dismisses it.
         loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.showCancelButton(false).setTitleText(getString(R.string.orders_getting)).showContentText(false).setCancelable(false);
         loadingDialog.show();
         titleView.setTitle(R.string.coupon_info);
 
-        showLogoutDialog();
+        requestCouponDetail();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class SelectBusinessActivity extends BaseActivity {
     /**
      * Loads the business list for the current user. SelectBusinessDataCallback handles the result.
      */
-    private void showLogoutDialog() {
+    private void loadBusinessList() {
         CouponService service = new CouponService();
         service.requestBusinessList(Tapplication.userInfo.getUserId(), new SelectBusinessDataCallback(this));
     }
@@ -83,7 +83,7 @@ public class SelectBusinessActivity extends BaseActivity {
         businessListView.setAdapter(businessAdapter);
         areaListView.setAdapter(areaAdapter);
 
-        showLogoutDialog();
+        loadBusinessList();
     }
 
     @Override
