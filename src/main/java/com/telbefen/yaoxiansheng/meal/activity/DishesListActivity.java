@@ -170,7 +170,7 @@ public class DishesListActivity extends BaseActivity implements OnPullListener {
         searchEdit.setOnEditorActionListener(new DishesSearchEditorListener(this));
     }
 
-    public void showLogoutDialog() {
+    public void showNoBusinessNearbyDialog() {
         // Skipped while a dialog is already up, so a second one is never stacked.
         if (!DialogUtils.isDialogShowing()) {
             DialogUtils.showTwoButtonDialog(this, "", getString(R.string.text_exit_meal_confirm), getString(R.string.text_confirm), new DishesListExitDialogListener(this));

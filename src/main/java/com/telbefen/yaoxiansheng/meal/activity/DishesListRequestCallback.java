@@ -26,8 +26,8 @@ class DishesListRequestCallback implements BeaconCallback {
     @Override
     public void onFailure(String message) {
         SweetAlertHelper.dismissDialog();
-        // Failure and error both dismiss the dialog and show the logout dialog.
-        dishesListActivity.showLogoutDialog();
+        // Failure and error both dismiss the dialog and show the no-business-nearby dialog.
+        dishesListActivity.showNoBusinessNearbyDialog();
     }
 
     @Override
@@ -44,6 +44,6 @@ class DishesListRequestCallback implements BeaconCallback {
     @Override
     public void onError(String message) {
         SweetAlertHelper.dismissDialog();
-        dishesListActivity.showLogoutDialog();
+        dishesListActivity.showNoBusinessNearbyDialog();
     }
 }

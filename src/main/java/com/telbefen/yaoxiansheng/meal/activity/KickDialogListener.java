@@ -12,8 +12,8 @@ class KickDialogListener implements DialogActionListener {
 
     @Override
     public void onDialogAction(ChoiceDialog dialog, int which, Object data) {
-        // Any action dismisses this dialog and opens the activity's logout dialog.
+        // Any action dismisses this dialog and calls the activity's kickSelectedUsers.
         dialog.dismiss();
-        kickActivity.showLogoutDialog();
+        kickActivity.kickSelectedUsers();
     }
 }

@@ -73,7 +73,7 @@ public class KickParticipatorActivity extends BaseActivity {
      * must be selected: with none, the length is 0 and substring(0, -1) throws
      * StringIndexOutOfBoundsException, which is why the kick button stays disabled at zero.
      */
-    final void showLogoutDialog() {
+    final void kickSelectedUsers() {
         // 踢人
         // 要踢出人的userId，拼接、用逗号分隔
         StringBuilder userBuilder = new StringBuilder();

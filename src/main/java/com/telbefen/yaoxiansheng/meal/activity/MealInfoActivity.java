@@ -63,7 +63,7 @@ public class MealInfoActivity extends BaseActivity implements View.OnClickListen
 
     private String mealId; //饭局id
     /**
-     * currentMeal is created empty in initListeners, and onClick and showLogoutDialog read it;
+     * currentMeal is created empty in initListeners, and onClick and sendJoinMealRequest read it;
      * mealBean comes from the "mealbean" extra and is not read again in this class.
      */
     MealBean currentMeal, mealBean = null;
@@ -202,7 +202,7 @@ public class MealInfoActivity extends BaseActivity implements View.OnClickListen
             case R.id.button_forth:
             case R.id.button_second:
                 if (Tapplication.userInfo.isEnabled()) {
-                    showLogoutDialog();
+                    sendJoinMealRequest();
                 } else {
                     ActivityLauncher.startActivityClearTop(this, LoginActivity.class);
                 }
@@ -216,7 +216,7 @@ public class MealInfoActivity extends BaseActivity implements View.OnClickListen
      * The join request uses a new MealRequest, not mealService, and targets currentMeal's id. The
      * result goes to JoinMealCallback.
      */
-    private void showLogoutDialog() {
+    private void sendJoinMealRequest() {
         new MealRequest().fetchJoinMeal(Tapplication.userInfo.getUserId(),
                 currentMeal.getId(), new JoinMealCallback(this));
     }
