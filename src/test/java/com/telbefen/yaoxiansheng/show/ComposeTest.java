@@ -112,10 +112,10 @@ public class ComposeTest extends BackendTest {
         for (int c : colors) picked.add(photo(c, c == Color.RED ? 1000 : 40)); // the largest first: uploaded last
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("compress_photo_path", picked));
         assertEquals(7, grid.getAdapter().getCount());
-        int copies = new File(Tapplication.avatarUrl).list().length;
+        int copies = new File(Tapplication.userImageDir).list().length;
         send(a, "六张照片");
         waitFor(a::isFinishing);
-        assertEquals(copies + 6, new File(Tapplication.avatarUrl).list().length); // each photo its own copy
+        assertEquals(copies + 6, new File(Tapplication.userImageDir).list().length); // each photo its own copy
         ShowBean post = newestPost(me);
         assertEquals("六张照片", post.getContent());
         String[] urls = post.getUrl().split(",");
@@ -157,7 +157,7 @@ public class ComposeTest extends BackendTest {
         String me = logIn("13900000001", "123456").getUserId();
         Activity a = Robolectric.buildActivity(TranscribeVoiceActivity.class).setup().get();
         touch(a.findViewById(R.id.record_finishbtn), MotionEvent.ACTION_DOWN);
-        File[] made = new File(Tapplication.sessionId).listFiles();
+        File[] made = new File(Tapplication.userAudioDir).listFiles();
         File voice = made[made.length - 1];
         for (File f : made) if (f.lastModified() > voice.lastModified()) voice = f;
         try (FileOutputStream o = new FileOutputStream(voice)) {
@@ -182,7 +182,7 @@ public class ComposeTest extends BackendTest {
         assertEquals("4", post.getDisplayType());
         assertTrue(Integer.parseInt(post.getDuration()) >= 1);
         Activity shown = PostDetailsTest.openFirstPost(me);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Tapplication.sessionId + new File(post.getUrl()).getName()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Tapplication.userAudioDir + new File(post.getUrl()).getName()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         shown.findViewById(R.id.audio_layout_container).performClick(); // tap plays it, fetched from the server
         waitFor(() -> ReflectionHelpers.getField(shown, "player") != null && ((AudioPlayer) ReflectionHelpers.getField(shown, "player")).player.isPlaying());
     }

@@ -21,7 +21,7 @@ class FileOpenClickListener implements View.OnClickListener {
         // FileDownloadTask builds the same URL, so both places must keep the same prefix.
         String localPath = StringUtils.prefixFileName(
                 Tapplication.fileUrl + activity.postDetail.getUrl(),
-                Tapplication.sessionId);
+                Tapplication.userAudioDir);
         File localFile = new File(localPath);
         if (localFile.exists()) {
             activity.onPlayMessage(localPath);

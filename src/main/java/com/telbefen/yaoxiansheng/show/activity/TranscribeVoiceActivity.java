@@ -120,12 +120,12 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
             // recordedPath keeps its previous value. For example, 1,048,576 bytes is 1024 KB and
             // is kept, while 1,049,600 bytes is 1025 KB and is refused with a toast.
             if (recorder.getDuration() > 1000) {
-                File file = new File(Tapplication.sessionId + recorder.getFileName());
+                File file = new File(Tapplication.userAudioDir + recorder.getFileName());
                 //returns 0 if file doesn't exist
                 if (file.exists()) {
                     long fileSizeInKB = file.length() / 1024;
                     if (fileSizeInKB <= 1024) {
-                        recordedPath = Tapplication.sessionId + recorder.getFileName();
+                        recordedPath = Tapplication.userAudioDir + recorder.getFileName();
                     } else {
                         ToastUtils.showToast(this, getString(2131100162));
                     }

@@ -23,7 +23,7 @@ class AudioClickListener implements View.OnClickListener {
         Logger.debug("play=============>", Tapplication.fileUrl + holder.feedItem.getUrl());
 
         // The local path is built from the full URL and the session id.
-        String filePath = StringUtils.prefixFileName(Tapplication.fileUrl + holder.feedItem.getUrl(), Tapplication.sessionId);
+        String filePath = StringUtils.prefixFileName(Tapplication.fileUrl + holder.feedItem.getUrl(), Tapplication.userAudioDir);
         File file = new File(filePath);
 
         // play the local copy if present, else download it first

@@ -30,7 +30,7 @@ class ChoiceDialogListener implements DialogActionListener {
         switch (which) {
             case 0:
                 //播放音频
-                voicePath = StringUtils.prefixFileName(Tapplication.fileUrl + host.feedItem.getUrl(), Tapplication.sessionId);
+                voicePath = StringUtils.prefixFileName(Tapplication.fileUrl + host.feedItem.getUrl(), Tapplication.userAudioDir);
                 File voiceFile = new File(voicePath);
                 // A file already saved under the session-prefixed name is played at once.
                 // Otherwise it is downloaded on a new thread, which hands the path back through

@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Records AMR-NB audio from the microphone into sessionId plus a timestamp name, and reports
+ * Records AMR-NB audio from the microphone into userAudioDir plus a timestamp name, and reports
  * progress to RecorderListener every 100 ms.
  */
 public class AudioRecorder {
@@ -38,7 +38,7 @@ public class AudioRecorder {
 		// new file.
 		fileName = System.currentTimeMillis() + ".t";
 
-		File f = new File(Tapplication.sessionId + fileName);
+		File f = new File(Tapplication.userAudioDir + fileName);
 		if (!f.exists()) {
 			try {
 				f.createNewFile();
@@ -51,7 +51,7 @@ public class AudioRecorder {
 		recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 		recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
 		recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-		recorder.setOutputFile(Tapplication.sessionId
+		recorder.setOutputFile(Tapplication.userAudioDir
 				+ fileName);
 
 		try {

@@ -57,9 +57,9 @@ public class Tapplication extends Application {
     public static final String downloadDir;
     public static final String imageDir;
     public static final String logDir;
-    public static String sessionId;
-    public static String nickname;
-    public static String avatarUrl;
+    public static String userAudioDir;
+    public static String userThumbDir;
+    public static String userImageDir;
     public static Context appContext;
     public Vibrator vibrator;
     public static final String photoDir;
@@ -67,7 +67,7 @@ public class Tapplication extends Application {
     public static final String cameraDir;
     public static final String cameraTempPath;
     public static SharedPreferencesHelper spHelper;
-    public static String city;
+    public static String userDir;
     public static ExecutorService threadPool;
     public static List<Activity> activityStack;
     public static long lastClickTime;
@@ -111,16 +111,16 @@ public class Tapplication extends Application {
         downloadDir = rootDir + "download/";
         imageDir = rootDir + "image/";
         logDir = rootDir + "log/";
-        sessionId = "";
-        nickname = "";
-        avatarUrl = "";
+        userAudioDir = "";
+        userThumbDir = "";
+        userImageDir = "";
         photoDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/TelbeFen/";
         // For example, with external storage at "/storage/emulated/0", this becomes
         // "/storage/emulated/0/TelbeFen/image/temp.jpg".
         tempPhotoPath = imageDir + "temp.jpg";
         cameraDir = rootDir + "Camera/";
         cameraTempPath = cameraDir + "temp.jpg";
-        city = "";
+        userDir = "";
         activityStack = new ArrayList<>();
         lastClickTime = 0L;
     }

@@ -66,21 +66,21 @@ public class FileUtils {
 			// The uppercase MD5 of the user id becomes the folder name, so each user gets a
 			// separate subtree. Without a user the root is used.
 			String phoneStr = Md5Util.md5(Tapplication.userInfo.getUserId());
-			Tapplication.city = Tapplication.rootDir + phoneStr + "/";
+			Tapplication.userDir = Tapplication.rootDir + phoneStr + "/";
 		} else
-			Tapplication.city = Tapplication.rootDir;
+			Tapplication.userDir = Tapplication.rootDir;
 
-		// These three fields are overwritten with subpaths of Tapplication.city on every call.
-		Tapplication.sessionId = Tapplication.city + "audio/";
-		Tapplication.avatarUrl = Tapplication.city + "image/";
-		Tapplication.nickname = Tapplication.city + "thumb/";
+		// These three fields are overwritten with subpaths of Tapplication.userDir on every call.
+		Tapplication.userAudioDir = Tapplication.userDir + "audio/";
+		Tapplication.userImageDir = Tapplication.userDir + "image/";
+		Tapplication.userThumbDir = Tapplication.userDir + "thumb/";
 
-		ensureDirectory(Tapplication.city);
-		ensureDirectory(Tapplication.sessionId);
+		ensureDirectory(Tapplication.userDir);
+		ensureDirectory(Tapplication.userAudioDir);
 		ensureDirectory(Tapplication.photoDir);
-		ensureDirectory(Tapplication.avatarUrl);
+		ensureDirectory(Tapplication.userImageDir);
 		ensureDirectory(Tapplication.logDir);
-		ensureDirectory(Tapplication.nickname);
+		ensureDirectory(Tapplication.userThumbDir);
 	}
 
 	public void downloadFileAsync(final String source, final String target) {

@@ -252,11 +252,11 @@ public class ImageUtils {
     public String saveImageWithName(String imagePath, String imageName) {
         Bitmap bitmap;
         // Decodes with Tapplication.launchCount and retryCount as the target width and height,
-        // then compresses to at most 800 KB. avatarUrl must end with a separator. The returned
+        // then compresses to at most 800 KB. userImageDir must end with a separator. The returned
         // path is built even when the write fails.
         bitmap = ImageUtils.decodeSampledBitmap(imagePath, Tapplication.launchCount, Tapplication.retryCount, 800);
-        writeBitmap(Tapplication.avatarUrl, imageName, bitmap);
-        imagePath = Tapplication.avatarUrl + imageName;
+        writeBitmap(Tapplication.userImageDir, imageName, bitmap);
+        imagePath = Tapplication.userImageDir + imageName;
 
         return imagePath;
     }

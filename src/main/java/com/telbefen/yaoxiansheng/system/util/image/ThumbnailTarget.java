@@ -7,7 +7,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 
 /**
- * A Glide target that shows the loaded bitmap and saves a copy under Tapplication.avatarUrl with
+ * A Glide target that shows the loaded bitmap and saves a copy under Tapplication.userImageDir with
  * the activity's imageName.
  */
 class ThumbnailTarget extends SimpleTarget<Bitmap> {
@@ -30,7 +30,7 @@ class ThumbnailTarget extends SimpleTarget<Bitmap> {
 
         // 将图片写入本地并记录路径
         ImageUtils imageUtils = new ImageUtils();
-        ((PhotoPreviewActivity) activity).imagePath = imageUtils.writeBitmap(Tapplication.avatarUrl, ((PhotoPreviewActivity) activity).imageName,
+        ((PhotoPreviewActivity) activity).imagePath = imageUtils.writeBitmap(Tapplication.userImageDir, ((PhotoPreviewActivity) activity).imageName,
                 bitmap);
 }
 }
