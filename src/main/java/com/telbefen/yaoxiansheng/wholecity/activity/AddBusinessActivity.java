@@ -78,13 +78,13 @@ public class AddBusinessActivity extends BaseActivity implements View.OnClickLis
 	 */
 	ArrayList<String> photoPaths;
 
-	String latitude;
+	String beaconUuid;
 
-	String longitude;
+	String beaconList;
 
-	String province;
+	String beaconMajor;
 
-	String district;
+	String beaconMinor;
 
 	String name;
 
@@ -98,7 +98,7 @@ public class AddBusinessActivity extends BaseActivity implements View.OnClickLis
 
 	private String address;
 
-	String contactName;
+	String areaId;
 
 	private String contact;
 
@@ -269,9 +269,9 @@ public class AddBusinessActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	public void showNoBusinessSignalDialog() {
-		// Shown only while no longitude is known and no DialogUtils dialog is already up, so
+		// Shown only while no beacon list is known and no DialogUtils dialog is already up, so
 		// repeated calls don't stack dialogs.
-		if (StringUtils.isNullOrEmpty(longitude) && !DialogUtils.isDialogShowing()) {
+		if (StringUtils.isNullOrEmpty(beaconList) && !DialogUtils.isDialogShowing()) {
 			DialogUtils.showTwoButtonDialog(this, "", getString(R.string.business_gps_failed), 
 					getString(R.string.confirm_choice), new AddBusinessMainDialogListener(this));
 		}
@@ -284,13 +284,13 @@ public class AddBusinessActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * contactName holds the picked area id, latitude the strongest beacon's uuid and longitude the
+	 * areaId holds the picked area id, beaconUuid the strongest beacon's uuid and beaconList the
 	 * JSON list of the beacons found (see AddBusinessAreaSelectListener, AddBusinessBeaconCallback).
 	 */
 	private void submitBusiness(String photos) {
 		new CouponService().requestSaveBusiness(Tapplication.userInfo.getUserId(), name, category, 
-				this.contactName, this.address, this.industryType, 
-				this.contact, this.phone, photos, this.latitude, this.longitude, 
+				this.areaId, this.address, this.industryType, 
+				this.contact, this.phone, photos, this.beaconUuid, this.beaconList, 
 				new AddBusinessSubmitCallback(this));
 	}
 

@@ -16,7 +16,7 @@ class AddBusinessAreaSelectListener implements CityDialogListener {
     // Shows the full province + city + area text, while only the area id is kept for submission.
     activity.categoryView.setText(
       cityBean.getProvinceName() + cityBean.getCityName() + cityBean.getAreaName());
-    activity.contactName = cityBean.getAreaId();
+    activity.areaId = cityBean.getAreaId();
     dialog.dismiss();
   }
 

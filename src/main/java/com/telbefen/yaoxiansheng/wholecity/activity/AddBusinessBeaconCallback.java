@@ -23,10 +23,10 @@ class AddBusinessBeaconCallback implements BeaconCallback {
 
   @Override
   public void onFailure(String failRes) {
-    activity.province = "";
-    activity.district = "";
-    activity.latitude = "";
-    activity.longitude = "";
+    activity.beaconMajor = "";
+    activity.beaconMinor = "";
+    activity.beaconUuid = "";
+    activity.beaconList = "";
     SweetAlertHelper.dismissDialog();
     // Shown only after the progress dialog is dismissed, so the two do not overlap.
     activity.showNoBusinessSignalDialog();
@@ -35,21 +35,21 @@ class AddBusinessBeaconCallback implements BeaconCallback {
   @Override
   public void onSuccess(String regionName, String[] strings) {
     // strings must hold at least three entries, or this throws.
-    activity.province = strings[0];
-    activity.district = strings[1];
-    activity.latitude = strings[2];
-    activity.longitude = regionName;
+    activity.beaconMajor = strings[0];
+    activity.beaconMinor = strings[1];
+    activity.beaconUuid = strings[2];
+    activity.beaconList = regionName;
     SweetAlertHelper.dismissDialog();
     Logger.debug("getBeaconDatas" + Arrays.toString(strings));
   }
 
   @Override
   public void onError(String error) {
-    activity.province = "";
-    activity.district = "";
-    activity.latitude = "";
+    activity.beaconMajor = "";
+    activity.beaconMinor = "";
+    activity.beaconUuid = "";
     SweetAlertHelper.dismissDialog();
-    activity.longitude = "";
+    activity.beaconList = "";
     activity.showNoBusinessSignalDialog();
   }
 
