@@ -28,7 +28,7 @@ public class ChangePasswordActivity extends BaseActivity {
      * The name stands as is, but this only sets up the title bar: submit on the right, back on the
      * left.
      */
-    private void showLogoutDialog() {
+    private void setupTitleBar() {
         this.titleView.setTitleRes(2131100102);
         this.titleView.setRightTextColor(2131493029);
         this.titleView.setRightButton(getString(2131099949), new ChangePasswordSubmitListener(this));
@@ -90,7 +90,7 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         // The title bar is set up here, after initData has found titleView.
-        showLogoutDialog();
+        setupTitleBar();
     }
 
     @Override

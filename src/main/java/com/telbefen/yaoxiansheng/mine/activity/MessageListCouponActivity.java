@@ -64,7 +64,7 @@ public class MessageListCouponActivity extends BaseActivity implements OnPullLis
         adapter = new MealOrderAdapter(this, messages);
         ((ListView)this.listView.getContentView()).setAdapter(adapter);
         // The name stands as is, but this loads the current page of type "4" messages.
-        showLogoutDialog();
+        loadMessages();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MessageListCouponActivity extends BaseActivity implements OnPullLis
         TaskExecutor.execute(new MessageCouponFetchRunnable(this, msgType));
     }
 
-    public void showLogoutDialog() {
+    public void loadMessages() {
         MineApi mineApi = new MineApi();
         String userId = Tapplication.userInfo.getUserId();
         // This type must match the one passed to markRead in onActivityResult.
@@ -91,12 +91,12 @@ public class MessageListCouponActivity extends BaseActivity implements OnPullLis
     public void onPullDownRefresh() {
         // Pull down reloads from the first page. Pull up reuses currentPage unchanged.
         this.currentPage = 1;
-        this.showLogoutDialog();
+        this.loadMessages();
     }
 
     @Override
     public void onPullUpLoad() {
-        this.showLogoutDialog();
+        this.loadMessages();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class MessageListMealActivity extends BaseActivity implements OnPullListe
         adapter = new OrderThumbAdapter(this, messageList);
         ((ListView) this.listView.getContentView()).setAdapter(adapter);
         // The name stands as is, but this loads the current page of type "2" messages.
-        showLogoutDialog();
+        loadMessages();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MessageListMealActivity extends BaseActivity implements OnPullListe
         TaskExecutor.execute(new MessageMealFetchRunnable(this, msgType));
     }
 
-    public void showLogoutDialog() {
+    public void loadMessages() {
         MineApi mineApi = new MineApi();
         String userId = Tapplication.userInfo.getUserId();
         // This type must match the one passed to markRead in onActivityResult.
@@ -91,12 +91,12 @@ public class MessageListMealActivity extends BaseActivity implements OnPullListe
     public void onPullDownRefresh() {
         // Pull down reloads from the first page. Pull up reuses page unchanged.
         this.page = 1;
-        this.showLogoutDialog();
+        this.loadMessages();
     }
 
     @Override
     public void onPullUpLoad() {
-        this.showLogoutDialog();
+        this.loadMessages();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class MessageListSystemActivity extends BaseActivity implements OnPullLis
         adapter = new OrderStatusAdapter(this, messageList);
         ((ListView) this.listView.getContentView()).setAdapter(adapter);
         // The name stands as is, but this loads the current page of type "1" messages.
-        showLogoutDialog();
+        loadMessages();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MessageListSystemActivity extends BaseActivity implements OnPullLis
         ((ListView) this.listView.getContentView()).setOnItemClickListener(new SystemMessageItemClickListener(this));
     }
 
-    public void showLogoutDialog() {
+    public void loadMessages() {
         MineApi mineApi = new MineApi();
         String userId = Tapplication.userInfo.getUserId();
         // The same value "1" is passed to markRead in onActivityResult.
@@ -103,12 +103,12 @@ public class MessageListSystemActivity extends BaseActivity implements OnPullLis
     public void onPullDownRefresh() {
         // Pull down reloads from the first page. Pull up reuses page unchanged.
         this.page = 1;
-        this.showLogoutDialog();
+        this.loadMessages();
     }
 
     @Override
     public void onPullUpLoad() {
-        this.showLogoutDialog();
+        this.loadMessages();
     }
 
     @Override

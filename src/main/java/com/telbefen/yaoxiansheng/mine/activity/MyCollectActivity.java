@@ -46,7 +46,7 @@ public class MyCollectActivity extends BaseActivity implements OnPullListener {
 		listView = (PullToRefreshListView) findViewById(R.id.collectListView);
 		collectAdapter = new SwipeOrderAdapter(this, collectList);
 		((ListView) listView.getContentView()).setAdapter(collectAdapter);
-		showLogoutDialog();
+		loadCollections();
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class MyCollectActivity extends BaseActivity implements OnPullListener {
 	 * Requests the current page of collected items, sent as a string, for example "1".
 	 * Tapplication.userInfo must be non-null.
 	 */
-	public void showLogoutDialog() {
+	public void loadCollections() {
 		new MineApi().requestCollectionList(Tapplication.userInfo.getUserId(), page + "", new MyCollectLoadCallback
 				(this));
 	}
@@ -74,7 +74,7 @@ public class MyCollectActivity extends BaseActivity implements OnPullListener {
 	@Override
 	public void onPullDownRefresh() {
 		page = 1;
-		showLogoutDialog();
+		loadCollections();
 	}
 
 	/**
@@ -82,6 +82,6 @@ public class MyCollectActivity extends BaseActivity implements OnPullListener {
 	 */
 	@Override
 	public void onPullUpLoad() {
-		showLogoutDialog();
+		loadCollections();
 	}
 }

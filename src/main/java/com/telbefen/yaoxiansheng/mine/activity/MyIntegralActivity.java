@@ -66,7 +66,7 @@ public class MyIntegralActivity extends BaseActivity implements OnPullListener {
 		((ListView) listView.getContentView()).addHeaderView(headerView);
 		integralAdapter = new OrderGroupAdapter(this, integralList);
 		((ListView) listView.getContentView()).setAdapter(integralAdapter);
-		showLogoutDialog();
+		loadIntegralRecords();
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class MyIntegralActivity extends BaseActivity implements OnPullListener {
 	 * Requests the current page of point records for the current user. The page is sent as a
 	 * decimal string.
 	 */
-	public void showLogoutDialog() {
+	public void loadIntegralRecords() {
 		new MineApi().requestIntegralRecord(Tapplication.userInfo.getUserId(), page + "", new
 				IntegralLoadCallback(this));
 	}
@@ -94,12 +94,12 @@ public class MyIntegralActivity extends BaseActivity implements OnPullListener {
 		page = 1;
 		// The running total is cleared together with page, so a refresh starts counting from zero.
 		totalPoints = 0;
-		showLogoutDialog();
+		loadIntegralRecords();
 	}
 
 	@Override
 	public void onPullUpLoad() {
-		showLogoutDialog();
+		loadIntegralRecords();
 	}
 
 	/**

@@ -61,7 +61,7 @@ public class MyMealActivity extends BaseActivity implements View.OnClickListener
      * Builds the two pages and their tabs. meal_tabs titles pair with the pages by index, so the
      * array should hold two entries in the same order.
      */
-    private void showLogoutDialog() {
+    private void setupMealTabs() {
         mealPages = new ArrayList<MealListFragment>();
         tabTitles = getResources().getStringArray(R.array.meal_tabs);
         firstMealPage = new MealListFragment(this, statusPending);
@@ -81,7 +81,7 @@ public class MyMealActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initListeners() {
-        showLogoutDialog();
+        setupMealTabs();
         titleView.setTitleRes(R.string.my_meal_text);
     }
 

@@ -52,7 +52,7 @@ public class MyOrderActivity extends BaseActivity implements OnPullListener {
 		((ListView) listView.getContentView()).setDividerHeight(getResources()
 				.getDimensionPixelOffset(R.dimen.divider_space));
 		((ListView) listView.getContentView()).setAdapter(orderAdapter);
-		showLogoutDialog();
+		loadOrders();
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class MyOrderActivity extends BaseActivity implements OnPullListener {
 		listView.setOnRefreshListener(this);
 	}
 
-	private void showLogoutDialog() {
+	private void loadOrders() {
 		// The page goes to the request as an int, not a string. Tapplication.userInfo must be
 		// non-null.
 		new MineApi().requestOrderList(Tapplication.userInfo.getUserId(), page,
@@ -70,7 +70,7 @@ public class MyOrderActivity extends BaseActivity implements OnPullListener {
 	@Override
 	public void onPullDownRefresh() {
 		page = 1;
-		showLogoutDialog();
+		loadOrders();
 	}
 
 	@Override
@@ -78,6 +78,6 @@ public class MyOrderActivity extends BaseActivity implements OnPullListener {
 		// The page is incremented before the request. After the first load at page 1, the first
 		// pull-up asks for page 2.
 		page++;
-		showLogoutDialog();
+		loadOrders();
 	}
 }

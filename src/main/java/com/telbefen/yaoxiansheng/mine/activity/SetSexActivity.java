@@ -106,7 +106,7 @@ public class SetSexActivity extends BaseActivity implements
 		switch (view.getId()) {
 			case R.id.saveButton:
 				// Nothing is changed unless the trimmed name is non-empty.
-				if (showLogoutDialog()) {
+				if (validateName()) {
 					if (Tapplication.userInfo != null) {
 						if (Tapplication.userInfo.isEnabled()) {
 							// The shared userInfo object is changed in memory before the update
@@ -128,7 +128,7 @@ public class SetSexActivity extends BaseActivity implements
 	 * Returns false and shows the error_name toast when the trimmed name is empty. Whitespace-only
 	 * names count as empty.
 	 */
-	private boolean showLogoutDialog() {
+	private boolean validateName() {
 		boolean isSuccess = true;
 		if (StringUtils.isNullOrEmpty(nameEdit.getText().toString().trim())) {
 			isSuccess = false;

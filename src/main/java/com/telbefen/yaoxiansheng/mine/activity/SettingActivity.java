@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 ActivityLauncher.startActivity(this, AboutUsActivity.class);
                 break;
             case R.id.checkUpdateLayout:
-                showLogoutDialog();
+                checkForUpdate();
                 break;
             case R.id.logoutLayout:
                 // The logout choice is confirmed in an alert dialog, and LogoutDialogListener
@@ -151,7 +151,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * Starts an asynchronous version check, and SettingUserInfoCallback receives the result.
      */
-    private void showLogoutDialog() {
+    private void checkForUpdate() {
         VersionService service = new VersionService();
         service.checkUpdateAsync(new SettingUserInfoCallback(this));
     }

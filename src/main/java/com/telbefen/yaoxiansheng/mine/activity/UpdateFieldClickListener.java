@@ -3,7 +3,7 @@ package com.telbefen.yaoxiansheng.mine.activity;
 import android.view.View;
 
 /**
- * Stores the preset value as the user alias, then moves on to the activity's showLogoutDialog
+ * Stores the preset value as the user alias, then moves on to the activity's saveUserInfo
  * step.
  */
 class UpdateFieldClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ class UpdateFieldClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.currentUser.setUserAlias(this.value);
-        this.activity.showLogoutDialog();
+        this.activity.saveUserInfo();
     }
 }

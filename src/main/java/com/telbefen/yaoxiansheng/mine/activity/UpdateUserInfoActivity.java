@@ -155,7 +155,7 @@ public class UpdateUserInfoActivity extends BaseActivity{
     /**
      * 更改用户信息
      */
-    public void showLogoutDialog() {
+    public void saveUserInfo() {
         // Sends currentUser, whose token was cleared in initListeners, and UpdateUserInfoCallback
         // handles the reply.
         new AccountService().updateUserInfoAsync(currentUser, new UpdateUserInfoCallback(this));

@@ -32,13 +32,13 @@ class UpdateUserInfoSaveClickListener implements View.OnClickListener {
 			return;
 		} else {
 			// Values are stored trimmed; an unknown type changes nothing but still reaches the
-			// dialog below.
+			// save below.
 			if (TextUtils.equals(this.activity.fieldType, UserDetailsActivity.EDIT_TYPE_0)) {
 				this.activity.currentUser.setRealName(this.activity.inputEdit.getText().toString().trim());
 			} else if (TextUtils.equals(this.activity.fieldType, UserDetailsActivity.EDIT_TYPE_2)) {
 				this.activity.currentUser.setNickName(this.activity.inputEdit.getText().toString().trim());
 			}
 		}
-		this.activity.showLogoutDialog();
+		this.activity.saveUserInfo();
 	}
 }

@@ -173,7 +173,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
     /**
      * 性别选择
      */
-    public void showLogoutDialog() {
+    public void showSexPicker() {
 
         // Gender chooser: the options come from sex_list and are shown at the bottom, and
         // SexPickerCallback receives the choice.
@@ -241,7 +241,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
             }
             break;
             case R.id.user_gender_layout:{
-                showLogoutDialog();
+                showSexPicker();
             }break;
             case R.id.user_avatar_layout: {//头像
                 showAvatarPicker();
