@@ -27,7 +27,7 @@ public class AdvertisementActivity extends BaseActivity {
     /**
      * 有广告图时显示广告，否则直接跳转
      */
-    private void showLogoutDialog() {
+    private void showAdOrSkip() {
         isGuideShown = Tapplication.spHelper.getBoolean(LoadingActivity.GUIDE_SHOWN_KEY, false);
         if (!StringUtils.isNullOrEmpty(adModel.getCImg())) {
             Glide.with(this).load(adModel.getCImg()).centerCrop().into(adImage);
@@ -68,7 +68,7 @@ public class AdvertisementActivity extends BaseActivity {
         if (!StringUtils.isNullOrEmpty(urlStr)) {
             adModel.setImgUrl(urlStr);
         }
-        showLogoutDialog();
+        showAdOrSkip();
     }
 
     @Override

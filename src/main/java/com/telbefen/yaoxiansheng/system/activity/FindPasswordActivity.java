@@ -41,7 +41,7 @@ public class FindPasswordActivity extends BaseActivity implements
     }
 
 
-    private void showLogoutDialog() {
+    private void setupTitleBar() {
         titleView.setTitleText(R.string.back);
         titleView.setBackgroundColorRes(2131493026);
         titleView.setTextColorRes(2131492890);
@@ -121,7 +121,7 @@ public class FindPasswordActivity extends BaseActivity implements
     protected void initListeners() {
         submitButton.setEnabled(false);
         phoneInput.setText(phoneNumber);
-        showLogoutDialog();
+        setupTitleBar();
         phoneInput.requestFocus();//设置编辑状态
         phoneInput.setFocusable(true);
         showKeyboard(true);
