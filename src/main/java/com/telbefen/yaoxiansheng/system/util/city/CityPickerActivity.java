@@ -68,7 +68,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
         finish();
     }
 
-    private void showLogoutDialog() {
+    private void loadHotCities() {
         // Runs every time the screen opens. The reply is handled in CityListLoadCallback.
         new RegionService().fetchHotCities(new CityListLoadCallback(this));
 }
@@ -114,7 +114,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
         cityListView.setAdapter(cityGroupAdapter);
         searchResultListView.setAdapter(searchAdapter);
         relocate();
-        showLogoutDialog();
+        loadHotCities();
     }
 
     /**

@@ -79,7 +79,7 @@ public class ImageBrowseActivity extends BaseActivity implements
 	}
 
 	// 布局绘制前的回调
-	private void showLogoutDialog()
+	private void setupViewPagerAfterMeasure()
 	{
 		viewPager.getViewTreeObserver().addOnPreDrawListener(
 				new MeasureOnPreDrawListener(this));
@@ -245,7 +245,7 @@ public class ImageBrowseActivity extends BaseActivity implements
 		gestureDetector = new GestureDetector(this);
 		gestureDetector.setOnDoubleTapListener(new ImageGestureListener(this));
 		// Must come after viewPager is found, since it attaches to the pager.
-		showLogoutDialog();
+		setupViewPagerAfterMeasure();
 		if (!StringUtils.isNullOrEmpty(titleText))
 		{
 			titleView.setTitle(titleText);

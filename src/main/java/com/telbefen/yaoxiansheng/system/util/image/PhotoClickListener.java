@@ -22,7 +22,7 @@ class PhotoClickListener implements View.OnClickListener {
 				break;
 			case R.id.nav_btn_right:
 			case R.id.button_preview_save:
-				activity.showLogoutDialog();
+				activity.returnPhoto();
 				break;
 			default:
 				break;

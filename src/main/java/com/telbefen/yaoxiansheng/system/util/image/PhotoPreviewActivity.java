@@ -152,7 +152,7 @@ public class PhotoPreviewActivity extends BaseActivity implements
 	 * Returns imagePath under the url key and imageName under the source-name key, plus the edit
 	 * text even when that field is hidden.
 	 */
-	final void showLogoutDialog()
+	final void returnPhoto()
 	{
 		Intent intent = new Intent();
 		intent.putExtra(getString(R.string.extra_photo_url), imagePath);
