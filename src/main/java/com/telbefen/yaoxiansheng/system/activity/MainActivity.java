@@ -151,7 +151,7 @@ public class MainActivity extends BaseFragmentActivity {
             ((FeedFragment) feedFragment).onPullDownRefresh();
         } else if (TextUtils.equals(intent.getAction(), "com.tentinet.telbefen.update_user_succeed")) { //个人资料更新指令
             if (mineFragment != null && mineFragment.isVisible()) {
-                ((MineFragment) mineFragment).showLogoutDialog();
+                ((MineFragment) mineFragment).reapplyTitleBackground();
             }
         } else if (TextUtils.equals(intent.getAction(), "com.tentinet.telbefen.im.service.IMService.message")) { //新的聊天消息
             loadMessageCount();

@@ -1,7 +1,7 @@
 package com.telbefen.yaoxiansheng.system.fragment;
 
 /**
- * Calls showLogoutDialog, then schedules startupTask on mainHandler 5 seconds later.
+ * Calls stopHeaderAnimation, then schedules startupTask on mainHandler 5 seconds later.
  */
 class BannerSwitchRunnable
         implements Runnable {
@@ -14,7 +14,7 @@ class BannerSwitchRunnable
 
     @Override
     public void run() {
-        mealFragment.showLogoutDialog();
+        mealFragment.stopHeaderAnimation();
         mealFragment.mainHandler.postDelayed(mealFragment.startupTask, 5000L);
     }
 }

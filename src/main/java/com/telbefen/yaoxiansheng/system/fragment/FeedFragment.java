@@ -268,7 +268,7 @@ public class FeedFragment extends BaseFragment implements OnPullListener {
 		((ListView) listView.getContentView()).setAdapter(adapter);
 		// The first load always starts from page 1.
 		page = 1;
-		this.showLogoutDialog();
+		this.loadFeed();
 		loadUnreadCount();
 	}
 
@@ -311,7 +311,7 @@ public class FeedFragment extends BaseFragment implements OnPullListener {
 	 * Requests feed page `page` for the current user. The page and the user id are both sent as
 	 * strings, and BusinessListCallback handles the reply.
 	 */
-	public void showLogoutDialog() {
+	public void loadFeed() {
 		// 开始加载流程
 		feedRequester.getShowList("" + page,
 				"" + Tapplication.userInfo.getUserId(), new BusinessListCallback(this));
@@ -321,12 +321,12 @@ public class FeedFragment extends BaseFragment implements OnPullListener {
 	public void onPullDownRefresh() {
 		// Pull-down always restarts from page 1.
 		page = 1;
-		this.showLogoutDialog();
+		this.loadFeed();
 	}
 
 	@Override
 	public void onPullUpLoad() {
-		this.showLogoutDialog();
+		this.loadFeed();
 	}
 
 	/**

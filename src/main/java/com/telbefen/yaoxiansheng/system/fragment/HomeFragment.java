@@ -198,10 +198,10 @@ public class HomeFragment extends BaseFragment implements OnPullListener {
     }
 
     /**
-     * Despite the name, this only stops the header animation and restores the guide image. It does
+     * Only stops the header animation and restores the guide image. It does
      * nothing when no animation is running.
      */
-    public void showLogoutDialog() {
+    public void stopHeaderAnimation() {
         if (loadingAnimation != null && loadingAnimation.isRunning()) {
             loadingAnimation.stop();
             headerAnim.setBackgroundResource(R.drawable.shake_guide_image);

@@ -255,7 +255,7 @@ public class MealFragment extends BaseFragment implements OnPullListener {
         titleView.setOnClickListener(new CityTitleClickListener(cityPicker));
     }
 
-    public void showLogoutDialog() {
+    public void stopHeaderAnimation() {
         if (loadingAnimation != null && loadingAnimation.isRunning()) {
             loadingAnimation.stop();
             headerAnim.setBackgroundResource(R.drawable.shake_guide_image);

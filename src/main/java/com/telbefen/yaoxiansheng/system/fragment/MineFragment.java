@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment
     /**
      * Only re-applies the title background colour through initData.
      */
-    public void showLogoutDialog() {
+    public void reapplyTitleBackground() {
         initData();
     }
 

@@ -13,8 +13,8 @@ class PeriodicTask
   @Override
   public void run()
   {
-    this.owner.showLogoutDialog();
-    // Shows the logout dialog, then queues the startup task after 5 s.
+    this.owner.stopHeaderAnimation();
+    // Stops the header animation, then queues the startup task after 5 s.
     this.owner.mainHandler.postDelayed(this.owner.startupTask, 5000L);
   }
 }

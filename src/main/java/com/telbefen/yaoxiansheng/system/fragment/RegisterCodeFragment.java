@@ -100,7 +100,7 @@ public class RegisterCodeFragment extends BaseFragment {
      * Returns the code captured at the last submitCode; it is null before any submit.
      * RegisterPasswordFragment reads it.
      */
-    public String showLogoutDialog() {
+    public String getCode() {
         return code;
     }
 }

@@ -42,7 +42,7 @@ public class RegisterPasswordFragment extends BaseFragment
         new LoginService().loginAsync(account, password, new LoginCallback(RegisterPasswordFragment.this));
     }
 
-    private void showLogoutDialog() {
+    private void submitRegistration() {
         String password = passwordInput.getText().toString().trim();
         if (StringUtils.isNullOrEmpty(password)) {
             ToastUtils.showToast(getActivity(), getResources().getString(R.string.toast_blank_password),
@@ -69,7 +69,7 @@ public class RegisterPasswordFragment extends BaseFragment
         RegisterActivity registerActivity = (RegisterActivity) getActivity();
         Map fragmentMap = registerActivity.getFragmentMap();
         RegisterCodeFragment registerCodeFragment = (RegisterCodeFragment) fragmentMap.get("secondFragment");
-        code = registerCodeFragment.showLogoutDialog();
+        code = registerCodeFragment.getCode();
     }
 
 
@@ -110,7 +110,7 @@ public class RegisterPasswordFragment extends BaseFragment
                 break;
 
             case R.id.buttonOK:
-                showLogoutDialog();
+                submitRegistration();
                 break;
         }
     }

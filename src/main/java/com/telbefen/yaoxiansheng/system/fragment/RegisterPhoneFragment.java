@@ -48,7 +48,7 @@ public class RegisterPhoneFragment extends BaseFragment
     }
 
 
-    private void showLogoutDialog() {
+    private void sendAuthCode() {
         phoneNumber = phoneInput.getText().toString().trim();
 
         // Only trimmed input of exactly 11 characters goes on; anything else just shows a toast.
@@ -141,7 +141,7 @@ public class RegisterPhoneFragment extends BaseFragment
 
             case R.id.buttonNext:
                 if (agreed) {
-                    showLogoutDialog();
+                    sendAuthCode();
                 }
                 break;
 
