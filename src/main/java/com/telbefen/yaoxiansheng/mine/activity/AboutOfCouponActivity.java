@@ -38,7 +38,7 @@ public class AboutOfCouponActivity extends BaseActivity implements OnPullListene
 
     @Override
     protected int getLayoutId() {
-        return 2130968601;
+        return R.layout.activity_about_of_coupon;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AboutOfCouponActivity extends BaseActivity implements OnPullListene
 
     @Override
     protected void initListeners() {
-        this.titleView.setTitleRes(2131100100);
+        this.titleView.setTitleRes(R.string.title_about_of_card);
         coupons = new ArrayList<>();
         adapter = new OrderListAdapter(this, coupons);
         ((ListView)listView.getContentView()).setAdapter(adapter);

@@ -18,7 +18,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968602;
+        return R.layout.activity_about_us;
     }
 
     @Override
@@ -35,11 +35,11 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        this.titleView.setTitleText(getString(2131099666));
+        this.titleView.setTitleText(getString(R.string.about_us));
         // The format string takes Tapplication.deviceInfo as its single argument.
-        this.versionText.setText(String.format(getString(2131100181), Tapplication.deviceInfo));
+        this.versionText.setText(String.format(getString(R.string.version), Tapplication.deviceInfo));
         // Uses its own back listener with a custom icon instead of enableBackButton.
-        this.titleView.setLeftButton(2130903110, new AboutUsBackClickListener(this));
+        this.titleView.setLeftButton(R.mipmap.title_back, new AboutUsBackClickListener(this));
     }
 
     @Override

@@ -29,10 +29,10 @@ public class ChangePasswordActivity extends BaseActivity {
      * left.
      */
     private void setupTitleBar() {
-        this.titleView.setTitleRes(2131100102);
-        this.titleView.setRightTextColor(2131493029);
-        this.titleView.setRightButton(getString(2131099949), new ChangePasswordSubmitListener(this));
-        this.titleView.setLeftButton(2130903110, new ChangePasswordBackClickListener(this));
+        this.titleView.setTitleRes(R.string.title_change_password);
+        this.titleView.setRightTextColor(R.color.white);
+        this.titleView.setRightButton(getString(R.string.modify), new ChangePasswordSubmitListener(this));
+        this.titleView.setLeftButton(R.mipmap.title_back, new ChangePasswordBackClickListener(this));
     }
 
     /**
@@ -47,9 +47,9 @@ public class ChangePasswordActivity extends BaseActivity {
         String confirmPassword = this.confirmPasswordInput.getText().toString().trim();
         if(StringUtils.isNullOrEmpty(newPassword)
                 || StringUtils.isNullOrEmpty(confirmPassword) || StringUtils.isNullOrEmpty(oldPassword)) {
-            ToastUtils.showToast(this, getResources().getString(2131099828), Gravity.CENTER, 0, 0);
+            ToastUtils.showToast(this, getResources().getString(R.string.input_not_null), Gravity.CENTER, 0, 0);
         } else if(!newPassword.equals(confirmPassword)) {
-            ToastUtils.showToast(this, getResources().getString(2131100167), Gravity.CENTER, 0, 0);
+            ToastUtils.showToast(this, getResources().getString(R.string.twice_input_not_same), Gravity.CENTER, 0, 0);
         } else {
             valid = true;
         }
@@ -69,7 +69,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968610;
+        return R.layout.activity_change_password;
     }
 
     @Override

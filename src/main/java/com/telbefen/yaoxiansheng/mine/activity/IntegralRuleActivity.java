@@ -17,7 +17,7 @@ public class IntegralRuleActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968622;
+        return R.layout.activity_integral_rule;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class IntegralRuleActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        this.titleView.setTitleRes(2131100111);
+        this.titleView.setTitleRes(R.string.title_integral_rule);
 
         // Tapplication.scoreUrl must be set before this screen opens. webView comes from initData.
         webView.loadPage(Tapplication.scoreUrl);

@@ -35,7 +35,7 @@ public class MessageListCouponActivity extends BaseActivity implements OnPullLis
 
     @Override
     protected int getLayoutId() {
-        return 2130968632;
+        return R.layout.activity_message_list;
     }
 
     @Override
@@ -53,11 +53,11 @@ public class MessageListCouponActivity extends BaseActivity implements OnPullLis
 
     @Override
     protected void initListeners() {
-        this.titleView.setTitleRes(2131100114);
+        this.titleView.setTitleRes(R.string.title_message_coupon);
 
         // Progress dialog that a touch outside cannot dismiss.
         loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        loadingDialog.setTitleText(getString(2131100008));
+        loadingDialog.setTitleText(getString(R.string.progress_dialog));
         loadingDialog.setCanceledOnTouchOutside(false);
 
         messages = new ArrayList<>();

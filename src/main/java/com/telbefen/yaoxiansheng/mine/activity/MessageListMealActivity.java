@@ -35,7 +35,7 @@ public class MessageListMealActivity extends BaseActivity implements OnPullListe
 
     @Override
     protected int getLayoutId() {
-        return 2130968632;
+        return R.layout.activity_message_list;
     }
 
     @Override
@@ -53,11 +53,11 @@ public class MessageListMealActivity extends BaseActivity implements OnPullListe
 
     @Override
     protected void initListeners() {
-        this.titleView.setTitleRes(2131100116);
+        this.titleView.setTitleRes(R.string.title_message_meal);
 
         // Progress dialog that a touch outside cannot dismiss.
         loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        loadingDialog.setTitleText(getString(2131100008));
+        loadingDialog.setTitleText(getString(R.string.progress_dialog));
         loadingDialog.setCanceledOnTouchOutside(false);
 
         messageList = new ArrayList<>();

@@ -34,7 +34,7 @@ public class MessageListSystemActivity extends BaseActivity implements OnPullLis
 
     @Override
     protected int getLayoutId() {
-        return 2130968632;
+        return R.layout.activity_message_list;
     }
 
     /**
@@ -70,11 +70,11 @@ public class MessageListSystemActivity extends BaseActivity implements OnPullLis
 
     @Override
     protected void initListeners() {
-        this.titleView.setTitleRes(2131100117);
+        this.titleView.setTitleRes(R.string.title_message_system);
 
         // Progress dialog that a touch outside cannot dismiss.
         loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        loadingDialog.setTitleText(getString(2131100008));
+        loadingDialog.setTitleText(getString(R.string.progress_dialog));
         loadingDialog.setCanceledOnTouchOutside(false);
 
         messageList = new ArrayList<>();

@@ -20,7 +20,7 @@ public class MessageSystemInfoActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968633;
+        return R.layout.activity_message_system_info;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MessageSystemInfoActivity extends BaseActivity {
         // a missing entry leave message null.
         Bundle bundle = this.getIntent().getExtras();
         if(bundle != null) {
-            message = (MessageBean) bundle.getSerializable(getString(2131099838));
+            message = (MessageBean) bundle.getSerializable(getString(R.string.intent_key_data));
         }
     }
 
@@ -45,7 +45,7 @@ public class MessageSystemInfoActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        this.titleView.setTitleRes(2131100115);
+        this.titleView.setTitleRes(R.string.title_message_info);
 
         this.titleView.enableBackButton();
 

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.mine.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,8 +24,8 @@ class MyCardCouponItemClickListener implements AdapterView.OnItemClickListener {
 		// request code 3, so result handling must match that code.
 		activity.selectedPosition = pos;
 		Bundle bundle = new Bundle();
-		bundle.putString(activity.getString(0x7f0600bf), ((CouponBean) activity.couponList.get(pos)).getCouponId());
-		bundle.putInt(activity.getString(0x7f0600be), 1);
+		bundle.putString(activity.getString(R.string.intent_key_id), ((CouponBean) activity.couponList.get(pos)).getCouponId());
+		bundle.putInt(activity.getString(R.string.intent_key_data), 1);
 		ActivityLauncher.startActivityWithBundleForResult(activity, CouponInfoActivity.class, bundle, 3);
 	}
 

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.mine.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.view.View;
 import android.widget.ListView;
 
@@ -27,10 +29,10 @@ class MyCardCouponLoadCallback implements RequestCallback {
 		if (activity.couponList.size() == 0) {
 			if (activity.footerView == null) {
 				activity.footerView = new TitleBarView(activity);
-				activity.footerView.setIconResourceAlt(0x7f030057);
+				activity.footerView.setIconResourceAlt(R.mipmap.icon_no_network);
 				((ListView) activity.listView.getContentView()).addFooterView(activity.footerView);
 			} else {
-				activity.footerView.setIconResourceAlt(0x7f030057);
+				activity.footerView.setIconResourceAlt(R.mipmap.icon_no_network);
 			}
 		} else {
 			ToastUtils.showToast(activity, s);
@@ -93,10 +95,10 @@ class MyCardCouponLoadCallback implements RequestCallback {
 			if (activity.footerView == null) {
 				activity.listView.resume();
 				activity.footerView = new TitleBarView(activity);
-				activity.footerView.setIconResourceAlt(0x7f030055);
+				activity.footerView.setIconResourceAlt(R.mipmap.icon_no_data);
 				((ListView) activity.listView.getContentView()).addFooterView(activity.footerView);
 			} else {
-				activity.footerView.setIconResourceAlt(0x7f030055);
+				activity.footerView.setIconResourceAlt(R.mipmap.icon_no_data);
 			}
 		} else {
 			if (activity.footerView != null) {

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.mine.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.widget.ListView;
 
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
@@ -24,10 +26,10 @@ class MyCollectLoadCallback implements RequestCallback {
 			// whenever no footer is attached.
 			if (activity.loadingDialog == null) {
 				activity.loadingDialog = new TitleBarView(activity);
-				activity.loadingDialog.setIconResourceAlt(0x7f030057);
+				activity.loadingDialog.setIconResourceAlt(R.mipmap.icon_no_network);
 				((ListView) activity.listView.getContentView()).addFooterView(activity.loadingDialog);
 			} else {
-				activity.loadingDialog.setIconResourceAlt(0x7f030057);
+				activity.loadingDialog.setIconResourceAlt(R.mipmap.icon_no_network);
 			}
 		} else {
 			ToastUtils.showToast(activity, s);
@@ -64,10 +66,10 @@ class MyCollectLoadCallback implements RequestCallback {
 			if (activity.loadingDialog == null) {
 				activity.listView.resume();
 				activity.loadingDialog = new TitleBarView(activity);
-				activity.loadingDialog.setIconResourceAlt(0x7f030055);
+				activity.loadingDialog.setIconResourceAlt(R.mipmap.icon_no_data);
 				((ListView) activity.listView.getContentView()).addFooterView(activity.loadingDialog);
 			} else {
-				activity.loadingDialog.setIconResourceAlt(0x7f030055);
+				activity.loadingDialog.setIconResourceAlt(R.mipmap.icon_no_data);
 			}
 		} else {
 			if (activity.loadingDialog != null) {

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.mine.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,22 +29,22 @@ class SystemMessageItemClickListener implements AdapterView.OnItemClickListener 
 		// bean, so it must be Serializable.
 		if (TextUtils.equals(((MessageBean) activity.messageList.get(pos)).getType(), "10")) {
 			Bundle bundle = new Bundle();
-			bundle.putInt(activity.getString(0x7f0600d2), 1);
-			bundle.putString(activity.getString(0x7f0600be), ((MessageBean) activity.messageList.get(pos))
+			bundle.putInt(activity.getString(R.string.intent_key_type), 1);
+			bundle.putString(activity.getString(R.string.intent_key_data), ((MessageBean) activity.messageList.get(pos))
 					.getContent());
 			ActivityLauncher.startActivityWithBundle(activity, ApplyResultActivity.class, bundle);
 
 		} else if (TextUtils.equals(((MessageBean) activity.messageList.get(pos)).getType(), "9")) {
 			Bundle bundle = new Bundle();
-			bundle.putInt(activity.getString(0x7f0600d2), 2);
-			bundle.putString(activity.getString(0x7f0600be), ((MessageBean) activity.messageList.get(pos))
+			bundle.putInt(activity.getString(R.string.intent_key_type), 2);
+			bundle.putString(activity.getString(R.string.intent_key_data), ((MessageBean) activity.messageList.get(pos))
 					.getContent());
 			ActivityLauncher.startActivityWithBundle(activity, ApplyResultActivity.class, bundle);
 
 		} else {
 
 			Bundle bundle1 = new Bundle();
-			bundle1.putSerializable(activity.getString(0x7f0600be), (Serializable) activity.messageList.get(pos));
+			bundle1.putSerializable(activity.getString(R.string.intent_key_data), (Serializable) activity.messageList.get(pos));
 			ActivityLauncher.startActivityWithBundle(activity, MessageSystemInfoActivity.class, bundle1);
 		}
 	}

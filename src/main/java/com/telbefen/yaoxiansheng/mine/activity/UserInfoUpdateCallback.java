@@ -35,7 +35,7 @@ class UserInfoUpdateCallback implements com.telbefen.yaoxiansheng.system.interf.
         userBean.setEnabled(Tapplication.userInfo.isEnabled());
         userBean.setVerified(Tapplication.userInfo.isVerified());
         Tapplication.userInfo = userBean;
-        ToastUtils.showToast(this.activity, this.activity.getString(2131100158));
+        ToastUtils.showToast(this.activity, this.activity.getString(R.string.toast_updata_succees));
         Intent intent = new Intent();
         intent.setAction("com.tentinet.telbefen.update_user_succeed");
         this.activity.sendBroadcast(intent);

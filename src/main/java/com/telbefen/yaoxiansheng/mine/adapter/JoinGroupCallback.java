@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.mine.adapter;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -30,7 +32,7 @@ class JoinGroupCallback implements RequestCallback {
 
     @Override
     public void onStart() {
-        SweetAlertHelper.showDialog(adapter.context, adapter.context.getString(2131100193));
+        SweetAlertHelper.showDialog(adapter.context, adapter.context.getString(R.string.wait));
     }
 
     @Override

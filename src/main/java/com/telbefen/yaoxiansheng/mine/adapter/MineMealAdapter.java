@@ -63,8 +63,8 @@ public class MineMealAdapter extends BaseAdapter {
     public void updateStatus(ImageView pIcon, TextView pText, ImageView pArrow, RelativeLayout pLayout, int pStatus, int position) {
         // a recycled row must not keep the handler bound for another row
         pLayout.setOnClickListener(null);
-        pArrow.setImageResource(2130903080);
-        pText.setTextColor(context.getResources().getColor(2131492960));
+        pArrow.setImageResource(R.mipmap.meal_status_arrow);
+        pText.setTextColor(context.getResources().getColor(R.color.font_orange_f6));
         pText.setVisibility(View.VISIBLE);
         pArrow.setVisibility(View.VISIBLE);
         switch (pStatus) {
@@ -72,26 +72,26 @@ public class MineMealAdapter extends BaseAdapter {
                 // listType 1 sends a join request on click, and listType 2 opens the join screen.
                 if (this.listType == 1) {
                     this.bindClickListener(pLayout, position, MealItemType.TYPE_MINE_INVITE);
-                    pText.setText(context.getString(2131099921));
+                    pText.setText(context.getString(R.string.meal_state_invitation_mine));
                 } else if (this.listType == 2) {
-                    pText.setText(context.getString(2131099924));
+                    pText.setText(context.getString(R.string.meal_state_is_join));
                     this.bindClickListener(pLayout, position, MealItemType.TYPE_IS_JOIN);
                 }
-                pIcon.setImageResource(2130903149);
+                pIcon.setImageResource(R.mipmap.meal_status_1);
                 break;
             case 2:
-                pIcon.setImageResource(2130903148);
+                pIcon.setImageResource(R.mipmap.meal_status_2);
                 pText.setVisibility(View.GONE);
                 pArrow.setVisibility(View.GONE);
                 break;
             case 3:
-                pIcon.setImageResource(2130903146);
+                pIcon.setImageResource(R.mipmap.meal_status_3);
                 // Status 3 is actionable only for listType 1. Other list types hide the text and
                 // arrow.
                 if (this.listType == 1) {
                     pArrow.setVisibility(View.VISIBLE);
                     pText.setVisibility(View.VISIBLE);
-                    pText.setText(context.getString(2131099920));
+                    pText.setText(context.getString(R.string.meal_state_invitation_again));
                     this.bindClickListener(pLayout, position, MealItemType.TYPE_SPELL_MEAL);
                 } else {
                     pText.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class MineMealAdapter extends BaseAdapter {
         // in the tag skips findViewById on later binds.
         if (convertView == null) {
             holder = new MealViewHolder(this);
-            convertView = LayoutInflater.from(context).inflate(2130968707, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_mine_meal, null);
             holder.cover = (ImageView) convertView.findViewById(R.id.imageCover);
             holder.title = (TextView) convertView.findViewById(R.id.mealTitle);
             holder.subtitle = (TextView) convertView.findViewById(R.id.mealDate);
@@ -156,7 +156,7 @@ public class MineMealAdapter extends BaseAdapter {
         holder.countText.setText(bean.getJoinCount() + "/" + bean.getParticipateCount());
 
         // The portrait path from the bean is appended directly to the file host.
-        Glide.with(context).load(Tapplication.fileUrl + bean.getSponsorPortrait()).placeholder(2130903217)
+        Glide.with(context).load(Tapplication.fileUrl + bean.getSponsorPortrait()).placeholder(R.mipmap.avatar_placeholder)
                 .transform(new RoundedCornerTransformation(context, 360)).into(holder.avatar);
 
         holder.nickname.setText(bean.getSponsorName());
@@ -167,7 +167,7 @@ public class MineMealAdapter extends BaseAdapter {
         // Uses the text before the first comma as the cover, e.g. "a.jpg,b.jpg" gives "a.jpg".
         // getImages() must not be null.
         String cover = images.split(",")[0];
-        Glide.with(context).load(Tapplication.fileUrl + cover).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2130903075).centerCrop().into(holder.cover);
+        Glide.with(context).load(Tapplication.fileUrl + cover).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.image_placeholder).centerCrop().into(holder.cover);
 
         // The status string is parsed as an int, so a non-numeric value throws
         // NumberFormatException.

@@ -60,7 +60,7 @@ public class CardTypePopup
      */
     private void setupViews()
     {
-        contentView = View.inflate(context, 2130968762, null);
+        contentView = View.inflate(context, R.layout.view_card_type_popup, null);
         backdrop = (RelativeLayout) contentView.findViewById(R.id.backdrop);
         panel = (RelativeLayout) contentView.findViewById(R.id.panel);
 

@@ -51,7 +51,7 @@ public class CardTypeView extends LinearLayout
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The layout is inflated without a parent, so the params passed to addView set the child's
         // size: full width, wrapped height.
-        View view = LayoutInflater.from(context).inflate(2130968763, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_card_type_tab, null);
         addView(view, params);
         // These lookups search this view after addView, so the ids must exist in the inflated
         // layout.

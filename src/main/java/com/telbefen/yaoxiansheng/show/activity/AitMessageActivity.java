@@ -32,7 +32,7 @@ public class AitMessageActivity extends BaseActivity implements OnPullListener {
 
     @Override
     protected int getLayoutId() {
-        return 2130968606;
+        return R.layout.activity_ait_message;
     }
 
     @Override
@@ -61,8 +61,8 @@ public class AitMessageActivity extends BaseActivity implements OnPullListener {
 
     @Override
     protected void initTitle() {
-        titleView.setLeftButton(getString(2131100132), new AitMessageCloseListener(this));
-        titleView.setLeftDrawables(getResources().getDrawable(2130903110), null, null, null);
+        titleView.setLeftButton(getString(R.string.title_txt_my_show), new AitMessageCloseListener(this));
+        titleView.setLeftDrawables(getResources().getDrawable(R.mipmap.title_back), null, null, null);
         listView.setOnRefreshListener(this);
         ListView listView1 = (ListView) listView.getContentView();
         listView1.setOnItemClickListener(new AitMessageItemClickListener(this));

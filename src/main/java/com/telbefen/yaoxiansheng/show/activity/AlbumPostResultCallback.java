@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 
 import com.telbefen.yaoxiansheng.show.model.AlbumDetailsBean;
@@ -55,7 +57,7 @@ class AlbumPostResultCallback implements RequestCallback {
                     albumDetailsBean.setThumPath("");
                     Tapplication.cachedItems.add(albumDetailsBean);
                     Bundle bundle = new Bundle();
-                    bundle.putInt(activity.getString(2131099850), 0);
+                    bundle.putInt(activity.getString(R.string.intent_key_position), 0);
                     ActivityLauncher.startActivityWithBundle(activity, PostsDetailsActivity.class, bundle);
                 } else {
                     activity.openDetails(position - 1, resultBean);

@@ -69,7 +69,7 @@ public class ApproachInteractActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968609;
+        return R.layout.activity_approach_interact;
     }
 
     @Override
@@ -89,12 +89,12 @@ public class ApproachInteractActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         beaconScanner = new BeaconScanner(this);
-        titleView.setTitleResource(2131100125);
+        titleView.setTitleResource(R.string.title_near_interaction);
         // provider is created only here, so CancelPhoto in onDestroy depends on initListeners
         // having run.
         provider = new Provider(this, new ApproachMessageListener(this));
         provider.InstallModule();
-        textView.setText(String.format(getString(2131099875), beaconCode));
+        textView.setText(String.format(getString(R.string.interaction_txt_facility_build_address), beaconCode));
         dialog = new SweetAlertDialog(ApproachInteractActivity.this, SweetAlertDialog.PROGRESS_TYPE);
         // Scanning starts last, after the provider and the progress dialog exist.
         fetchBeaconInfo();
@@ -102,7 +102,7 @@ public class ApproachInteractActivity extends BaseActivity {
 
     @Override
     protected void initTitle() {
-        titleView.setLeftButton(getString(2131099698), new FinishClickListener(this));
+        titleView.setLeftButton(getString(R.string.cancel), new FinishClickListener(this));
         button.setOnClickListener(new OpenCameraClickListener(this));
         layout.setOnClickListener(new RetakeClickListener(this));
     }
@@ -139,18 +139,18 @@ public class ApproachInteractActivity extends BaseActivity {
             //恢复初始状态
             isCameraOpened = false;
             layout.setVisibility(View.VISIBLE);
-            layout.setBackgroundColor(getResources().getColor(2131492973));
-            textView.setText(String.format(getString(2131099875), beaconCode));
+            layout.setBackgroundColor(getResources().getColor(R.color.grey_b2));
+            textView.setText(String.format(getString(R.string.interaction_txt_facility_build_address), beaconCode));
             retakePending = false;
             openWaitCount = 10;
             takeCountdown = 20;
             imageWaitCount = 40;
             button.setSelected(true);
             button.setClickable(true);
-            button.setText(2131099989);
-            button.setBackgroundResource(2130903180);
-            label.setText(getString(2131099686));
-            label.setTextColor(getResources().getColor(2131492947));
+            button.setText(R.string.open);
+            button.setBackgroundResource(R.mipmap.take_button_enabled);
+            label.setText(getString(R.string.approach_txt_click_camera));
+            label.setTextColor(getResources().getColor(R.color.font_grey_c3));
         }
     }
 
@@ -179,26 +179,26 @@ public class ApproachInteractActivity extends BaseActivity {
         String errorText = "";
         switch (erroCode) {
             case 501:
-                errorText = getString(2131099865);
+                errorText = getString(R.string.interaction_connection_fails_501);
                 break;
             case 6200:
-                errorText = getString(2131099866);
+                errorText = getString(R.string.interaction_connection_fails_6200);
                 break;
             case 6201:
-                errorText = getString(2131099867);
+                errorText = getString(R.string.interaction_connection_fails_6201);
                 break;
             case 6202:
-                errorText = getString(2131099868);
+                errorText = getString(R.string.interaction_connection_fails_6202);
                 break;
         }
         isCameraOpened = false;
-        button.setText(2131099989);
-        label.setText(getString(2131099686));
-        label.setTextColor(getResources().getColor(2131492947));
+        button.setText(R.string.open);
+        label.setText(getString(R.string.approach_txt_click_camera));
+        label.setTextColor(getResources().getColor(R.color.font_grey_c3));
         layout.setVisibility(View.VISIBLE);
-        layout.setBackgroundColor(getResources().getColor(2131492966));
+        layout.setBackgroundColor(getResources().getColor(R.color.font_red));
         textView.setText(errorText);
-        button.setBackgroundResource(2130903181);
+        button.setBackgroundResource(R.mipmap.take_button_disabled);
         button.setClickable(false);
         // A tap on the notice layout brings the take button back.
         retakePending = true;

@@ -49,11 +49,11 @@ public class DetailsBrowseActivity extends ImageBrowseActivity implements Gestur
      * list.
      */
     final void updateFavoriteIcon(int position) {
-        timeView.setText(2131100000);
+        timeView.setText(R.string.praise);
         if (isFavorite(position)) {
-            iconView.setImageResource(2130903176);
+            iconView.setImageResource(R.mipmap.icon_praise_cancel);
         } else {
-            iconView.setImageResource(2130837624);
+            iconView.setImageResource(R.drawable.icon_praise_normal);
         }
     }
 
@@ -103,7 +103,7 @@ public class DetailsBrowseActivity extends ImageBrowseActivity implements Gestur
             // but cannot change it. The indicator at selectedIndex starts checked.
             radioButton.setId(i);
             radioButton.setEnabled(false);
-            radioButton.setButtonDrawable(2130837641);
+            radioButton.setButtonDrawable(R.drawable.full_image_indicator);
             radioButton.setLayoutParams(new RelativeLayout.LayoutParams(DensityUtil.dip2px(this, 10.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
             radioButton.setGravity(Gravity.BOTTOM);
             if (i == Tapplication.selectedIndex) {
@@ -115,7 +115,7 @@ public class DetailsBrowseActivity extends ImageBrowseActivity implements Gestur
 
     @Override
     protected int getLayoutId() {
-        return 2130968613;
+        return R.layout.activity_details_browse;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class DetailsBrowseActivity extends ImageBrowseActivity implements Gestur
         Bundle b = getIntent().getExtras();
         // detail is set only when the intent carries extras.
         if (b != null) {
-            detail = (ShowBean) b.getSerializable(getString(2131099851));
+            detail = (ShowBean) b.getSerializable(getString(R.string.intent_key_serializable));
         }
     }
 

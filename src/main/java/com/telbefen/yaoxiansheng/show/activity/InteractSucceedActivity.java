@@ -42,7 +42,7 @@ public class InteractSucceedActivity extends BaseActivity implements View.OnClic
         Bundle b = getIntent().getExtras();
         if (b != null) {
             // savedPath keeps its empty default when the intent has no extras.
-            savedPath = b.getString(getString(2131099848));
+            savedPath = b.getString(getString(R.string.intent_key_path));
             Logger.debug("interact  path==================>" + savedPath);
         }
     }
@@ -63,7 +63,7 @@ public class InteractSucceedActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected int getLayoutId() {
-        return 2130968623;
+        return R.layout.activity_interact_succeed;
     }
 
     @Override
@@ -72,14 +72,14 @@ public class InteractSucceedActivity extends BaseActivity implements View.OnClic
         // Only the download-finished broadcast is handled. On success the pending file is uploaded
         // as a one-item list; pendingPath is cleared in both branches.
         if (intent.getAction().equals("com.tentinet.telbefen.downloadfinish")) {
-            boolean result = intent.getBooleanExtra(getString(2131099836), false);
+            boolean result = intent.getBooleanExtra(getString(R.string.intent_key_code), false);
             if (result) {
                 ArrayList<String> files = new ArrayList<>();
                 files.add(pendingPath);
                 uploadPhotos(files);
                 pendingPath = "";
             } else {
-                ToastUtils.showToast(InteractSucceedActivity.this, getString(2131099817));
+                ToastUtils.showToast(InteractSucceedActivity.this, getString(R.string.hint_save_image_not_found));
                 pendingPath = "";
             }
         }

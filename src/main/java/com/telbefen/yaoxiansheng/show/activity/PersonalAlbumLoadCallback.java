@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
@@ -35,7 +37,7 @@ class PersonalAlbumLoadCallback implements RequestCallback {
 
         Glide.with(activity)
                 .load(Tapplication.fileUrl + albums.getInfo())
-                .placeholder(2130903186)
+                .placeholder(R.mipmap.album_header_placeholder)
                 .centerCrop()
                 .into(activity.headerBackground);
 
@@ -73,10 +75,10 @@ class PersonalAlbumLoadCallback implements RequestCallback {
         if (activity.items.size() == 0) {
             if (activity.dialog == null) {
                 activity.dialog = new TitleBarView(activity);
-                activity.dialog.setIconResourceAlt(2130903125);
+                activity.dialog.setIconResourceAlt(R.mipmap.icon_no_data);
                 ((ListView) activity.pullListView.getContentView()).addFooterView(activity.dialog);
             } else {
-                activity.dialog.setIconResourceAlt(2130903125);
+                activity.dialog.setIconResourceAlt(R.mipmap.icon_no_data);
             }
         } else if (activity.dialog != null) {
             ((ListView) activity.pullListView.getContentView()).removeFooterView(activity.dialog);
@@ -94,10 +96,10 @@ class PersonalAlbumLoadCallback implements RequestCallback {
         if (activity.items.size() == 0) {
             if (activity.dialog == null) {
                 activity.dialog = new TitleBarView(activity);
-                activity.dialog.setIconResourceAlt(2130903127);
+                activity.dialog.setIconResourceAlt(R.mipmap.icon_no_network);
                 ((ListView) activity.pullListView.getContentView()).addFooterView(activity.dialog);
             } else {
-                activity.dialog.setIconResourceAlt(2130903127);
+                activity.dialog.setIconResourceAlt(R.mipmap.icon_no_network);
             }
         } else {
             ToastUtils.showLongToast(activity, message);

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.view.Gravity;
 import android.view.View;
 
@@ -18,6 +20,6 @@ class PersonalAlbumMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogUtils.showMultiChoiceDialog(activity, "", activity.getResources().getStringArray(2131427342), Gravity.BOTTOM, null, new AlbumMenuItemListener(this));
+        DialogUtils.showMultiChoiceDialog(activity, "", activity.getResources().getStringArray(R.array.personal_album_menu), Gravity.BOTTOM, null, new AlbumMenuItemListener(this));
     }
 }

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.view.View;
 
 import com.telbefen.yaoxiansheng.show.util.PlaybackListener;
@@ -30,7 +32,7 @@ class PlayVideoLocalControllerCallback implements PlaybackListener {
         parent.activity.seekEnabled = false;
 
         parent.activity.progressView.setPercent(0.0f);
-        parent.activity.progressView.setImageResource(2130903194);
+        parent.activity.progressView.setImageResource(R.mipmap.icon_voice_play);
         parent.activity.coverView.setVisibility(View.VISIBLE);
         parent.activity.surfaceView.setVisibility(View.GONE);
         // The cover shows a frame taken from the video file in place of the hidden surface.

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.view.View;
 
 class PlayVideoLocalPlayClickListener implements View.OnClickListener {
@@ -18,11 +20,11 @@ class PlayVideoLocalPlayClickListener implements View.OnClickListener {
 
             activity.startPlayback();
 
-            activity.progressView.setImageResource(2130903191);
+            activity.progressView.setImageResource(R.mipmap.icon_voice_pause);
         } else {
             activity.seekEnabled = false;
 
-            activity.progressView.setImageResource(2130903194);
+            activity.progressView.setImageResource(R.mipmap.icon_voice_play);
 
             // The position is saved only while playing, and before release, so the surface
             // callback can seek back to it.

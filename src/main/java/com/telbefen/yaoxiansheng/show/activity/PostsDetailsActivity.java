@@ -122,17 +122,17 @@ public class PostsDetailsActivity
    * Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
    */
   private SpannableString buildLabelSpan(int paramInt, String paramString) {
-	  AbsoluteSizeSpan localAbsoluteSizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(2131165319));
+	  AbsoluteSizeSpan localAbsoluteSizeSpan = new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.font_size_40));
 	  SpannableString localSpannableString = null;
 	  switch (paramInt)
 	  {
 	  case 1: 
 	  case 3: 
-	    localSpannableString = new SpannableString(String.format(getString(2131099739), new Object[] { paramString }));
+	    localSpannableString = new SpannableString(String.format(getString(R.string.dis2), new Object[] { paramString }));
 	    localSpannableString.setSpan(localAbsoluteSizeSpan, 1, localSpannableString.length(), 33);
 	    break;
 	  case 2: 
-		  localSpannableString = new SpannableString(String.format(getString(2131099738), new Object[] { paramString }));
+		  localSpannableString = new SpannableString(String.format(getString(R.string.dis1), new Object[] { paramString }));
 	    localSpannableString.setSpan(localAbsoluteSizeSpan, 0, 1, 33);
 	    break;
 	  }
@@ -374,12 +374,12 @@ public class PostsDetailsActivity
           switch (postDetail.getCouponType()) {
           case 1: 
             activityBackground.setBackgroundDrawable(activityBackgroundDrawables[1]);
-            activityStatus.setText(String.format(getString(2131099802), new Object[] { postDetail.getFull() }));
+            activityStatus.setText(String.format(getString(R.string.full_can_be_used), new Object[] { postDetail.getFull() }));
             activityPrice.setText(buildLabelSpan(1, postDetail.getCash()));
             break;
           case 2: 
             activityBackground.setBackgroundDrawable(activityBackgroundDrawables[0]);
-            activityStatus.setText(String.format(getString(2131099802), new Object[] { postDetail.getFull() }));
+            activityStatus.setText(String.format(getString(R.string.full_can_be_used), new Object[] { postDetail.getFull() }));
             activityPrice.setText(buildLabelSpan(2, postDetail.getDiscount()));
             break;
           case 3: 
@@ -394,7 +394,7 @@ public class PostsDetailsActivity
           {
             long l1 = TimeUtils.parseToMillis(postDetail.getStartDate(), "yyyy-MM-dd HH:mm:ss");
             long l2 = TimeUtils.parseToMillis(postDetail.getEndDate(), "yyyy-MM-dd HH:mm:ss");
-            activityDate.setText(String.format(getString(2131100068), 
+            activityDate.setText(String.format(getString(R.string.show_service_life), 
               new Object[] { TimeUtils.formatMillis(l1, "yyyy.MM.dd"), TimeUtils.formatMillis(l2, "yyyy.MM.dd") }));
           } catch (ParseException localParseException) {
             localParseException.printStackTrace();
@@ -408,10 +408,10 @@ public class PostsDetailsActivity
           // Status 2 enables the button and status 1 disables it. Other values leave its text and
           // state alone.
           if (Integer.valueOf(postDetail.getExchangeStatus()).intValue() == 2) {
-            signUpButton.setText(getString(2131100020));
+            signUpButton.setText(getString(R.string.receive));
             signUpButton.setEnabled(true);
           } else if (Integer.valueOf(postDetail.getExchangeStatus()).intValue() == 1) {
-            signUpButton.setText(getString(2131100022));
+            signUpButton.setText(getString(R.string.received));
             signUpButton.setEnabled(false);
           }
         } else if (4 == Integer.valueOf(postDetail.getDisplayType()).intValue()) {
@@ -520,11 +520,11 @@ public class PostsDetailsActivity
   {
     int i = DensityUtil.dp2px(this, 200.0F);
     int j = DensityUtil.dp2px(this, 65.0F);
-    View locaView = LayoutInflater.from(this).inflate(2130968766, null);
+    View locaView = LayoutInflater.from(this).inflate(R.layout.popup_show_action, null);
     popupWindow = new PopupWindow(locaView, i, j);
     popupWindow.setBackgroundDrawable(new BitmapDrawable());
     popupWindow.setOutsideTouchable(true);
-    popupWindow.setAnimationStyle(2131231032);
+    popupWindow.setAnimationStyle(R.style.PopupAnimation);
     View menuReport = locaView.findViewById(R.id.menu_report);
     View locaView2 = locaView.findViewById(R.id.menu_count);
     popupCountText = ((TextView)locaView.findViewById(R.id.menu_count_text));
@@ -552,14 +552,14 @@ public class PostsDetailsActivity
 
   final void showDeleteConfirm()
   {
-    DialogUtils.showAlertDialog(this, getString(2131100009), getString(2131100197), getString(2131099698), getString(2131099728), 
+    DialogUtils.showAlertDialog(this, getString(R.string.prompt), getString(R.string.warning_sure_delete), getString(R.string.cancel), getString(R.string.delete), 
       new PostsDetailsConfirmListener(this));
   }
   
   
 @Override
 protected int getLayoutId() {
-	return 2130968644;
+	return R.layout.activity_posts_details;
 }
 
 /**
@@ -572,7 +572,7 @@ protected int getLayoutId() {
 protected void onBroadcastReceived(Context context, Intent intent) {
 	super.onBroadcastReceived(context, intent);
 	if (TextUtils.equals(intent.getAction(), "com.tentinet.telbefen.im.service.show_message")) {
-	      MessageBean localMessageBean = (MessageBean)intent.getSerializableExtra(getString(2131099851));
+	      MessageBean localMessageBean = (MessageBean)intent.getSerializableExtra(getString(R.string.intent_key_serializable));
 	      if (!TextUtils.equals(localMessageBean.getPostsId(), postDetail.getPostsId())) {
 	    	  return;
 	      }
@@ -653,7 +653,7 @@ protected void initViews() {
 	// cached item. postDetail stays null when the index is negative or the cache is empty.
 	Bundle localBundle = getIntent().getExtras();
     if (localBundle != null) {
-      selectedIndex = localBundle.getInt(getString(2131099850));
+      selectedIndex = localBundle.getInt(getString(R.string.intent_key_position));
     }
     if ((selectedIndex >= 0) && (Tapplication.cachedItems.size() > 0)) {
       postDetail = Tapplication.cachedItems.get(selectedIndex).getBean();
@@ -681,9 +681,9 @@ protected void initData() {
 	singleImageDesc = ((TextView)findViewById(com.telbefen.yaoxiansheng.R.id.single_image_desc));
 	singleImageTitle = ((TextView)findViewById(com.telbefen.yaoxiansheng.R.id.single_image_title));
 	activityBackgroundDrawables = new Drawable[3];
-	activityBackgroundDrawables[0] = getResources().getDrawable(2130903059);
-	activityBackgroundDrawables[1] = getResources().getDrawable(2130903056);
-	activityBackgroundDrawables[2] = getResources().getDrawable(2130903058);
+	activityBackgroundDrawables[0] = getResources().getDrawable(R.mipmap.coupon_card_bg_c);
+	activityBackgroundDrawables[1] = getResources().getDrawable(R.mipmap.coupon_card_bg_a);
+	activityBackgroundDrawables[2] = getResources().getDrawable(R.mipmap.coupon_card_bg_b);
 	activityStatus = ((TextView)findViewById(com.telbefen.yaoxiansheng.R.id.activity_status_text));
 	activityContent = ((TextView)findViewById(com.telbefen.yaoxiansheng.R.id.activity_content));
 	activityAddress = ((TextView)findViewById(com.telbefen.yaoxiansheng.R.id.activity_address));
@@ -711,7 +711,7 @@ protected void initListeners() {
 	replyList = new ArrayList<PraiseBean>();
 	postsAdapter = new ImageGridAdapter(this, replyList, columnWidth);
 	photoGrid.setAdapter(postsAdapter);
-	titleView.setTitleRes(2131100130);
+	titleView.setTitleRes(R.string.title_show_detail);
 	// replyList and its adapter must exist before bindPostData, which appends to the list and
 	// notifies the adapter. The popup is built before it as well.
 	initPopupMenu();

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.util.ToastUtils;
 
@@ -27,7 +29,7 @@ class PostsDetailsCommentCallback implements RequestCallback {
         activity.postDetail.setExchangeStatus("1");
         activity.bindPostData();
 
-        ToastUtils.showToast(activity, activity.getString(2131100021));
+        ToastUtils.showToast(activity, activity.getString(R.string.receive_success));
     }
 
     @Override

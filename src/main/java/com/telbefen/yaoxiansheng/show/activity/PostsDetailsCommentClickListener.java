@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -28,7 +30,7 @@ class PostsDetailsCommentClickListener implements View.OnClickListener {
 
             // Input that is only whitespace counts as empty after the trim.
             if (TextUtils.isEmpty(text)) {
-                ToastUtils.showToast(activity, activity.getString(2131099827));
+                ToastUtils.showToast(activity, activity.getString(R.string.input_content_hint));
             } else {
                 // With no reply target chosen, the comment is addressed to the post's author.
                 if (TextUtils.isEmpty(activity.replyToId)) {

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -37,9 +39,9 @@ class PostsDetailsDeleteCallback implements RequestCallback {
             //Return to the personal album page
             Bundle extras = new Bundle();
             // The author's id, nick name and portrait let the album page open for that author.
-            extras.putString(activity.getString(2131099839), activity.postDetail.getUserId());
-            extras.putString(activity.getString(2131099860), activity.postDetail.getNickName());
-            extras.putString(activity.getString(2131099849), activity.postDetail.getPortrait());
+            extras.putString(activity.getString(R.string.intent_key_id), activity.postDetail.getUserId());
+            extras.putString(activity.getString(R.string.intent_key_username), activity.postDetail.getNickName());
+            extras.putString(activity.getString(R.string.intent_key_portrait), activity.postDetail.getPortrait());
             // Clears the stack above the album page and finishes this screen, so the deleted
             // post's page is not returned to.
             ActivityLauncher.startActivityWithBundleClearTopAndFinish(activity, PersonalAlbumActivity.class, extras);

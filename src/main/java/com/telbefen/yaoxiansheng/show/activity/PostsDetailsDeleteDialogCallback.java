@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
@@ -22,7 +24,7 @@ class PostsDetailsDeleteDialogCallback implements RequestCallback {
 
     @Override
     public void onStart() {
-        dialog.setTitleText(activity.getString(2131100008));
+        dialog.setTitleText(activity.getString(R.string.progress_dialog));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,7 +21,7 @@ class PostsDetailsEmojiToggleListener implements View.OnClickListener {
         if (activity.faceView.isShown()) {
             // Hide the face panel
             activity.faceView.setVisibility(View.GONE);
-            activity.emojiButton.setImageResource(2130837596);
+            activity.emojiButton.setImageResource(R.drawable.public_emoji_icon);
 
             // Show inputMethod
             InputMethodManager manager = ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
@@ -32,7 +34,7 @@ class PostsDetailsEmojiToggleListener implements View.OnClickListener {
 
             // Show the face panel
             activity.faceView.setVisibility(View.VISIBLE);
-            activity.emojiButton.setImageResource(2130837599);
+            activity.emojiButton.setImageResource(R.drawable.public_keyboard_icon);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
@@ -19,7 +21,7 @@ class PostsDetailsLoadDialogCallback implements RequestCallback {
     @Override
     public void onStart() {
         // The progress dialog cannot be closed by touching outside it while the request runs.
-        dialog.setTitleText(activity.getString(2131100008));
+        dialog.setTitleText(activity.getString(R.string.progress_dialog));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -30,7 +32,7 @@ class PostsDetailsMessageHandler extends Handler {
                     if (null != data) {
                         activity.replyToId = data.getUserId();
                         activity.replyToName = data.getNickName();
-                        String prefix = activity.getString(2131099671);
+                        String prefix = activity.getString(R.string.activity_show_replay_hint);
                         activity.showInputHint(String.format(prefix, activity.replyToName));
                     }
                     activity.draftText = "";
@@ -44,7 +46,7 @@ class PostsDetailsMessageHandler extends Handler {
                     // receives as its last argument.
                     activity.draftText = data.getCommentId();
                     // The format string takes the target's nick name to build the "reply to" hint.
-                    String prefix = activity.getString(2131099671);
+                    String prefix = activity.getString(R.string.activity_show_replay_hint);
                     activity.showInputHint(String.format(prefix, activity.replyToName));
                 } else if (msg.arg1 == 0) {
                     activity.resetInput();

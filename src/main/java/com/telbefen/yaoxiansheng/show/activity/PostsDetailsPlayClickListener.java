@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,7 +21,7 @@ class PostsDetailsPlayClickListener implements View.OnClickListener {
         Bundle data = new Bundle();
         // The post's url is a path. It is prefixed with the file host, and the full address goes
         // to the network video player.
-        data.putString(activity.getString(2131099848), Tapplication.fileUrl + activity.postDetail.getUrl());
+        data.putString(activity.getString(R.string.intent_key_path), Tapplication.fileUrl + activity.postDetail.getUrl());
         ActivityLauncher.startActivityWithBundle(activity, PlayNetVideoActivity.class, data);
     }
 }

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.widget.GridView;
 
 import com.telbefen.yaoxiansheng.show.model.ResourceBean;
@@ -24,7 +26,7 @@ public class SelectCoverActivity
 
 @Override
 protected int getLayoutId() {
-	return 2130968647;
+	return R.layout.activity_select_cover;
 }
 
 @Override
@@ -38,8 +40,8 @@ protected void initData() {
 
 @Override
 protected void initListeners() {
-	titleView.setTitleText(getString(2131100074));
-	titleView.setRightButton(2130903110, new CloseClickListener(this));
+	titleView.setTitleText(getString(R.string.showcovers));
+	titleView.setRightButton(R.mipmap.title_back, new CloseClickListener(this));
 	// imagePaths is created before the cover request starts, so it already exists whenever the
 	// request's callback runs.
 	imagePaths = new ArrayList<String>();

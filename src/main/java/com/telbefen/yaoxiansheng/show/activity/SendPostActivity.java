@@ -71,7 +71,7 @@ public class SendPostActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968655;
+        return R.layout.activity_send_post;
     }
 
     @Override
@@ -80,8 +80,8 @@ public class SendPostActivity extends BaseActivity {
         if (bundle != null) {
             // Without extras postType stays 0, and then no case in initListeners or submit matches, so
             // nothing is set up and nothing is sent.
-            postType = bundle.getInt(getString(2131099858));
-            filePath = bundle.getString(getString(2131099848));
+            postType = bundle.getInt(getString(R.string.intent_key_type));
+            filePath = bundle.getString(getString(R.string.intent_key_path));
         }
     }
 
@@ -105,10 +105,10 @@ public class SendPostActivity extends BaseActivity {
         progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         switch (postType){
             case 1:
-                titleView.setTitle(getString(2131100069));
+                titleView.setTitle(getString(R.string.show_text));
                 break;
             case 2:
-                titleView.setTitle(getString(2131100066));
+                titleView.setTitle(getString(R.string.show_picture));
                 // Only type 2 creates displayPhotos and photoAdapter. The photo paths in
                 // onActivityResult and refreshSelectedPhotos use both, so they depend on this case
                 // having run.
@@ -117,7 +117,7 @@ public class SendPostActivity extends BaseActivity {
            case 4:
                voiceLayout.setVisibility(View.VISIBLE);
                 photoGrid.setVisibility(View.GONE);
-                titleView.setTitle(getString(2131100072));
+                titleView.setTitle(getString(R.string.show_video));
                 // showVideoInfo reads filePath, so for type 4 the extras must supply it.
                 showVideoInfo();
                 break;
@@ -130,8 +130,8 @@ public class SendPostActivity extends BaseActivity {
 
     @Override
     protected void initTitle() {
-        titleView.setLeftButton(getString(2131099698), new PostBackClickListener(this));
-        titleView.setRightButton(getString(2131100011), new PostSubmitClickListener(this));
+        titleView.setLeftButton(getString(R.string.cancel), new PostBackClickListener(this));
+        titleView.setRightButton(getString(R.string.publish), new PostSubmitClickListener(this));
         photoGrid.setOnItemClickListener(new PostImageItemClickListener(this));
         voiceLayout.setOnClickListener(new LocalVideoClickListener(this));
     }
@@ -161,8 +161,8 @@ public class SendPostActivity extends BaseActivity {
     public void showVideoInfo(){
         thumbnailView.setImageBitmap(VideoUtils.extractFrame(filePath));
         long size = FileUtils.getFileSize(filePath);
-        sizeView.setText(String.format(getString(2131100042), "" + FileUtils.formatSize(size, 3)));
-        durationView.setText(String.format(getString(2131100043), formatDuration(filePath)));
+        sizeView.setText(String.format(getString(R.string.send_video_size), "" + FileUtils.formatSize(size, 3)));
+        durationView.setText(String.format(getString(R.string.send_video_time), formatDuration(filePath)));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class SendPostActivity extends BaseActivity {
             }
         } else if (11 == requestCode && Activity.RESULT_OK == resultCode) {
             if (data != null) {
-                ArrayList<String> selectPaths = (ArrayList<String>) data.getSerializableExtra(getString(2131099851));
+                ArrayList<String> selectPaths = (ArrayList<String>) data.getSerializableExtra(getString(R.string.intent_key_serializable));
                 Logger.debug("REQUEST_CODE_BROWSE_IMAGE=>" + selectPaths.size());
                 displayPhotos.clear();
                 refreshSelectedPhotos(selectPaths);
@@ -197,14 +197,14 @@ public class SendPostActivity extends BaseActivity {
         } else if (1 == requestCode && Activity.RESULT_OK == resultCode) {//相機
             Bundle bundle = new Bundle();
             String fileName = System.currentTimeMillis() + ".jpg";
-            bundle.putString(getString(2131099841), Tapplication.cameraTempPath);
-            bundle.putString(getString(2131099840), fileName);
-            bundle.putBoolean(getString(2131099845), false);
+            bundle.putString(getString(R.string.intent_key_image_path), Tapplication.cameraTempPath);
+            bundle.putString(getString(R.string.intent_key_image_name), fileName);
+            bundle.putBoolean(getString(R.string.intent_key_isremark), false);
             ActivityLauncher.startActivityWithBundleForResult(this, PhotoPreviewActivity.class, bundle, 13);
         } else if (13 == requestCode && Activity.RESULT_OK == resultCode) {
            if(data!=null){
             photoCount++;
-            String hadSelected = data.getExtras().getString(getString(2131099841));
+            String hadSelected = data.getExtras().getString(getString(R.string.intent_key_image_path));
             selectedPhotoMap.put(hadSelected, hadSelected);
             // A copy is passed because refreshSelectedPhotos clears selectedPhotos before adding
             // the paths back. Passing selectedPhotos itself would empty the list it reads from.
@@ -252,10 +252,10 @@ public class SendPostActivity extends BaseActivity {
         ActivityLauncher.startActivityForResult2(context, SelectImageBrowseActivity.class, 11);
     }
     final void showPhotoSourceDialog() {
-        DialogUtils.showMultiChoiceDialog(this, "", getResources().getStringArray(2131427337), Gravity.BOTTOM, null, new PhotoPickerDialogListener(this));
+        DialogUtils.showMultiChoiceDialog(this, "", getResources().getStringArray(R.array.photo_source_items), Gravity.BOTTOM, null, new PhotoPickerDialogListener(this));
     }
     final void confirmExit() {
-        DialogUtils.showAlertDialog(this, null, getString(2131099700), getString(2131099698), getString(2131099759), new ExitDialogListener(this));
+        DialogUtils.showAlertDialog(this, null, getString(R.string.cancel_the_editor), getString(R.string.cancel), getString(R.string.enter), new ExitDialogListener(this));
     }
     final void submit(){
         switch (postType){
@@ -318,11 +318,11 @@ public class SendPostActivity extends BaseActivity {
         content = contentInput.getText().toString().trim();
         if(postType==1){
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast(this, getString(2131100071));
+            ToastUtils.showToast(this, getString(R.string.show_txt_null_hint));
         } else {
             result = true;
         }}else if(postType==2 && selectedPhotos.size()<=0){
-               ToastUtils.showToast(this, getString(2131100067));
+               ToastUtils.showToast(this, getString(R.string.show_picture_null_hint));
         }else{
                result = true;
         }

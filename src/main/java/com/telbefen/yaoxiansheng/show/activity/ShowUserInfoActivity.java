@@ -37,7 +37,7 @@ public class ShowUserInfoActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968656;
+        return R.layout.activity_show_user_info;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ShowUserInfoActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         userService = new com.telbefen.yaoxiansheng.show.service.ShowService();
-        titleView.setTitle(getString(2131100139));
+        titleView.setTitle(getString(R.string.title_userinfo));
         loadUserInfo(userId);
     }
 
@@ -80,7 +80,7 @@ public class ShowUserInfoActivity extends BaseActivity {
     void bindUser(UserProfileBean user) {
         if (user != null) {
             // The portrait is a path appended to the fixed file host.
-            Glide.with(this).load(Tapplication.fileUrl+user.getPortrait()).transform(new RoundedCornerTransformation(this, 1000)).placeholder(2130903217).into(avatarView);
+            Glide.with(this).load(Tapplication.fileUrl+user.getPortrait()).transform(new RoundedCornerTransformation(this, 1000)).placeholder(R.mipmap.avatar_placeholder).into(avatarView);
             nameView.setText(user.getDisplayName());
             signatureView.setText(user.getUserSign());
             // Province, city and area are joined with tabs. The fallback text is shown only when
@@ -90,7 +90,7 @@ public class ShowUserInfoActivity extends BaseActivity {
             tagText.append(user.getCity()).append("\t");
             tagText.append(user.getArea());
             if (StringUtils.isNullOrEmpty(tagText.toString().trim())) {
-                tagsView.setText(getString(2131100169));
+                tagsView.setText(getString(R.string.unknown));
             } else {
                 tagsView.setText(tagText.toString());
             }
@@ -100,9 +100,9 @@ public class ShowUserInfoActivity extends BaseActivity {
             }else{
                 genderIcon.setVisibility(View.VISIBLE);
                 if(user.getSex()==0){
-                genderIcon.setImageResource(2130903167);}
+                genderIcon.setImageResource(R.mipmap.icon_gender_man);}
                 else{
-                 genderIcon.setImageResource(2130903170);}
+                 genderIcon.setImageResource(R.mipmap.icon_gender_woman);}
             }
             // The photo grid is built only when the user has a non-empty image URL string.
             if (!StringUtils.isNullOrEmpty(user.getImageUrl())) {
@@ -128,7 +128,7 @@ public class ShowUserInfoActivity extends BaseActivity {
             Tapplication.recentSearches.addAll(fantasyImageList);
             Tapplication.selectedIndex = 1;
             Bundle bundle = new Bundle();
-            bundle.putBoolean(getString(2131099838), false);
+            bundle.putBoolean(getString(R.string.intent_key_data), false);
             ActivityLauncher.startActivityWithBundle(this, ImageBrowseActivity.class, bundle);
         }
     }

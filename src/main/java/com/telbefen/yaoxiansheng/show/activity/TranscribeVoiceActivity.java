@@ -59,7 +59,7 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected int getLayoutId() {
-        return 2130968659;
+        return R.layout.activity_transcribe_voice;
     }
 
     @Override
@@ -86,13 +86,13 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
         // The spring bar's maximum is 60, in whatever units the record listener reports.
         springProgress.setMax(60f);
         progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        titleView.setTitleResource(2131100073);
+        titleView.setTitleResource(R.string.show_voice);
         loadSettings();
     }
 
     @Override
     protected void initListeners() {
-        titleView.setBackgroundColorResource(2131493026);
+        titleView.setBackgroundColorResource(R.color.transparent);
         titleView.enableBack();
         recordProgress.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
@@ -109,11 +109,11 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
      */
     public void stopRecording() {
         if (!recorder.isStarted()) {
-            recordProgress.setBackgroundResource(2130903195);
+            recordProgress.setBackgroundResource(R.mipmap.icon_voice_record);
             recordState = 0;
         } else {
             recorder.stop();
-            recordProgress.setBackgroundResource(2130903194);
+            recordProgress.setBackgroundResource(R.mipmap.icon_voice_play);
             recordState = 2;
             setControlsVisible(true);
             // Clips of 1000 ms or shorter are not kept, and neither are files over 1024 KB, so
@@ -127,7 +127,7 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
                     if (fileSizeInKB <= 1024) {
                         recordedPath = Tapplication.userAudioDir + recorder.getFileName();
                     } else {
-                        ToastUtils.showToast(this, getString(2131100162));
+                        ToastUtils.showToast(this, getString(R.string.transcribe_file_big));
                     }
                 }
             }
@@ -142,13 +142,13 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
                 // it (state 3 to 2).
                 if (recordState == 2) {
                     setControlsVisible(true);
-                    confirmProgress.setBackgroundResource(2130903191);
+                    confirmProgress.setBackgroundResource(R.mipmap.icon_voice_pause);
                     finishPlayback(recordedPath);
                     recordState = 3;
                 } else if (recordState == 3) {
                     stopPlayer();
                     recordState = 2;
-                    confirmProgress.setBackgroundResource(2130903194);
+                    confirmProgress.setBackgroundResource(R.mipmap.icon_voice_play);
                 }
                 break;
             case R.id.delete_btn:
@@ -157,7 +157,7 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
                 confirmProgress.setVisibility(View.GONE);
                 recordProgress.setVisibility(View.VISIBLE);
                 recordProgress.setPercent(0f);
-                recordProgress.setBackgroundResource(2130903195);
+                recordProgress.setBackgroundResource(R.mipmap.icon_voice_record);
                 recordState = 0;
                 springProgress.setCurrent(0f);
                 setControlsVisible(false);
@@ -166,7 +166,7 @@ public class TranscribeVoiceActivity extends BaseActivity implements View.OnClic
                     recordedPath = "";
                 }
                 description="";
-                statusView.setText(2131100165);
+                statusView.setText(R.string.transcribe_txt_click_vocie);
                 break;
             case R.id.play_btn:
                 // This button resets progress and state to idle, then hands recordedPath to

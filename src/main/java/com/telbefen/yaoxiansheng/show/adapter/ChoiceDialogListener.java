@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.adapter;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 
 import com.telbefen.yaoxiansheng.show.activity.PostsDetailsActivity;
@@ -54,7 +56,7 @@ class ChoiceDialogListener implements DialogActionListener {
                 bean.setThumPath("");
                 Tapplication.cachedItems.add(bean);
                 Bundle b = new Bundle();
-                b.putInt(host.context.getString(2131099850), 0);
+                b.putInt(host.context.getString(R.string.intent_key_position), 0);
                 ActivityLauncher.startActivityWithBundle(host.context, PostsDetailsActivity.class, b);
                 break;
         }

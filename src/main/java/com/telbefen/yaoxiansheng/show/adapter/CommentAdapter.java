@@ -54,8 +54,8 @@ public class CommentAdapter extends BaseAdapter
     {
         this.context = context;
         this.comments = comments;
-        reduceIcons = new Drawable[]{context.getResources().getDrawable(2130903184),
-                context.getResources().getDrawable(2130903182), context.getResources().getDrawable(2130903183)};
+        reduceIcons = new Drawable[]{context.getResources().getDrawable(R.mipmap.b06),
+                context.getResources().getDrawable(R.mipmap.b03), context.getResources().getDrawable(R.mipmap.b05)};
     }
 
     /**
@@ -67,24 +67,24 @@ public class CommentAdapter extends BaseAdapter
     private SpannableString buildReduceText(int type, String comment)
     {
         SpannableString spannableString = null;
-        final AbsoluteSizeSpan span = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(2131165314));
+        final AbsoluteSizeSpan span = new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.font_size_20));
         switch (type)
         {
             case 1:
             case 3:
-                spannableString = new SpannableString(String.format(context.getString(2131099739), comment));
+                spannableString = new SpannableString(String.format(context.getString(R.string.dis2), comment));
 
                 // The ranges assume the formatted text has at least one character. Otherwise
                 // setSpan throws.
                 spannableString.setSpan(span, 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(2131165322)), 0, 1,
+                spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.font_size_8)), 0, 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 2:
-                spannableString = new SpannableString(String.format(context.getString(2131099738), comment));
+                spannableString = new SpannableString(String.format(context.getString(R.string.dis1), comment));
 
                 spannableString.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(2131165322)), 1,
+                spannableString.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.font_size_8)), 1,
                         spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
         }
@@ -119,7 +119,7 @@ public class CommentAdapter extends BaseAdapter
             Tapplication.cachedItems.add(detailsBean);
         }
         Bundle bundle = new Bundle();
-        bundle.putSerializable(context.getString(2131099851), bean);
+        bundle.putSerializable(context.getString(R.string.intent_key_serializable), bean);
         ActivityLauncher.startActivityWithBundle(context, DetailsBrowseActivity.class, bundle);
     }
 
@@ -224,7 +224,7 @@ public class CommentAdapter extends BaseAdapter
         if (TextUtils.equals(message.getType(), "5"))
         {
             Glide.with(context).load(Tapplication.fileUrl + message.getImagePath())
-                    .placeholder(2130903217).transform(new RoundedCornerTransformation(context, 360)).into(holder.avatar);
+                    .placeholder(R.mipmap.avatar_placeholder).transform(new RoundedCornerTransformation(context, 360)).into(holder.avatar);
             int type;
             // A null or empty display type becomes 0, which matches no case. A non-numeric value
             // throws NumberFormatException.
@@ -240,7 +240,7 @@ public class CommentAdapter extends BaseAdapter
                     holder.statusText.setText(message.getContent());
                     break;
                 case 3:
-                    Glide.with(context).load(Tapplication.fileUrl + message.getThumbnail()).placeholder(2130903075)
+                    Glide.with(context).load(Tapplication.fileUrl + message.getThumbnail()).placeholder(R.mipmap.image_placeholder)
                             .centerCrop().into(holder.thumbnail);
                     break;
                 case 5:
@@ -257,12 +257,12 @@ public class CommentAdapter extends BaseAdapter
                     {
                         case 1:
                             holder.imageRow2.setBackgroundDrawable(reduceIcons[1]);
-                            holder.likeText.setText(String.format(context.getString(2131099802), message.getPriceText()));
+                            holder.likeText.setText(String.format(context.getString(R.string.full_can_be_used), message.getPriceText()));
                             holder.commentText.setText(buildReduceText(1, message.getReduceTextA()));
                             break;
                         case 2:
                             holder.imageRow2.setBackgroundDrawable(reduceIcons[0]);
-                            holder.likeText.setText(String.format(context.getString(2131099802), message.getPriceText()));
+                            holder.likeText.setText(String.format(context.getString(R.string.full_can_be_used), message.getPriceText()));
                             holder.commentText.setText(buildReduceText(2, message.getReduceTextB()));
                             break;
                         case 3:
@@ -280,11 +280,11 @@ public class CommentAdapter extends BaseAdapter
                     // Only the first of the comma-separated images is shown. Type 8 loads the
                     // whole string as a single path.
                     String[] images = message.getImageList().split(",");
-                    Glide.with(context).load(Tapplication.fileUrl + images[0]).placeholder(2130903075).centerCrop()
+                    Glide.with(context).load(Tapplication.fileUrl + images[0]).placeholder(R.mipmap.image_placeholder).centerCrop()
                             .into(holder.badge);
                     break;
                 case 8:
-                    Glide.with(context).load(Tapplication.fileUrl + message.getImageList()).placeholder(2130903075)
+                    Glide.with(context).load(Tapplication.fileUrl + message.getImageList()).placeholder(R.mipmap.image_placeholder)
                             .centerCrop().into(holder.badge);
                     break;
             }
@@ -293,7 +293,7 @@ public class CommentAdapter extends BaseAdapter
             {
                 // When getIsDeleted is "0", a fixed string replaces the body. Any other value,
                 // null included, shows the body.
-                holder.timeText.setText(context.getString(2131100064));
+                holder.timeText.setText(context.getString(R.string.show_message_comment_delete));
             } else
             {
                 // The comment body must not be null, because the SpannableString constructor reads
@@ -321,7 +321,7 @@ public class CommentAdapter extends BaseAdapter
                             // Produces the prefix, then the reply nickname in #f48b3e, then ":"
                             // and the body. The appends rely on setText running first. A null
                             // nickname shows as "null".
-                            holder.timeText.setText(context.getString(2131100031));
+                            holder.timeText.setText(context.getString(R.string.reply));
                             holder.timeText.append(Html.fromHtml(StringUtils.wrapWithColor("#f48b3e", message.getReplyNickName() + "", "")));
                             holder.timeText.append(":");
                             holder.timeText.append(spannableStringFace);
@@ -339,7 +339,7 @@ public class CommentAdapter extends BaseAdapter
                             holder.timeText.setText(spannableStringFace);
                         } else
                         {
-                            holder.timeText.setText(context.getString(2131100031));
+                            holder.timeText.setText(context.getString(R.string.reply));
                             holder.timeText.append(Html.fromHtml(StringUtils.wrapWithColor("#f48b3e", message.getReplyNickName() + "", "")));
                             holder.timeText.append(":");
                             holder.timeText.append(spannableStringFace);
@@ -366,7 +366,7 @@ public class CommentAdapter extends BaseAdapter
             // Relative image paths are joined onto a fixed host prefix, the same way as in the
             // type "5" branch.
             Glide.with(context).load(Tapplication.fileUrl + message.getAvatarUrl())
-                    .placeholder(2130903217).transform(new RoundedCornerTransformation(context, 360)).into(holder.avatar);
+                    .placeholder(R.mipmap.avatar_placeholder).transform(new RoundedCornerTransformation(context, 360)).into(holder.avatar);
             int type;
             if (StringUtils.isNullOrEmpty(message.getStyle()))
                 type = 0;
@@ -381,7 +381,7 @@ public class CommentAdapter extends BaseAdapter
                     break;
                 case 3:
                     // Unlike the type "5" branch, these loads do not center-crop.
-                    Glide.with(context).load(Tapplication.fileUrl + message.getBigImage()).placeholder(2130903075)
+                    Glide.with(context).load(Tapplication.fileUrl + message.getBigImage()).placeholder(R.mipmap.image_placeholder)
                             .into(holder.thumbnail);
                     break;
                 case 5:
@@ -394,12 +394,12 @@ public class CommentAdapter extends BaseAdapter
                     {
                         case 1:
                             holder.imageRow2.setBackgroundDrawable(reduceIcons[1]);
-                            holder.likeText.setText(String.format(context.getString(2131099802), message.getPriceFormat()));
+                            holder.likeText.setText(String.format(context.getString(R.string.full_can_be_used), message.getPriceFormat()));
                             holder.commentText.setText(buildReduceText(1, message.getReduceText1()));
                             break;
                         case 2:
                             holder.imageRow2.setBackgroundDrawable(reduceIcons[0]);
-                            holder.likeText.setText(String.format(context.getString(2131099802), message.getPriceFormat()));
+                            holder.likeText.setText(String.format(context.getString(R.string.full_can_be_used), message.getPriceFormat()));
                             holder.commentText.setText(buildReduceText(2, message.getReduceText2()));
                             break;
                         case 3:
@@ -416,11 +416,11 @@ public class CommentAdapter extends BaseAdapter
                 case 7:
 
                     String[] manyImages = message.getImageUrls().split(",");
-                    Glide.with(context).load(Tapplication.fileUrl + manyImages[0]).placeholder(2130903075)
+                    Glide.with(context).load(Tapplication.fileUrl + manyImages[0]).placeholder(R.mipmap.image_placeholder)
                             .into(holder.badge);
                     break;
                 case 8:
-                    Glide.with(context).load(Tapplication.fileUrl + message.getImageUrls()).placeholder(2130903075)
+                    Glide.with(context).load(Tapplication.fileUrl + message.getImageUrls()).placeholder(R.mipmap.image_placeholder)
                             .into(holder.badge);
                     break;
             }
@@ -469,7 +469,7 @@ public class CommentAdapter extends BaseAdapter
         if (convertView == null)
         {
             holder = new ItemHolder(this);
-            convertView = LayoutInflater.from(context).inflate(2130968683, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_ait_message, null);
             holder.headerLayout = (RelativeLayout) convertView.findViewById(R.id.header_layout);
             holder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
             holder.nameText = (TextView) convertView.findViewById(R.id.name);

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.adapter;
 
+import com.telbefen.yaoxiansheng.R;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
@@ -23,7 +25,7 @@ class DeleteCallback implements RequestCallback {
 
     @Override
     public void onStart() {
-        msgBox.setTitleText(adapter.context.getString(2131100008));
+        msgBox.setTitleText(adapter.context.getString(R.string.progress_dialog));
         // An outside tap cannot close the dialog while the request runs.
         msgBox.setCanceledOnTouchOutside(false);
         msgBox.show();

@@ -48,7 +48,7 @@ public class ImageListAdapter extends BaseAdapter {
         // from its tag, so every new row must have its tag set.
         if (convertView == null) {
             holder = new ImageHolder(this);
-            convertView = LayoutInflater.from(context).inflate(2130968724, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_cover_image, null);
             holder.imageView = (ImageView) convertView.findViewById(R.id.image);
             convertView.setTag(holder);
         } else {
@@ -56,7 +56,7 @@ public class ImageListAdapter extends BaseAdapter {
         }
         // The image is requested on every call, including recycled rows, so a reused row is given
         // this position's image. A failed load shows the error drawable.
-        Glide.with(context).load(Tapplication.fileUrl + items.get(position)).error(2130903075).centerCrop().into(holder.imageView);
+        Glide.with(context).load(Tapplication.fileUrl + items.get(position)).error(R.mipmap.image_placeholder).centerCrop().into(holder.imageView);
         return convertView;
     }
 }

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.adapter;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -41,13 +43,13 @@ class ItemEventListener implements ItemCallback {
 		case 3:
 			// open the author's album
 			Bundle args = new Bundle();
-			args.putString(adapter.context.getString(2131099839),
+			args.putString(adapter.context.getString(R.string.intent_key_id),
 					adapter.items.get(position).getUserId());
-			args.putString(adapter.context.getString(2131099860),
+			args.putString(adapter.context.getString(R.string.intent_key_username),
 					adapter.items.get(position).getNickName());
-			args.putString(adapter.context.getString(2131099849),
+			args.putString(adapter.context.getString(R.string.intent_key_portrait),
 					adapter.items.get(position).getPortrait());
-			args.putString(adapter.context.getString(2131099859),
+			args.putString(adapter.context.getString(R.string.intent_key_url),
 					adapter.items.get(position).getCoverPhoto());
 			ActivityLauncher.startActivityWithBundle(adapter.context, PersonalAlbumActivity.class, args);
 			break;
@@ -85,18 +87,18 @@ class ItemEventListener implements ItemCallback {
 			// 280).
 			view.getLocationInWindow(windowLocation);
 
-			adapter.popupLabel.setText(2131100000);
+			adapter.popupLabel.setText(R.string.praise);
 
 			if (TextUtils
 					.equals(adapter.items.get(adapter.selectedPosition).getIsPraise(), "1")) {
-				Drawable dw = adapter.context.getResources().getDrawable(2130903176);
+				Drawable dw = adapter.context.getResources().getDrawable(R.mipmap.icon_praise_cancel);
 				// setCompoundDrawables draws using the drawable's bounds, so they must be set
 				// first.
 				dw.setBounds(0, 0, dw.getMinimumWidth(), dw.getMinimumHeight());
 
 				adapter.popupLabel.setCompoundDrawables(dw, null, null, null);
 			} else {
-				Drawable dw = adapter.context.getResources().getDrawable(2130903177);
+				Drawable dw = adapter.context.getResources().getDrawable(R.mipmap.icon_praise);
 				dw.setBounds(0, 0, dw.getMinimumWidth(), dw.getMinimumHeight());
 
 				adapter.popupLabel.setCompoundDrawables(dw, null, null, null);

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.adapter;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,11 +28,11 @@ class PersonalAlbumClickListener implements View.OnClickListener {
         // Keys are read from string resources, so the album screen must read the same ids. The
         // result comes back under request code 9.
         Bundle args = new Bundle();
-        args.putString(owner.context.getString(2131099839),
+        args.putString(owner.context.getString(R.string.intent_key_id),
                 item.getUserCommentId());
-        args.putString(owner.context.getString(2131099860),
+        args.putString(owner.context.getString(R.string.intent_key_username),
                 item.getUserCommentName());
-        args.putString(owner.context.getString(2131099849),
+        args.putString(owner.context.getString(R.string.intent_key_portrait),
                 item.getUserCommentPortrait());
         ActivityLauncher.startActivityWithBundleForResult(owner.context,
                 PersonalAlbumActivity.class, args, 9);

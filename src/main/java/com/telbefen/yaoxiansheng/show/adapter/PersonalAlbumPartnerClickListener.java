@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.adapter;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,9 +26,9 @@ class PersonalAlbumPartnerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Bundle args = new Bundle();
-		args.putString(owner.context.getString(2131099839), item.getUserId());
-		args.putString(owner.context.getString(2131099860), item.getNickName());
-		args.putString(owner.context.getString(2131099849), item.getPortrait());
+		args.putString(owner.context.getString(R.string.intent_key_id), item.getUserId());
+		args.putString(owner.context.getString(R.string.intent_key_username), item.getNickName());
+		args.putString(owner.context.getString(R.string.intent_key_portrait), item.getPortrait());
 		// Uses request code 9 as well, so the result does not show which listener started it.
 		ActivityLauncher.startActivityWithBundleForResult(owner.context, PersonalAlbumActivity.class, args, 9);
 	}

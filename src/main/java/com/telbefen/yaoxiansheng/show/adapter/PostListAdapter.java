@@ -246,7 +246,7 @@ public class PostListAdapter extends BaseAdapter {
 			view = bindView(position, feedItem, R.layout.ssx_item_status_cash, view, StatusHolder.class);
 		}
 		case 6: {
-			view = bindView(position, feedItem, 2130968713, view, CoverHolder.class);
+			view = bindView(position, feedItem, R.layout.widget_post_meal_item, view, CoverHolder.class);
 		}
 			break;
 		}

@@ -61,7 +61,7 @@ public class ReplyListAdapter extends BaseAdapter
         if (convertView == null)
         {
             holder = new ItemViewHolder(this);
-            convertView = LayoutInflater.from(context).inflate(2130968729, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_feed_reply, null);
             holder.titleView = (TextView) convertView.findViewById(R.id.notify_title);
             holder.subtitleView = (TextView) convertView.findViewById(R.id.notify_subtitle);
             holder.timeView = (TextView) convertView.findViewById(R.id.notify_time);

@@ -172,18 +172,18 @@ public class ShowAdapter extends BaseAdapter {
 	 * On confirm, DeleteConfirmListener runs with the same index.
 	 */
 	void confirmDeleteAll(final int index) {
-		DialogUtils.showAlertDialog(context, context.getString(2131100009),
-				context.getString(2131100197),
-				context.getString(2131099698),
-				context.getString(2131099728), new DeleteConfirmListener(
+		DialogUtils.showAlertDialog(context, context.getString(R.string.prompt),
+				context.getString(R.string.warning_sure_delete),
+				context.getString(R.string.cancel),
+				context.getString(R.string.delete), new DeleteConfirmListener(
 						this, index));
 	}
 
 	void confirmDeleteComment(final int row, final int position) {
-		DialogUtils.showAlertDialog(context, context.getString(2131100009),
-				context.getString(2131100197),
-				context.getString(2131099698),
-				context.getString(2131099728), new ItemPickListener(this,
+		DialogUtils.showAlertDialog(context, context.getString(R.string.prompt),
+				context.getString(R.string.warning_sure_delete),
+				context.getString(R.string.cancel),
+				context.getString(R.string.delete), new ItemPickListener(this,
 						row, position));
 	}
 
@@ -300,8 +300,8 @@ public class ShowAdapter extends BaseAdapter {
 				false);
 
 		Bundle params = new Bundle();
-		params.putBoolean(context.getString(2131099838), false);
-		params.putString(context.getString(2131099857), title);
+		params.putBoolean(context.getString(R.string.intent_key_data), false);
+		params.putString(context.getString(R.string.intent_key_title), title);
 		ActivityLauncher.startActivityWithBundleForResult(context, ImageBrowseActivity.class, params, 1);
 	}
 
@@ -344,7 +344,7 @@ public class ShowAdapter extends BaseAdapter {
 		int width = DensityUtil.dip2px(context, 200f);
 		int height = DensityUtil.dip2px(context, 65f);
 
-		View popupView = LayoutInflater.from(context).inflate(2130968766, null);
+		View popupView = LayoutInflater.from(context).inflate(R.layout.popup_show_action, null);
 		popupWindow = new PopupWindow(popupView, width, height);
 		// A non-null background is set so that setOutsideTouchable can dismiss the popup on
 		// outside taps.
@@ -352,7 +352,7 @@ public class ShowAdapter extends BaseAdapter {
 				(Bitmap) null));
 
 		popupWindow.setOutsideTouchable(true);
-		popupWindow.setAnimationStyle(2131231032);
+		popupWindow.setAnimationStyle(R.style.PopupAnimation);
 
 		View forward = popupView.findViewById(R.id.tv_forward);
 		popupLabel = (TextView) popupView.findViewById(R.id.tv_console);
@@ -406,32 +406,32 @@ public class ShowAdapter extends BaseAdapter {
 		Logger.debug("viewType==" + viewType);
 		switch (viewType) {
 		case 1:
-			convertView = bindView(position, item, 2130968735,
+			convertView = bindView(position, item, R.layout.item_show_text,
 					convertView, FeedItemHolder.class);
 			break;
 		case 7:
-			convertView = bindView(position, item, 2130968731,
+			convertView = bindView(position, item, R.layout.item_show_images,
 					convertView, ImageGridHolder.class);
 			break;
 		case 4:
-			convertView = bindView(position, item, 2130968737,
+			convertView = bindView(position, item, R.layout.item_show_audio,
 					convertView, AudioHolder.class);
 			break;
 		case 8:
-			convertView = bindView(position, item, 2130968734,
+			convertView = bindView(position, item, R.layout.item_show_image,
 					convertView, SingleImageHolder.class);
 			break;
 
 		case 3:
-			convertView = bindView(position, item, 2130968736,
+			convertView = bindView(position, item, R.layout.item_show_video,
 					convertView, VideoHolder.class);
 			break;
 		case 5:
-			convertView = bindView(position, item, 2130968732,
+			convertView = bindView(position, item, R.layout.item_show_coupon,
 					convertView, CouponHolder.class);
 			// falls through: type 5 is bound again as type 6
 		case 6:
-			convertView = bindView(position, item, 2130968733,
+			convertView = bindView(position, item, R.layout.item_show_meal,
 					convertView, MealHolder.class);
 		// Types not listed return the recycled view unchanged.
 		default:

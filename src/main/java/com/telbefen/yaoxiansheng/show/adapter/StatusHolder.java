@@ -80,7 +80,7 @@ class StatusHolder extends DateHeaderHolder {
 				context.getResources().getDrawable(R.drawable.bg_green_card) };
 
 		titleText = (TextView) view.findViewById(R.id.widget_title_text);// 类别名称
-		dateText = (TextView) view.findViewById(2131559159);// 商家名称
+		dateText = (TextView) view.findViewById(R.id.status_business);// 商家名称
 		contentText = (TextView) view.findViewById(R.id.ssx_status_content);// 使用说明
 		actionButton = (TextView) view.findViewById(R.id.ssx_status_action);// 判断是否使用
 		rangeText = (TextView) view.findViewById(R.id.ssx_status_range);// 使用有效期

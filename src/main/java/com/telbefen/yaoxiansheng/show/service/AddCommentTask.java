@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.show.service;
 
+import com.telbefen.yaoxiansheng.R;
+
 import com.telbefen.yaoxiansheng.show.model.CommentBean;
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
@@ -74,7 +76,7 @@ class AddCommentTask extends BackgroundTask {
 				// On a parse failure the status becomes -2 and info gets a string resource, yet
 				// onSuccess is still called below. Callers tell the two cases apart by status.
 				mrb.setStatus(-2);
-				mrb.setInfo(Tapplication.appContext.getString(2131099726));
+				mrb.setInfo(Tapplication.appContext.getString(R.string.data_error));
 				e1.printStackTrace();
 			}
 			callback.onSuccess(result);

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.CountDownTimer;
 
 class AuthCodeCountDownTimer extends CountDownTimer { // 重新获取验证码布局 的自定义计时器
@@ -18,13 +20,13 @@ class AuthCodeCountDownTimer extends CountDownTimer { // 重新获取验证码�
 		secondsLeft = 60;
 		activity.sendCodeButton.setEnabled(true);
 		activity.codeRequested = false;
-		activity.sendCodeButton.setText(2131100201);
+		activity.sendCodeButton.setText(R.string.widget_findpwd_btn_send_authcode);
 		activity.sendCodeButton.setSelected(activity.codeRequested);
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
 		activity.sendCodeButton.setText(--secondsLeft
-				+ activity.getResources().getString(2131100200));
+				+ activity.getResources().getString(R.string.widget_findpwd_btn_s));
 	}
 }

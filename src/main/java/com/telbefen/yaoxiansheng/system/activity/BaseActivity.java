@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -128,7 +130,7 @@ public abstract class BaseActivity extends Activity {
 		if (id != 0) {
 			setContentView(id);
 		}
-		StatusBarUtil.setStatusBarColor(this, getResources().getColor(2131493024));
+		StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.title_background));
 		// 解析数据，实例化组件，注册事件，实例化TitleHandler，注册广播
 		initData();
 		initViews();
@@ -153,8 +155,8 @@ public abstract class BaseActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			finish();
-			this.overridePendingTransition(2131034128,
-					2131034129);
+			this.overridePendingTransition(R.anim.anim_slide_from_left,
+					R.anim.anim_slide_to_right);
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -43,8 +43,8 @@ public class FindPasswordActivity extends BaseActivity implements
 
     private void setupTitleBar() {
         titleView.setTitleText(R.string.back);
-        titleView.setBackgroundColorRes(2131493026);
-        titleView.setTextColorRes(2131492890);
+        titleView.setBackgroundColorRes(R.color.transparent);
+        titleView.setTextColorRes(R.color.black);
         titleView.setLeftButton(R.drawable.ic_back_w1, new FindPasswordBackListener(this));
     }
 

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.util.ToastUtils;
 
@@ -20,7 +22,7 @@ class FindPasswordAuthCodeCallback implements RequestCallback {
 		activity.sendCodeButton.setSelected(activity.codeRequested);
 		activity.countdownTimer.start();
 		ToastUtils.showToast(activity,
-				activity.getResources().getString(2131100224),
+				activity.getResources().getString(R.string.wigget_verify_success_send_auth),
 				17, 0, 0);
 	}
 

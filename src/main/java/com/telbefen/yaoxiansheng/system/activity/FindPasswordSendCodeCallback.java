@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
@@ -20,14 +22,14 @@ class FindPasswordSendCodeCallback implements RequestCallback {
 	@Override
 	public void onStart() {
 		SweetAlertHelper.showDialog(activity,
-				activity.getString(2131100193), true);
+				activity.getString(R.string.wait), true);
 	}
 
 	@Override
 	public void onSuccess(Object object) {
 		SweetAlertHelper.dismissDialog();
 		ToastUtils.showToast(activity, activity.getResources().getString(
-				2131100223), 17, 0, 0);
+				R.string.wigget_valid_authcode), 17, 0, 0);
 		Bundle bundle = new Bundle();
 		bundle.putString("phonenumber", activity.phone);
 		bundle.putString("authcode", authCode);

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -27,7 +29,7 @@ class LoginResultCallback implements ResponseCallback {
 	@Override
 	public void onStart() {
 		SweetAlertHelper.showDialog(activity,
-				activity.getString(2131099896));
+				activity.getString(R.string.login_ing));
 	}
 
 	@Override
@@ -50,7 +52,7 @@ class LoginResultCallback implements ResponseCallback {
 		Tapplication.spHelper.putString("key_last_user_account",
 				Tapplication.userInfo.getUserMobile());
 		ToastUtils.showToast(activity,
-				activity.getString(2131099897), 17, 0, 0);
+				activity.getString(R.string.login_success), 17, 0, 0);
 		MessageDbUtil.createMessageDb(Tapplication.userInfo.getUserId());
 		Intent intent = new Intent();
 		intent.putExtra("account", Tapplication.userInfo.getUserId());

@@ -97,8 +97,8 @@ private TitleView titleView;
 
     private void initTitleBar() {
         titleView.setTitleText(R.string.register_title);
-        titleView.setBarColor(2131493026);
-        titleView.setTitleColor(2131492890);
+        titleView.setBarColor(R.color.transparent);
+        titleView.setTitleColor(R.color.black);
 		titleView.setLeftButton(R.mipmap.title_back, new RegisterBackListener(this));
     }
 

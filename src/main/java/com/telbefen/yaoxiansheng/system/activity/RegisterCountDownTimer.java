@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.CountDownTimer;
 
 class RegisterCountDownTimer extends CountDownTimer {
@@ -17,7 +19,7 @@ class RegisterCountDownTimer extends CountDownTimer {
 	public void onFinish() {
 		secondsLeft = 60;
 		activity.authCodeButton.setEnabled(true);
-		activity.authCodeButton.setText(2131100201);
+		activity.authCodeButton.setText(R.string.widget_findpwd_btn_send_authcode);
 		activity.authCodeButton
 				.setOnClickListener(new ResendCodeClickListener(this));
 	}
@@ -25,7 +27,7 @@ class RegisterCountDownTimer extends CountDownTimer {
 	@Override
 	public void onTick(long millisUntilFinished) {
 		activity.authCodeButton.setText(--secondsLeft
-				+ activity.getString(2131100214));
+				+ activity.getString(R.string.widget_register_title_retrieve_auth));
 	}
 
 }

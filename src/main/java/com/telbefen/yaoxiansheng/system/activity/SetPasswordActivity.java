@@ -36,8 +36,8 @@ public class SetPasswordActivity extends BaseActivity implements OnClickListener
 
     private void initTitleBar() {
         titleView.setTitleText(R.string.setpassword_title);
-        titleView.setBarColor(2131493026);
-        titleView.setTitleColor(2131492890);
+        titleView.setBarColor(R.color.transparent);
+        titleView.setTitleColor(R.color.black);
         titleView.setLeftButton(R.mipmap.title_back, new SetPasswordFinishListener(this));
     }
 

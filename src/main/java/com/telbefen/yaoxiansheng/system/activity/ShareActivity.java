@@ -118,7 +118,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     final void confirmExit() {
-        DialogUtils.showAlertDialog(this, null, getString(R.string.quit_share_activity), getString(R.string.cancel), getString(2131099759), new ShareExitDialogCallback(this));
+        DialogUtils.showAlertDialog(this, null, getString(R.string.quit_share_activity), getString(R.string.cancel), getString(R.string.enter), new ShareExitDialogCallback(this));
     }
 
 
@@ -195,7 +195,7 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     protected void initTitle() {
-        titleView.setRightButton(2131100011,new ShareConfirmListener(this));
+        titleView.setRightButton(R.string.publish,new ShareConfirmListener(this));
         titleView.setLeftButton(R.mipmap.title_close,new ShareDialogOpenListener(this));
     }
 

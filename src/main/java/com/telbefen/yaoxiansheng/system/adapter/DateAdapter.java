@@ -84,9 +84,9 @@ public class DateAdapter extends BaseAdapter {
             Logger.debug("datemaps" + dateMap.size());
             if (StringUtils.isNullOrEmpty(dateMap.get(position + ""))) {
                 holder.background.setBackgroundResource(R.color.level_gray_normal);
-                holder.title.setTextColor(mContext.getResources().getColor(2131492891));
+                holder.title.setTextColor(mContext.getResources().getColor(R.color.black1));
             } else {
-                holder.background.setBackgroundResource(2131492875);
+                holder.background.setBackgroundResource(R.color.background_grey);
                 holder.title.setTextColor(mContext.getResources().getColor(R.color.green_color_normal));
             }
         }

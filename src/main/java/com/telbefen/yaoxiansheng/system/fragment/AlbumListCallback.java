@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.fragment;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
@@ -71,7 +73,7 @@ class AlbumListCallback
     if ((this.owner.items.size() == 0) && (this.owner.tipDialog == null))
     {
       this.owner.tipDialog = new TitleBarView(this.owner.context);
-      this.owner.tipDialog.setIconResourceAlt(2130903127);
+      this.owner.tipDialog.setIconResourceAlt(R.mipmap.icon_no_network);
       ((ListView)this.owner.listView.getContentView()).addFooterView(this.owner.tipDialog);
     }
   }

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.fragment;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.widget.ListView;
 
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
@@ -55,12 +57,12 @@ class BusinessListCallback
       {
         this.owner.listView.resume();
         this.owner.dialog = new TitleBarView(this.owner.context);
-        this.owner.dialog.setIconResourceAlt(2130903125);
+        this.owner.dialog.setIconResourceAlt(R.mipmap.icon_no_data);
         ((ListView)this.owner.listView.getContentView()).addFooterView(this.owner.dialog);
       }
       else
       {
-        this.owner.dialog.setIconResourceAlt(2130903125);
+        this.owner.dialog.setIconResourceAlt(R.mipmap.icon_no_data);
       }
     else if (this.owner.dialog != null)
     {
@@ -81,12 +83,12 @@ class BusinessListCallback
       if (this.owner.dialog == null)
       {
         this.owner.dialog = new TitleBarView(this.owner.context);
-        this.owner.dialog.setIconResourceAlt(2130903127);
+        this.owner.dialog.setIconResourceAlt(R.mipmap.icon_no_network);
         ((ListView)this.owner.listView.getContentView()).addFooterView(this.owner.dialog);
       }
       else
       {
-        this.owner.dialog.setIconResourceAlt(2130903127);
+        this.owner.dialog.setIconResourceAlt(R.mipmap.icon_no_network);
       }
     }
     else

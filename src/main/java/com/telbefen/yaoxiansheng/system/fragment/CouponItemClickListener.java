@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.fragment;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,8 +27,8 @@ class CouponItemClickListener
     if (paramInt > 0)
     {
       Intent localIntent = new Intent(this.owner.context, CouponInfoActivity.class);
-      localIntent.putExtra(this.owner.getString(2131099839), ((CouponBean)this.owner.items.get(paramInt - 1)).getCouponId());
-      localIntent.putExtra(this.owner.getString(2131099838), 0);
+      localIntent.putExtra(this.owner.getString(R.string.intent_key_id), ((CouponBean)this.owner.items.get(paramInt - 1)).getCouponId());
+      localIntent.putExtra(this.owner.getString(R.string.intent_key_data), 0);
       this.owner.startActivity(localIntent);
     }
   }

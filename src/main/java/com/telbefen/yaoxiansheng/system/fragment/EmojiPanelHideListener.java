@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.fragment;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.view.View;
 
 class EmojiPanelHideListener
@@ -19,7 +21,7 @@ class EmojiPanelHideListener
     if (this.owner.faceView.isShown())
     {
       this.owner.faceView.setVisibility(8);
-      this.owner.faceToggleButton.setImageResource(2130837596);
+      this.owner.faceToggleButton.setImageResource(R.drawable.public_emoji_icon);
     }
   }
 }

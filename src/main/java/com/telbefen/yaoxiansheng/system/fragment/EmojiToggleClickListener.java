@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.fragment;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -21,14 +23,14 @@ class EmojiToggleClickListener
     if (this.owner.faceView.isShown())
     {
       this.owner.faceView.setVisibility(8);
-      this.owner.faceToggleButton.setImageResource(2130837596);
+      this.owner.faceToggleButton.setImageResource(R.drawable.public_emoji_icon);
       ((InputMethodManager)this.owner.getActivity().getSystemService("input_method")).showSoftInput(this.owner.inputEdit, 0);
     }
     else
     {
       ((InputMethodManager)this.owner.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.owner.inputEdit.getWindowToken(), 0);
       this.owner.faceView.setVisibility(0);
-      this.owner.faceToggleButton.setImageResource(2130837599);
+      this.owner.faceToggleButton.setImageResource(R.drawable.public_keyboard_icon);
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.fragment;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,8 +28,8 @@ class PersonalAlbumClickListener
     {
       Bundle localBundle = new Bundle();
       // The user id goes in as a string. Both keys come from string resources.
-      localBundle.putString(this.owner.getString(2131099839), "" + Tapplication.userInfo.getUserId());
-      localBundle.putString(this.owner.getString(2131099860), Tapplication.userInfo.getDisplayName());
+      localBundle.putString(this.owner.getString(R.string.intent_key_id), "" + Tapplication.userInfo.getUserId());
+      localBundle.putString(this.owner.getString(R.string.intent_key_username), Tapplication.userInfo.getDisplayName());
       // Request code 9 identifies this result when the album activity returns.
       ActivityLauncher.startActivityWithBundleForResult(this.owner.getActivity(), PersonalAlbumActivity.class, localBundle, 9);
     }

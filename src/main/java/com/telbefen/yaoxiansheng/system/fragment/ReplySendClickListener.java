@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.fragment;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -28,7 +30,7 @@ class ReplySendClickListener
       String str2 = this.owner.inputEdit.getText().toString().trim();
       if (TextUtils.isEmpty(str2))
       {
-        ToastUtils.showToast(this.owner.getActivity(), this.owner.getString(2131099827));
+        ToastUtils.showToast(this.owner.getActivity(), this.owner.getString(R.string.input_content_hint));
       }
       else
       {

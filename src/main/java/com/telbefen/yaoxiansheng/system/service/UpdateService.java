@@ -50,13 +50,13 @@ public class UpdateService extends Service {
 				.getSystemService(NOTIFICATION_SERVICE);
 
 		notification = new Notification();
-		notification.icon = 2130837618;
-		notification.tickerText = getString(2131099756);
+		notification.icon = R.drawable.ic_notify_download;
+		notification.tickerText = getString(R.string.download_now);
 		notification.when = System.currentTimeMillis();
 		notification.contentView = new RemoteViews(this.getPackageName(),
-				2130968743);
+				R.layout.notification_update_progress);
 		notification.contentView
-				.setTextViewText(R.id.tv_progress, getString(2131099756) + progress + "%");
+				.setTextViewText(R.id.tv_progress, getString(R.string.download_now) + progress + "%");
 		notification.contentView.setProgressBar(R.id.pb_bar, 100, (int) progress,
 				true);
 
@@ -73,7 +73,7 @@ public class UpdateService extends Service {
 		progress = new File(tempPath).length() / version.getSize()
 				* 100;
 		notification.contentView.setTextViewText(R.id.tv_progress,
-				getString(2131099756) + (int) progress + "%");
+				getString(R.string.download_now) + (int) progress + "%");
 		notification.contentView.setProgressBar(R.id.pb_bar, 100,
 				(int) progress, false);
 		notificationManager.notify(2016052409, notification);
@@ -111,9 +111,9 @@ public class UpdateService extends Service {
 		notification.contentView.setViewVisibility(R.id.pb_bar, View.GONE);
 		setInstallIntent(apkPath);
 		notification.contentView.setTextViewText(R.id.tv_progress,
-				getString(2131099755));
+				getString(R.string.download_finish));
 		notification.contentView.setTextViewText(R.id.bt_install,
-				getString(2131099706));
+				getString(R.string.click_install));
 		notificationManager.notify(2016052409, notification);
 
 		// stop service
@@ -133,9 +133,9 @@ public class UpdateService extends Service {
 		notification.contentView.setViewVisibility(R.id.bt_install, View.VISIBLE);
 		notification.contentView.setViewVisibility(R.id.pb_bar, View.GONE);
 		notification.contentView.setTextViewText(R.id.tv_progress,
-				getString(2131099754));
+				getString(R.string.download_fail));
 		notification.contentView.setTextViewText(R.id.bt_install,
-				getString(2131100166));
+				getString(R.string.try_again));
 
 		notificationManager.notify(2016052409, notification);
 

@@ -29,12 +29,12 @@ public class NotificationHelper {
         notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         notification = new Notification();
-        notification.icon = 2130903084;
+        notification.icon = R.mipmap.ic_notify_message;
         notification.defaults = Notification.DEFAULT_SOUND;
         notification.tickerText = tickerText;
         notification.when = System.currentTimeMillis();
         notification.contentView = new RemoteViews(context.getPackageName(),
-                2130968790);
+                R.layout.notification_message);
         notification.contentView
                 .setTextViewText(R.id.date, TimeUtils.formatNow("MM-dd HH:mm"));
         notification.contentView.setTextViewText(R.id.title, title);

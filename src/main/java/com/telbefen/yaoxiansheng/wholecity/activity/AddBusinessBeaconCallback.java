@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import java.util.Arrays;
 
 import com.telbefen.yaoxiansheng.system.net.BeaconCallback;
@@ -18,7 +20,7 @@ class AddBusinessBeaconCallback implements BeaconCallback {
 
   @Override
   public void onStart() {
-    SweetAlertHelper.showDialog(activity, activity.getString(2131100146));
+    SweetAlertHelper.showDialog(activity, activity.getString(R.string.toast_scan_beacon));
   }
 
   @Override

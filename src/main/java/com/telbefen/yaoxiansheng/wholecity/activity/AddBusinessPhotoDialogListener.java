@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
@@ -26,7 +28,7 @@ class AddBusinessPhotoDialogListener implements DialogActionListener {
         break;
       case 1:
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList(activity.getString(2131099841),
+        bundle.putStringArrayList(activity.getString(R.string.intent_key_image_path),
           activity.photoPaths);
         // The "maxCounts" literal must match the key SelectPhotoActivity reads. A limit of 1
         // allows one pick per launch.

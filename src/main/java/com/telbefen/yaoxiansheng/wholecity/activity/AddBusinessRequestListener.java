@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -26,7 +28,7 @@ class AddBusinessRequestListener implements UploadCallback {
     activity.progressDialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
     // Not cancelable, so the user cannot leave the dialog while uploads run.
     activity.progressDialog.showCancelButton(false)
-      .setTitleText(activity.getString(2131100193))
+      .setTitleText(activity.getString(R.string.wait))
       .showContentText(false).setCancelable(false);
     activity.progressDialog.show();
   }

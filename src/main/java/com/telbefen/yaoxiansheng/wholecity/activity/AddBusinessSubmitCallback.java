@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
@@ -26,8 +28,8 @@ class AddBusinessSubmitCallback implements RequestCallback {
     Bundle bundle = new Bundle();
     // The result screen receives 1 (pending review) plus the business name. The form is finished,
     // so back does not return to it.
-    bundle.putInt(activity.getString(2131099858), 1);
-    bundle.putString(activity.getString(2131099838), activity.name);
+    bundle.putInt(activity.getString(R.string.intent_key_type), 1);
+    bundle.putString(activity.getString(R.string.intent_key_data), activity.name);
     ActivityLauncher.startActivityWithBundleAndFinish(activity,
       ApplyResultActivity.class,
       bundle);

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import com.telbefen.yaoxiansheng.system.util.ToastUtils;
 
 /**
@@ -14,7 +16,7 @@ class AddBusinessToastRunnable implements Runnable {
 
   @Override
   public void run() {
-    ToastUtils.showToast(outer.activity, outer.activity.getString(2131100176));
+    ToastUtils.showToast(outer.activity, outer.activity.getString(R.string.upload_fail));
     outer.activity.progressDialog.dismiss();
   }
 

@@ -448,7 +448,7 @@ public class AddCouponActivity extends BaseActivity {
         // The region prompt is skipped while another dialog is showing, so repeated calls do not
         // stack dialogs.
         if (StringUtils.isNullOrEmpty(regionName) && !DialogUtils.isDialogShowing()) {
-            DialogUtils.showTwoButtonDialog(this, "", getString(2131099916),
+            DialogUtils.showTwoButtonDialog(this, "", getString(R.string.meal_spell_bussiness_null),
                     getString(R.string.hint_give_up), new AddCouponMainDialogListener(this));
         }
     }

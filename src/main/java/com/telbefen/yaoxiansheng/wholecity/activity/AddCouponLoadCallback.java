@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telbefen.yaoxiansheng.show.model.AttachmentBean;
@@ -20,7 +22,7 @@ class AddCouponLoadCallback implements RequestCallback {
   public void onStart() {
     activity.loadingDialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
     activity.loadingDialog.showCancelButton(false)
-      .setTitleText(activity.getString(2131100193))
+      .setTitleText(activity.getString(R.string.wait))
       .showContentText(false).setCancelable(false);
     activity.loadingDialog.show();
   }
@@ -34,7 +36,7 @@ class AddCouponLoadCallback implements RequestCallback {
 
   @Override
   public void onFailure(String failRes) {
-    ToastUtils.showToast(activity, activity.getString(2131100176));
+    ToastUtils.showToast(activity, activity.getString(R.string.upload_fail));
     activity.loadingDialog.dismiss();
   }
 

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 
 import com.telbefen.yaoxiansheng.system.interf.Tapplication;
@@ -25,7 +27,7 @@ class AddCouponPhotoDialogListener implements DialogActionListener {
         break;
       case 1:
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList(activity.getString(2131099841),
+        bundle.putStringArrayList(activity.getString(R.string.intent_key_image_path),
           activity.photoPaths);
         // The "maxCounts" key must match what SelectPhotoActivity reads. Request code 10 must
         // match onActivityResult.

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
 import com.telbefen.yaoxiansheng.system.util.Logger;
 import com.telbefen.yaoxiansheng.system.util.ToastUtils;
@@ -21,7 +23,7 @@ class AddCouponSubmitCallback implements RequestCallback {
   public void onSuccess(Object data) {
     Logger.debug("postCoupon==" + data.toString());
     if (activity.loadingDialog != null) activity.loadingDialog.dismiss();
-    ToastUtils.showToast(activity, activity.getString(2131100041));
+    ToastUtils.showToast(activity, activity.getString(R.string.send_succeed));
     activity.finish();
   }
 

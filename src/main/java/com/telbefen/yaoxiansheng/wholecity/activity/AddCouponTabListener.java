@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
@@ -23,19 +25,19 @@ class AddCouponTabListener implements TabLayout.OnTabSelectedListener {
           activity.validDaysLayout.setVisibility(View.GONE);
         if (activity.amountLayout.getVisibility() == View.GONE)
           activity.amountLayout.setVisibility(View.VISIBLE);
-        activity.pointsHintView.setText(activity.getString(2131099950));
-        activity.minAmountEdit.setHint(activity.getString(2131099720));
+        activity.pointsHintView.setText(activity.getString(R.string.money));
+        activity.minAmountEdit.setHint(activity.getString(R.string.coupon_money));
         activity.minAmountEdit.setText("");
         activity.reductionEdit.setText("");
         activity.couponType = 1;
         break;
       case 1:
-        activity.pointsHintView.setText(activity.getString(2131099727));
+        activity.pointsHintView.setText(activity.getString(R.string.deduction));
         if (activity.validDaysLayout.getVisibility() == View.VISIBLE)
           activity.validDaysLayout.setVisibility(View.GONE);
         if (activity.amountLayout.getVisibility() == View.GONE)
           activity.amountLayout.setVisibility(View.VISIBLE);
-        activity.minAmountEdit.setHint(activity.getString(2131099737));
+        activity.minAmountEdit.setHint(activity.getString(R.string.dis));
         activity.minAmountEdit.setText("");
         activity.reductionEdit.setText("");
         activity.couponType = 2;

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 
 import com.telbefen.yaoxiansheng.system.interf.RequestCallback;
@@ -23,7 +25,7 @@ class CouponInfoCallback implements RequestCallback {
   @Override
   public void onSuccess(Object data) {
     Bundle bundle = new Bundle();
-    bundle.putSerializable(activity.getString(2131099838), activity.coupon);
+    bundle.putSerializable(activity.getString(R.string.intent_key_data), activity.coupon);
     ActivityLauncher.startActivityWithBundleAndFinish(activity, FlauntActivity.class, bundle);
   }
 

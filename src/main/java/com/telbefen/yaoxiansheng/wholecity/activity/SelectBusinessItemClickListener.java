@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -28,9 +30,9 @@ class SelectBusinessItemClickListener implements AdapterView.OnItemClickListener
       // Uses the same two extra keys as the sub-item listener, so the caller reads either result
       // the same way.
       Intent intent = new Intent();
-      intent.putExtra(activity.getString(2131099839),
+      intent.putExtra(activity.getString(R.string.intent_key_id),
         activity.businesses.get(position).getId());
-      intent.putExtra(activity.getString(2131099838),
+      intent.putExtra(activity.getString(R.string.intent_key_data),
         activity.businesses.get(position).getName());
       activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.wholecity.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -17,9 +19,9 @@ class SelectBusinessSubItemClickListener implements AdapterView.OnItemClickListe
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     Intent intent = new Intent();
-    intent.putExtra(activity.getString(2131099839),
+    intent.putExtra(activity.getString(R.string.intent_key_id),
       activity.areas.get(position).getId());
-    intent.putExtra(activity.getString(2131099838),
+    intent.putExtra(activity.getString(R.string.intent_key_data),
       activity.areas.get(position).getName());
     activity.setResult(Activity.RESULT_OK, intent);
     activity.finish();

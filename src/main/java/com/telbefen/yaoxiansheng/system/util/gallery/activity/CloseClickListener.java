@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.util.gallery.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.view.View;
 
 class CloseClickListener implements View.OnClickListener {
@@ -14,6 +16,6 @@ class CloseClickListener implements View.OnClickListener {
         // Finishes without setting a result, so SelectPhotoActivity sees request 3 cancelled and
         // closes as well.
         activity.finish();
-        activity.overridePendingTransition(2131034125, 2131034124);
+        activity.overridePendingTransition(R.anim.anim_album_enter, R.anim.anim_album_exit);
     }
 }

@@ -99,7 +99,7 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
         screenHeight = frame.height();
         pagerAdapter = new PhotoPagerAdapter(this, photoPaths, screenWidth, screenHeight);
         viewPager.setAdapter(pagerAdapter);
-        String content = getString(2131099670);
+        String content = getString(R.string.activity_image_browser_page);
         viewPager.setCurrentItem(startPosition);
         // The page number is 1-based. For example, startPosition 0 with 5 photos formats 1 and 5.
         titleView.setTitle(String.format(content, startPosition + 1, photoPaths.size()));
@@ -115,7 +115,7 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
 
     @Override
     protected int getLayoutId() {
-        return 2130968621;
+        return R.layout.activity_image_preview;
     }
 
     @Override
@@ -124,9 +124,9 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
         if (getIntent().getExtras() == null) {
             fromAlbum = false;
         } else {
-            this.photoPaths.addAll((ArrayList<String>) getIntent().getSerializableExtra(getString(2131099846)));
+            this.photoPaths.addAll((ArrayList<String>) getIntent().getSerializableExtra(getString(R.string.intent_key_list)));
             this.startPosition = getIntent().getIntExtra("photoposition", 0);
-            this.fromAlbum = getIntent().getBooleanExtra(getString(2131099835), false);
+            this.fromAlbum = getIntent().getBooleanExtra(getString(R.string.intent_key_boolean), false);
         }
     }
 
@@ -161,7 +161,7 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
         viewPager.setOnPageChangeListener(new PageChangeListener(this));
         titleView.showBackButton();
-        titleView.setRightButton(2130837591, new FavoriteClickListener(this));
+        titleView.setRightButton(R.drawable.selector_photo_checked, new FavoriteClickListener(this));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.util.gallery.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.support.v4.view.ViewPager;
 
 class PageChangeListener implements ViewPager.OnPageChangeListener {
@@ -20,7 +22,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
      * selected, since the selection survives paging.
      */
     public void onPageSelected(int arg0) {
-        String content = activity.getString(2131099670);
+        String content = activity.getString(R.string.activity_image_browser_page);
         activity.titleView.setTitle(String.format(content, arg0 + 1, activity.photoPaths.size()));
         if (activity.selectedPhotos.contains(activity.photoPaths.get(arg0))) {
             activity.favoriteButton.setSelected(true);

@@ -30,7 +30,7 @@ public class PhotoAlbumActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968649;
+        return R.layout.activity_select_photo_album;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class PhotoAlbumActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // A bundle without this key yields false, while no bundle at all yields true.
-            fromSelect = bundle.getBoolean(getString(2131099835));
+            fromSelect = bundle.getBoolean(getString(R.string.intent_key_boolean));
         } else {
             fromSelect = true;
         }
@@ -54,7 +54,7 @@ public class PhotoAlbumActivity extends BaseActivity {
         titleView = (TitleView) findViewById(R.id.titleView);
         albumListView = (ListView) findViewById(R.id.lv_photo_album);
         contentLayout = (RelativeLayout) findViewById(R.id.rl_main);
-        titleView.setTitle(2131099994);
+        titleView.setTitle(R.string.photo_album);
         loadTask = new AlbumLoadTask(this);
         loadTask.setCallback(new AlbumLoadListener(this));
         // The list gets its adapter only when AlbumLoadListener receives albums. Until then,
@@ -64,7 +64,7 @@ public class PhotoAlbumActivity extends BaseActivity {
 
     @Override
     protected void initTitle() {
-        titleView.setRightText(2131099698, new CloseClickListener(this));
+        titleView.setRightText(R.string.cancel, new CloseClickListener(this));
         albumListView.setOnItemClickListener(new AlbumItemClickListener(this));
     }
 }

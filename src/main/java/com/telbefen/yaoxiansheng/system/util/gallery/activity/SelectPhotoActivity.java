@@ -146,7 +146,7 @@ public class SelectPhotoActivity extends BaseActivity {
             imageCursor.close();
         } else {
             // With no cursor, the screen closes and the returned list is empty.
-            ToastUtils.showToast(this, getString(2131100195));
+            ToastUtils.showToast(this, getString(R.string.warning_not_search_photomessage));
             finish();
         }
         return result;
@@ -185,7 +185,7 @@ public class SelectPhotoActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130968648;
+        return R.layout.activity_select_photo;
     }
 
     @Override
@@ -196,7 +196,7 @@ public class SelectPhotoActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // The bundle must carry this list, because addAll below needs it to be non-null.
-            initialPaths = bundle.getStringArrayList(getString(2131099841));
+            initialPaths = bundle.getStringArrayList(getString(R.string.intent_key_image_path));
             resultPaths.addAll(initialPaths);
             // Only the first "add" entry is removed.
             resultPaths.remove("add");
@@ -213,11 +213,11 @@ public class SelectPhotoActivity extends BaseActivity {
     protected void initListeners() {
         titleView = (TitleView) findViewById(R.id.titleView);
         gridView = (GridView) findViewById(R.id.gv_album_photo);
-        previewText = (TextView) findViewById(2131558803);
-        countText = (TextView) findViewById(2131558802);
-        bottomLayout = (LinearLayout) findViewById(2131558801);
+        previewText = (TextView) findViewById(R.id.photo_preview);
+        countText = (TextView) findViewById(R.id.photo_count);
+        bottomLayout = (LinearLayout) findViewById(R.id.photo_bottom_layout);
 
-        titleView.setTitle(getString(2131100025));
+        titleView.setTitle(getString(R.string.recentlyphoto));
         // Three columns share the screen width minus 6dp. For example, a 1080px screen at 3x
         // density gives (1080 - 18) / 3 = 354.
         itemWidth = (getWindowManager().getDefaultDisplay().getWidth() - DensityUtil.dpToPx(this, 6.0F)) / 3;
@@ -234,8 +234,8 @@ public class SelectPhotoActivity extends BaseActivity {
 
     @Override
     protected void initTitle() {
-        titleView.setLeftButton(2130903110, new AlbumButtonClickListener(this));
-        titleView.setRightText(getString(2131100006), new CompressClickListener(this));
+        titleView.setLeftButton(R.mipmap.title_back, new AlbumButtonClickListener(this));
+        titleView.setRightText(getString(R.string.preview), new CompressClickListener(this));
         bottomLayout.setOnClickListener(new MessageClickListener(this));
     }
 

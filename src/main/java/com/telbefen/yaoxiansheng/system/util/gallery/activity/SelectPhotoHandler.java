@@ -1,5 +1,7 @@
 package com.telbefen.yaoxiansheng.system.util.gallery.activity;
 
+import com.telbefen.yaoxiansheng.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -34,9 +36,9 @@ class SelectPhotoHandler extends Handler {
                 Tapplication.recentSearches.clear();
                 Tapplication.recentSearches.addAll(paths);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(activity.getString(2131099846), paths);
+                bundle.putSerializable(activity.getString(R.string.intent_key_list), paths);
                 bundle.putInt("photoposition", 0);
-                bundle.putBoolean(activity.getString(2131099835), true);
+                bundle.putBoolean(activity.getString(R.string.intent_key_boolean), true);
                 ActivityLauncher.startActivityWithBundleForResult(activity, ImagePreviewActivity.class, bundle, 100);
                 break;
             default:
