@@ -45,7 +45,7 @@ class BusinessListCallback implements RequestCallback {
         }
         // More pages are expected only when this page added items and held at least 10; for
         // example, 7 results end paging. loading set to true means no further pages.
-        if (activity.offset != activity.meals.size() && meals.size() >= Integer.valueOf("10")) {
+        if (activity.offset != activity.meals.size() && meals.size() >= 10) {
             activity.loading = false;
             activity.page++;
         } else {

@@ -50,7 +50,7 @@ class DishesListPageCallback implements RequestCallback {
             dishesListActivity.dishesList.addAll(dishesArray);
             // A page after the first with fewer than 10 items ends paging by disabling pull-up. A
             // short first page does not.
-            if (dishesListActivity.pageNo > 1 && dishesArray.size() < Integer.valueOf("10")) {
+            if (dishesListActivity.pageNo > 1 && dishesArray.size() < 10) {
                 dishesListActivity.listView.pause();
             }
 

@@ -45,7 +45,7 @@ class MealLoadCallback implements RequestCallback
 		// Advances only when earlier items were kept and the reply held at least 10. For example,
 		// 10 kept plus 10 new gives total 10 and size 20, so page goes up. Otherwise further
 		// pull-up loading pauses.
-		if (!(owner.total == owner.meals.size()) && data.size() >= Integer.valueOf("10"))
+		if (!(owner.total == owner.meals.size()) && data.size() >= 10)
 		{
 			owner.page++;
 		}

@@ -35,7 +35,7 @@ class CouponListCallback implements com.telbefen.yaoxiansheng.system.interf.Requ
         this.activity.pageOffset = this.activity.coupons.size();
         this.activity.coupons.addAll(arrayList);
         // Go to the next page only after a full page of new items
-        if (this.activity.pageOffset == this.activity.coupons.size() || arrayList.size() < Integer.valueOf("10").intValue()) {
+        if (this.activity.pageOffset == this.activity.coupons.size() || arrayList.size() < 10) {
             this.activity.listView.pause();
         } else {
             AboutOfCouponActivity aboutOfCouponActivity = this.activity;

@@ -33,7 +33,7 @@ class IntegralLoadCallback implements RequestCallback {
         activity.integralList.addAll(pointRuleBeeen);
         // Paging ends when the page added nothing or had fewer than 10 items: 7 items end it,
         // while 10 advance page.
-        if(activity.totalPoints==activity.integralList.size()||pointRuleBeeen.size()<Integer.valueOf("10")){
+        if(activity.totalPoints==activity.integralList.size()||pointRuleBeeen.size()<10){
             activity.listView.pause();
         }else {
             activity.page++;

@@ -30,7 +30,7 @@ class MessageCouponCallback implements com.telbefen.yaoxiansheng.system.interf.R
         this.activity.pageOffset = this.activity.messages.size();
         this.activity.messages.addAll(arrayList);
         // Go to the next page only after a full page of new items
-        if (this.activity.pageOffset == this.activity.messages.size() || arrayList.size() < Integer.valueOf("10").intValue()) {
+        if (this.activity.pageOffset == this.activity.messages.size() || arrayList.size() < 10) {
             this.activity.listView.pause();
         } else {
             MessageListCouponActivity messageListCouponActivity = this.activity;

@@ -36,7 +36,7 @@ class MessageListMealLoadCallback implements RequestCallback {
 		if (activity.total != activity.messageList.size()) {
 			// Only a full page of 10 or more items moves page forward; a shorter page is treated
 			// as the last one.
-			if (messages.size() >= Integer.valueOf("10").intValue()) {
+			if (messages.size() >= 10) {
 				activity.page++;
 			} else {
 				activity.listView.pause();

@@ -64,7 +64,7 @@ class MyCardCouponLoadCallback implements RequestCallback {
 		activity.total = activity.couponList.size();
 		activity.couponList.addAll(coupons);
 		if (activity.total != activity.couponList.size()) {
-			if (coupons.size() >= Integer.valueOf("10").intValue()) {
+			if (coupons.size() >= 10) {
 				activity.page++;
 			} else {
 				if (activity.couponList.size() > 0) {

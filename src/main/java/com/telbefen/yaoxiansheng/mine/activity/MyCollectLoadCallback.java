@@ -51,7 +51,7 @@ class MyCollectLoadCallback implements RequestCallback {
 		activity.collectList.addAll(coupons);
 		if (activity.total != activity.collectList.size()) {
 			// Fewer than 10 new items marks the last page; a full page moves page forward by one.
-			if (coupons.size() >= Integer.valueOf("10").intValue()) {
+			if (coupons.size() >= 10) {
 				activity.page = activity.page + 1;
 			} else {
 				activity.listView.pause();

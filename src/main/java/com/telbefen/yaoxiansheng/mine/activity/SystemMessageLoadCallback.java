@@ -36,7 +36,7 @@ class SystemMessageLoadCallback implements RequestCallback {
 		if (activity.total != activity.messageList.size()) {
 			// A page of at least 10 items advances page; anything shorter counts as the final
 			// page.
-			if (messages.size() >= Integer.valueOf("10").intValue()) {
+			if (messages.size() >= 10) {
 				activity.page++;
 			} else {
 				activity.listView.pause();

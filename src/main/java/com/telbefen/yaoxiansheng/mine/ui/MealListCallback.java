@@ -34,7 +34,7 @@ class MealListCallback implements RequestCallback {
         fragment.previousCount = fragment.meals.size();
         fragment.meals.addAll(list);
         //页面逻辑
-        if (fragment.previousCount == fragment.meals.size() || list.size() < Integer.valueOf("10")) {
+        if (fragment.previousCount == fragment.meals.size() || list.size() < 10) {
             fragment.listView.pause();
         } else {
             fragment.page++;

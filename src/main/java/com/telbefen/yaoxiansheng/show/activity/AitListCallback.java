@@ -36,7 +36,7 @@ class AitListCallback implements RequestCallback {
         // A page shorter than 10 (for example 7 results) is the last one, and page advances only
         // while more may follow.
         if(activity.offset == activity.messages.size() ||
-                temps.size() < Integer.valueOf("10")){
+                temps.size() < 10){
             //没有更多数据
             activity.listView.pause();
         }else{

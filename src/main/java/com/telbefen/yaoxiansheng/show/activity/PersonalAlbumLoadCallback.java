@@ -55,7 +55,7 @@ class PersonalAlbumLoadCallback implements RequestCallback {
 
         // Paging moves on only when this page added items and held at least 10. For example, a
         // page of 7 posts ends further loading.
-        if (activity.requestState != activity.items.size() && posts.size() >= Integer.valueOf("10")) {
+        if (activity.requestState != activity.items.size() && posts.size() >= 10) {
             activity.adapter.page++;
             activity.page++;
         } else {

@@ -42,7 +42,7 @@ class BusinessListCallback
     this.owner.items.addAll(localArrayList);
     // A page that adds nothing or has fewer than 10 entries is the last. Only a full page moves
     // the next request on, e.g. 10 new items on page 2 moves to page 3.
-    if ((this.owner.counter == this.owner.items.size()) || (localArrayList.size() < Integer.valueOf("10").intValue()))
+    if ((this.owner.counter == this.owner.items.size()) || (localArrayList.size() < 10))
       this.owner.listView.pause();
     else
       this.owner.page = (1 + this.owner.page);

@@ -64,7 +64,7 @@ class MealListCallback implements RequestCallback {
 
             // The page number only advances when this page added items and returned at least 10.
             // For example, 10 items on page 1 make pageNo 2, while 7 items leave it at 1.
-            if (mealFragment.resultCount != mealFragment.meals.size() && beanList.size() >= Integer.valueOf("10")) {//数据不为空，刷新有效果
+            if (mealFragment.resultCount != mealFragment.meals.size() && beanList.size() >= 10) {//数据不为空，刷新有效果
                 mealFragment.pageNo++;
             } else {
                 mealFragment.listView.pause();
