@@ -96,14 +96,10 @@ public  class ChatItemView implements View.OnClickListener, View.OnLongClickList
 			// items of different types.
 			avatarView.setVisibility(View.VISIBLE);
 			bubbleLayout.setVisibility(View.VISIBLE);
+			// An empty send time hides the header even for the first message of a minute.
 			if (!StringUtils.isNullOrEmpty(item.getSendTime()) && isFirstOfTime()) {
 				timeView.setVisibility(View.VISIBLE);
-				// An empty send time hides the header even for the first message of a minute.
-				if(!StringUtils.isNullOrEmpty(item.getSendTime())){
-					timeView.setText(TimeUtils.formatTime(Long.valueOf(item.getSendTime()) * 1000, "MM-dd HH:mm"));
-				}else {
-					timeView.setVisibility(View.GONE);
-				}
+				timeView.setText(TimeUtils.formatTime(Long.valueOf(item.getSendTime()) * 1000, "MM-dd HH:mm"));
 			} else {
 				timeView.setVisibility(View.GONE);
 			}
