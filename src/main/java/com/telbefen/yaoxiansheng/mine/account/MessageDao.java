@@ -64,6 +64,7 @@ public class MessageDao {
 		dbHelper.update2(true, "table_message",
 				new String[] { "is_read" }, new String[] { "1" },
 				"is_read = ? and type = ?", new String[] { "0", type });
+		dbHelper.close();
 	}
 
 	/**

@@ -6,8 +6,6 @@ import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.Logger;
 
 public class MessageDbUtil {
-	private static DbHelper dbHelper;
-
 	/**
 	 * 创建数据库并建立消息表
 	 * 
@@ -32,13 +30,9 @@ public class MessageDbUtil {
 	 */
 	public static DbHelper openDatabase(String dbName) {
 		Logger.debug("===========getOperationDataBaseUtil================");
-		// Only one shared helper stays open; the previous one is closed before it is replaced.
-		if (dbHelper != null) {
-			dbHelper.close();
-			dbHelper = null;
-		}
-		dbHelper = new DbHelper(Tapplication.appContext, dbName, null, 1, new MessageDbCallback());
-		return dbHelper;
+		// Each caller gets its own helper and closes it when done, so a call on one thread never
+		// closes the database under a call running on another.
+		return new DbHelper(Tapplication.appContext, dbName, null, 1, new MessageDbCallback());
 	}
 
 	static void createMessageTable(SQLiteDatabase db) {
