@@ -132,6 +132,7 @@ public class ProfileTest extends BackendTest {
         e = edit(a, R.id.user_name_layout, R.id.input_edit, "   "); // blanks count as empty
         assertEquals(a.getString(R.string.update_userinfo_hind), ShadowToast.getTextOfLatestToast());
         e.finish();
+        assertFalse(Tapplication.userInfo.getTokenId().isEmpty()); // the editor keeps the session's token
         waitFor(edit(a, R.id.user_name_layout, R.id.input_edit, "张三")::isFinishing);
         waitFor(edit(a, R.id.user_nickname_layout, R.id.input_edit, "三哥")::isFinishing);
         waitFor(edit(a, R.id.user_signature_layout, R.id.second_input_edit, "爱吃辣")::isFinishing);

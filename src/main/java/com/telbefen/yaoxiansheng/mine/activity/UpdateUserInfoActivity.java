@@ -77,10 +77,8 @@ public class UpdateUserInfoActivity extends BaseActivity{
 
     @Override
     protected void initListeners() {
-        // currentUser is the same object as Tapplication.userInfo, so clearing the token here
-        // clears it on the shared user as well.
+        // currentUser is the same object as Tapplication.userInfo, so its token goes with the update.
         currentUser = Tapplication.userInfo;
-        currentUser.setTokenId("");
         inputEdit.setText(initialValue);
         // Puts the cursor after the last character of the prefilled text.
         inputEdit.setSelection(inputEdit.getText().toString().length());
@@ -156,8 +154,7 @@ public class UpdateUserInfoActivity extends BaseActivity{
      * 更改用户信息
      */
     public void saveUserInfo() {
-        // Sends currentUser, whose token was cleared in initListeners, and UpdateUserInfoCallback
-        // handles the reply.
+        // Sends currentUser with its token, and UpdateUserInfoCallback handles the reply.
         new AccountService().updateUserInfoAsync(currentUser, new UpdateUserInfoCallback(this));
     }
 

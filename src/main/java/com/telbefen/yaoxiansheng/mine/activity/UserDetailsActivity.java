@@ -219,11 +219,10 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Returns the shared Tapplication.userInfo itself, not a copy, with its token cleared.
+     * Returns the shared Tapplication.userInfo itself, not a copy.
      */
     final UserBean getCurrentUser() {
         UserBean currentUser = Tapplication.userInfo;
-        currentUser.setTokenId("");
         return currentUser;
     }
 
