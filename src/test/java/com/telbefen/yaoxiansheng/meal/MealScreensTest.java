@@ -45,6 +45,7 @@ import com.telbefen.yaoxiansheng.system.interf.Tapplication;
 import com.telbefen.yaoxiansheng.system.util.DialogUtils;
 import com.telbefen.yaoxiansheng.system.util.image.ImageBrowseActivity;
 import com.telbefen.yaoxiansheng.system.view.TitleView;
+import com.telbefen.yaoxiansheng.system.view.pullview.OnPullListener;
 import com.telbefen.yaoxiansheng.system.view.pullview.PullToRefreshListView;
 import com.telbefen.yaoxiansheng.wholecity.bean.BusinessBean;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -56,6 +57,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -470,6 +472,15 @@ public class MealScreensTest extends BackendTest {
         MealBean joined = (MealBean) shadowOf(a).getNextStartedActivity().getSerializableExtra("mealbean");
         assertEquals(3, joined.getParticipants().size());
         assertEquals(2, joined.getStatus());
+
+        for (int i = 0; i < 10; i++) sponsoredMeal("用户饭局" + i, 5); // the sponsor has more than a page
+        ActivityController<MealUserInfoActivity> c = Robolectric.buildActivity(MealUserInfoActivity.class,
+                new Intent().putExtra("userbean", Tapplication.userInfo)).setup();
+        waitFor(() -> userMeals(c.get()) != null && rows(userMeals(c.get())) == 10);
+        ((OnPullListener) c.get().getSupportFragmentManager().findFragmentById(R.id.flayout_main_container)).onPullUpLoad();
+        waitFor(() -> rows(userMeals(c.get())) > 10);
+        c.recreate();
+        waitFor(() -> userMeals(c.get()) != null && rows(userMeals(c.get())) == 10);
     }
 
     static ListView userMeals(MealUserInfoActivity a) {

@@ -49,7 +49,8 @@ public class MealListFragment extends Fragment implements OnPullListener
 	}
 	
 	/**
-	 * Only this constructor sets context and userInfo, which loading and the adapter rely on.
+	 * Only this constructor sets context and userInfo, which loading and the adapter rely on; its
+	 * arguments give them back to a fragment that the framework recreates.
 	 */
 	@SuppressLint("ValidFragment")
 	public MealListFragment(Context context, int pageSize, UserBean userInfo)
@@ -58,6 +59,10 @@ public class MealListFragment extends Fragment implements OnPullListener
 		this.context = context;
 		this.pageSize = pageSize;
 		this.userInfo = userInfo;
+		Bundle arguments = new Bundle();
+		arguments.putInt("pagesize", pageSize);
+		arguments.putSerializable("userbean", userInfo);
+		setArguments(arguments);
 	}
 	
 	private void loadPage(String pageSize)
@@ -88,6 +93,11 @@ public class MealListFragment extends Fragment implements OnPullListener
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
+		if (context == null) {
+			context = getActivity();
+			pageSize = getArguments().getInt("pagesize");
+			userInfo = (UserBean) getArguments().getSerializable("userbean");
+		}
 		// The adapter shares this list instance, so the callback's changes appear after
 		// notifyDataSetChanged.
 		meals = new ArrayList<MealBean>();

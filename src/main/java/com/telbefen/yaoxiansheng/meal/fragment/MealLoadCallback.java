@@ -39,11 +39,10 @@ class MealLoadCallback implements RequestCallback
 			owner.meals.clear();
 		}
 		
-		// total is the size of this reply only, not of the whole list.
-		owner.total = data.size();
+		// total holds the size before this reply is added.
+		owner.total = owner.meals.size();
 		owner.meals.addAll(data);
-		// Advances only when earlier items were kept and the reply held at least 10. For example,
-		// 10 kept plus 10 new gives total 10 and size 20, so page goes up. Otherwise further
+		// Advances only when the reply added items and held at least 10. Otherwise further
 		// pull-up loading pauses.
 		if (!(owner.total == owner.meals.size()) && data.size() >= 10)
 		{
