@@ -4,6 +4,7 @@ import static com.telbefen.yaoxiansheng.show.PostDetailsTest.call;
 import static com.telbefen.yaoxiansheng.show.PostDetailsTest.newUser;
 import static com.telbefen.yaoxiansheng.show.PostDetailsTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import com.telbefen.yaoxiansheng.show.activity.SelectImageBrowseActivity;
 import com.telbefen.yaoxiansheng.show.activity.SendPostActivity;
 import com.telbefen.yaoxiansheng.show.activity.ShowUserInfoActivity;
 import com.telbefen.yaoxiansheng.system.util.gallery.activity.SelectPhotoActivity;
+import com.telbefen.yaoxiansheng.system.view.ChoiceDialog;
 import com.telbefen.yaoxiansheng.system.view.pullview.PullToRefreshListView;
 import com.yunliwuli.beacon.kit.data.BluetoothDeviceAndRssi;
 import com.yunliwuli.beacon.kit.manager.YlwlManager;
@@ -166,9 +168,12 @@ public class AlbumTest extends BackendTest {
     public void interactionPhotoTakenNearABeaconIsPosted() throws Exception {
         String me = newUser();
         YlwlManager.beaconsInRange.clear();
-        YlwlManager.beaconsInRange.add(new BluetoothDeviceAndRssi("FDA50693-A4E2-4FB1-AFCF-C6EB07647825", "00C8", "0001", -50));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Robolectric.buildActivity(ApproachInteractActivity.class).setup().pause().stop().destroy(); // left while scanning
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ChoiceDialog); // no "no beacon" dialog on a closed screen
+        YlwlManager.beaconsInRange.add(new BluetoothDeviceAndRssi("FDA50693-A4E2-4FB1-AFCF-C6EB07647825", "00C8", "0001", -50));
         Provider.openResult = 0;
         Provider.saveResult = 0;
         Provider.photoUrl = "/interact/photo-1.jpg";

@@ -33,6 +33,10 @@ class ScanResultRunner implements Runnable {
 		scanner.stopScan();
 		// Reset so that the next startScan begins a new radio scan.
 		scanner.firstScan = true;
+		// A screen left during the scan gets no report: its dialogs can't show on a closed window.
+		if (scanner.activity.isDestroyed()) {
+			return;
+		}
 
 		if (scanner.devices.size() == 0) {
 
