@@ -88,6 +88,9 @@ public class XmppManager {
             connection.sendPacket(presence);
         } catch (Exception e) {
             e.printStackTrace();
+            // A refused or failed sign-in leaves no connection, so IMService does not take it for
+            // one and tries again.
+            disconnect();
         }
     }
 

@@ -3,6 +3,7 @@ package com.telbefen.yaoxiansheng.im;
 import static com.telbefen.yaoxiansheng.mine.MineScreensTest.newMeal;
 import static com.telbefen.yaoxiansheng.show.PostDetailsTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,6 +205,10 @@ public class ChatTest extends BackendTest {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(login).getNextStartedService()) != null);
         String id = Tapplication.userInfo.getUserId();
+        XmppManager refused = new XmppManager();
+        refused.connect(XmppManager.host, XmppManager.port);
+        refused.login(id, "654321");
+        assertFalse(XmppManager.isConnected()); // a refused sign-in does not count as connected
         PacketCollector presence = client(id, "phone").createPacketCollector(
                 new FromContainsFilter(id + "@" + DOMAIN + "/" + Tapplication.brand));
         im = Robolectric.buildService(IMService.class, started[0]).create().startCommand(0, 1);
