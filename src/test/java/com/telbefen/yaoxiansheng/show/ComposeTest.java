@@ -232,6 +232,12 @@ public class ComposeTest extends BackendTest {
         local.findViewById(R.id.activity_play_video_local_progress).performClick();
         AudioPlayer player = ReflectionHelpers.getField(local, "player");
         waitFor(() -> player.player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        local.findViewById(R.id.activity_play_video_local_progress).performClick(); // stop
+        local.findViewById(R.id.activity_play_video_local_progress).performClick(); // play again
+        waitFor(() -> player.player != null && player.player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle(); // the prepared callback
+        assertTrue(player.player.getCurrentPosition() >= 2000); // where it stopped, not from the start
 
         send(post, "视频");
         waitFor(post::isFinishing);

@@ -22,6 +22,11 @@ class PlayVideoLocalControllerCallback implements PlaybackListener {
     @Override
     public void onPlaybackStarted() {
         parent.activity.seekBar.setEnabled(true);
+        // A position saved when playback was stopped is taken up once the new player is prepared.
+        if (parent.activity.playPosition > 0) {
+            parent.activity.player.player.seekTo(parent.activity.playPosition);
+            parent.activity.playPosition = 0;
+        }
     }
 
     @Override

@@ -26,8 +26,8 @@ class PlayVideoLocalPlayClickListener implements View.OnClickListener {
 
             activity.progressView.setImageResource(R.mipmap.icon_voice_play);
 
-            // The position is saved only while playing, and before release, so the surface
-            // callback can seek back to it.
+            // The position is saved only while playing, and before release, so the next start
+            // can seek back to it.
             if (activity.player.player != null && activity.player.player.isPlaying()) {
                 activity.playPosition = activity.player.player.getCurrentPosition();
 

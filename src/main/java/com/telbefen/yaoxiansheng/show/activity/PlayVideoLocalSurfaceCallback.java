@@ -17,16 +17,11 @@ class PlayVideoLocalSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        // A position above 0 was saved when playback was stopped. Playback resumes there once the
-        // surface exists.
+        // A position above 0 was saved when playback was stopped. Playback starts again once the
+        // surface exists, and PlayVideoLocalControllerCallback seeks there when it is prepared.
         if (parent.activity.playPosition > 0) {
             try {
                 parent.activity.startPlayback();
-
-                parent.activity.player.player.seekTo(parent.activity.playPosition);
-                // Reset after seeking so that a later surface creation does not seek again. If
-                // anything throws, the position stays saved.
-                parent.activity.playPosition = 0;
             } catch (Exception ignored) {}
         }
     }
