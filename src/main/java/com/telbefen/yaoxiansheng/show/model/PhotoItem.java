@@ -1,9 +1,11 @@
 package com.telbefen.yaoxiansheng.show.model;
 
+import java.io.Serializable;
+
 /**
  * Path and size set by hand. Width and height stay 0 until set.
  */
-public class PhotoItem {
+public class PhotoItem implements Serializable {
 	private String path;
 
 	public String getPath() {
