@@ -20,9 +20,7 @@ class PlayVideoLocalSurfaceCallback implements SurfaceHolder.Callback {
         // A position above 0 was saved when playback was stopped. Playback starts again once the
         // surface exists, and PlayVideoLocalControllerCallback seeks there when it is prepared.
         if (parent.activity.playPosition > 0) {
-            try {
-                parent.activity.startPlayback();
-            } catch (Exception ignored) {}
+            parent.activity.startPlayback();
         }
     }
 
